@@ -1,0 +1,7 @@
+package com.fennonia.sugarmall.app.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class UserRecommendBean {
+}

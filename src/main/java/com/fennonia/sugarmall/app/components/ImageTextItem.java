@@ -1,0 +1,8 @@
+package com.fennonia.sugarmall.app.components;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class ImageTextItem {
+
+}

@@ -1,0 +1,7 @@
+package com.fennonia.sugarmall.app.model;
+
+/**
+ * Declares no fields or methods, so it holds no state and does nothing.
+ */
+public class OneKeyLoginModel {
+}

@@ -1,0 +1,5 @@
+package com.fennonia.sugarmall.app.utils.jpush;
+
+public class TagAliasOperatorHelper {
+
+}

@@ -1,0 +1,38 @@
+package com.fennonia.sugarmall.app.widget.videorecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerSlide extends ViewPager {
+    private boolean isSlide = false;
+
+    public ViewPagerSlide(Context context) {
+        super(context);
+    }
+
+    public ViewPagerSlide(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSlide(boolean slide) {
+        isSlide = slide;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // When isSlide is true, the pager takes every touch away from its children.
+        if (isSlide)
+            return true;
+        else
+            return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Never consumes a touch, so swipes never turn pages; pages change only through code.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package com.fennonia.sugarmall.https;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.fennonia.sugarmall.model.bean.Response;
+
+import cz.msebera.android.httpclient.Header;
+
+public abstract class onOKJsonHttpResponseHandler<T> extends TextHttpResponseHandler {
+    private Response<T> response;
+    private Gson gson;
+    private Class<T> aClass;
+    private TypeToken<Response<T>> fromJson;
+
+    /**
+     * Registering StringSerializer lets String fields accept JSON arrays, with an empty array read
+     * as "".
+     */
+    public onOKJsonHttpResponseHandler(TypeToken<Response<T>> fromJson) {
+        this.gson = new GsonBuilder().registerTypeAdapter(String.class, new StringSerializer()).create();
+
+        this.fromJson = fromJson;
+    }
+
+    /**
+     * This constructor leaves fromJson null, so every success callback ends in
+     * NullPointerException.
+     */
+    public onOKJsonHttpResponseHandler() {
+        this.gson = new Gson();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        if (fromJson == null) {
+            throw new NullPointerException("你传的TypeToken<Response<T>>为空");
+        }
+        try {
+            // Gson returns null for an empty body, so the abstract onSuccess can receive a null
+            // response.
+            response = gson.fromJson(responseString, fromJson.getType());
+            onSuccess(statusCode, response);
+        } catch (Exception e) {
+            // Parse errors and exceptions thrown from the subclass callback are both reported as
+            // status 404, whatever the real status was.
+            onFailure(404, headers, responseString, e);
+            e.printStackTrace();
+        }
+    }
+
+    abstract public void onSuccess(int statusCode, Response<T> response);
+}

@@ -1,0 +1,4 @@
+package com.fennonia.sugarmall.model;
+
+public class VipModel {
+}
