@@ -21,11 +21,19 @@ public final class ApiManger {
      * Read once, when the singleton is built; changing it after the first getInstance call has no
      * effect on sugarApi().
      */
-    public static String sugar_api = "https://api-one.example";
+    public static String sugar_api = backend("https://api-one.example");
     /**
      * Same rule as sugar_api: only the value present at first use reaches otherApi().
      */
     public static String other_api = "https://api.tpns.tencent.com";
+    /**
+     * The system property sugarmall.backend, when set (e.g. http://127.0.0.1:8080), stands for the
+     * Sugar, QuanWu and TaoKe hosts alike; otherwise each keeps the host given here.
+     */
+    private static String backend(String host) {
+        return System.getProperty("sugarmall.backend", host);
+    }
+
     private static final int DEFAULT_READ_TIME = 30; //读取超时时间
     private static final int DEFAULT_WRITE_TIME = 30; //写入超时时间
     private static final int DEFAULT_CONNECT_TIME = 10; //连接超时时间
@@ -54,7 +62,7 @@ public final class ApiManger {
                 .readTimeout(DEFAULT_READ_TIME, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder().client(builder.build())
-                .baseUrl("https://svc-two.example")
+                .baseUrl(backend("https://svc-two.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
@@ -72,7 +80,7 @@ public final class ApiManger {
         // client.
         taoKeHttpClient = taokeBuilder.build();
         Retrofit taokeRetrofit = new Retrofit.Builder().client(taoKeHttpClient)
-                .baseUrl("https://svc-three.example")
+                .baseUrl(backend("https://svc-three.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();

@@ -4,21 +4,21 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
-import com.fennonia.sugarmall.model.bean.Response;
+import com.fennonia.sugarmall.base.ResponseWithData;
 
 import cz.msebera.android.httpclient.Header;
 
 public abstract class onOKJsonHttpResponseHandler<T> extends TextHttpResponseHandler {
-    private Response<T> response;
+    private ResponseWithData<T> response;
     private Gson gson;
     private Class<T> aClass;
-    private TypeToken<Response<T>> fromJson;
+    private TypeToken<ResponseWithData<T>> fromJson;
 
     /**
      * Registering StringSerializer lets String fields accept JSON arrays, with an empty array read
      * as "".
      */
-    public onOKJsonHttpResponseHandler(TypeToken<Response<T>> fromJson) {
+    public onOKJsonHttpResponseHandler(TypeToken<ResponseWithData<T>> fromJson) {
         this.gson = new GsonBuilder().registerTypeAdapter(String.class, new StringSerializer()).create();
 
         this.fromJson = fromJson;
@@ -50,5 +50,5 @@ public abstract class onOKJsonHttpResponseHandler<T> extends TextHttpResponseHan
         }
     }
 
-    abstract public void onSuccess(int statusCode, Response<T> response);
+    abstract public void onSuccess(int statusCode, ResponseWithData<T> response);
 }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarmall.model;
 
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.LuckPackResponse;
 import com.fennonia.sugarmall.model.bean.PddClient;

@@ -1,7 +1,7 @@
 package com.fennonia.sugarmall.model;
 
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.model.bean.GetUserVipInfoResponse;
 import com.fennonia.sugarmall.model.bean.RegisterBean;
 import com.fennonia.sugarmall.model.bean.UserBean;

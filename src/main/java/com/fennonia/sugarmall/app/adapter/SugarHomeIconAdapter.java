@@ -16,7 +16,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.model.UmModel;
 import com.fennonia.sugarmall.app.utils.CheckInstallApp;
 import com.fennonia.sugarmall.app.utils.ClickUtil;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.response.MeiTuanResponse;
 import com.fennonia.sugarmall.model.bean.HomePageColumnBean;

@@ -22,7 +22,7 @@ import com.fennonia.sugarmall.app.pages.dialog.DialogDownloadAppFragment;
 import com.fennonia.sugarmall.app.pages.dialog.DialogShareFragment;
 import com.fennonia.sugarmall.app.pages.dialog.DialogSourceAuthTip;
 import com.fennonia.sugarmall.app.utils.CheckResStatus;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.response.AuthPddUrlResponse;

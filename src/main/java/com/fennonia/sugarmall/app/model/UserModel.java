@@ -26,7 +26,7 @@ import com.fennonia.sugarmall.app.pages.dialog.DialogParseCodeFailFragment;
 import com.fennonia.sugarmall.app.utils.CheckResStatus;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.RequestParams.AccountLoginRequest;
 import com.fennonia.sugarmall.https.RequestParams.AddCollectProductRequest;

@@ -55,7 +55,7 @@ import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.utils.HomeRecyclerViewDecoration;
 import com.fennonia.sugarmall.app.utils.RouterUtils;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.ColumnProductsBean;

@@ -389,7 +389,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
     public void ifBindSource() {
         // Needs a non-null source, since it is switched on. Only taobao and pdd store a bind flag;
         // other sources get only the response check.
-        RxTools.setSubscribe(ApiManger.sugarApi().whetherBindingSource(source), new com.fennonia.sugarmall.base.DefaultObserver<WhetherBindSourceResponse>() {
+        RxTools.setSubscribe(ApiManger.sugarApi().whetherBindingSource(source), new com.fennonia.sugarmall.app.base.DefaultObserver<WhetherBindSourceResponse>() {
             @Override
             public void onNext(@NonNull WhetherBindSourceResponse whetherBindSourceResponse) {
                 checkResStatus.checkResponse(whetherBindSourceResponse);
@@ -684,7 +684,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
         // Shows the loading dialog, which is closed in onComplete.
         productDetailRecommendList.setVisibility(View.VISIBLE);
         showLoadingDialog();
-        HttpEngine.sugarGetProductDetail(itemId, source, new com.fennonia.sugarmall.base.DefaultObserver<GetProductDetailResponse>() {
+        HttpEngine.sugarGetProductDetail(itemId, source, new com.fennonia.sugarmall.app.base.DefaultObserver<GetProductDetailResponse>() {
 
             @Override
             public void onNext(@NonNull GetProductDetailResponse getProductDetailResponse) {

@@ -26,7 +26,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.utils.Downloader;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.utils.T;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import android.util.Log
 
 import com.fennonia.sugarmall.app.utils.CommonUtils
 import com.fennonia.sugarmall.base.BaseResponse
-import com.fennonia.sugarmall.base.DefaultObserver
+import com.fennonia.sugarmall.app.base.DefaultObserver
 import com.fennonia.sugarmall.db.Db
 import com.fennonia.sugarmall.db.bean.VersionInfo
 import com.fennonia.sugarmall.https.ApiManger

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fennonia.sugarmall.app.bean.LastOpenApp;
 import com.fennonia.sugarmall.app.bean.VersionInfo;
 import com.fennonia.sugarmall.app.pages.dialog.DialogUpdateVersion;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetModuleResponse;
 import com.fennonia.sugarmall.utils.RxTools;

@@ -26,7 +26,7 @@ import com.fennonia.sugarmall.app.views.JsWebViewActivity;
 import com.fennonia.sugarmall.app.views.WebViewActivity2;
 import com.fennonia.sugarmall.app.widget.CustomDialog;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.LuckPackModel;
 import com.fennonia.sugarmall.model.bean.HomeGridBean;

@@ -3,7 +3,7 @@ package com.fennonia.sugarmall.model.impl;
 import com.alibaba.alibclogin.AlibcLogin;
 import com.alibaba.alibcprotocol.route.proxy.IAlibcLoginProxy;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.CheckResponse;
 import com.fennonia.sugarmall.https.HttpEngine;

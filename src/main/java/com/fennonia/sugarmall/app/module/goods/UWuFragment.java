@@ -95,7 +95,7 @@ import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.UWuPagerIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpEngine;
@@ -444,7 +444,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     private void getIndexIconTj() {
         String token = SPUtils.get("token", "");
         String is_index_show = "Y";
-        RxTools.setSubscribe(ApiManger.taokeApi().getModuleTopList(token, is_index_show), new com.fennonia.sugarmall.base.DefaultObserver<GetModuleTopResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getModuleTopList(token, is_index_show), new com.fennonia.sugarmall.app.base.DefaultObserver<GetModuleTopResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetModuleTopResponse response) {
                 if (response.isSuccess()) {
@@ -909,7 +909,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     }
 
     private void sugarGetHomeBanner() {
-        RxTools.setSubscribe(ApiManger.sugarApi().getModule(3091763), new com.fennonia.sugarmall.base.DefaultObserver<GetModuleResponse>() {
+        RxTools.setSubscribe(ApiManger.sugarApi().getModule(3091763), new com.fennonia.sugarmall.app.base.DefaultObserver<GetModuleResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetModuleResponse info) {
                 // This endpoint signals success with code 200. The raw content is cached before
@@ -924,7 +924,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
 
     private void getHomeNav() {
         String token = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(token), new com.fennonia.sugarmall.base.DefaultObserver<GetTbTopCatResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(token), new com.fennonia.sugarmall.app.base.DefaultObserver<GetTbTopCatResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetTbTopCatResponse response) {
                 if (response.isSuccess()) {
@@ -941,7 +941,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     private void getHomeGridIcon() {
         String token = SPUtils.get("token", "");
         String is_index_show = "N";
-        RxTools.setSubscribe(ApiManger.taokeApi().getModuleTopList(token, is_index_show), new com.fennonia.sugarmall.base.DefaultObserver<GetModuleTopResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getModuleTopList(token, is_index_show), new com.fennonia.sugarmall.app.base.DefaultObserver<GetModuleTopResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetModuleTopResponse response) {
                 if (response.isSuccess()) {
@@ -971,7 +971,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
 
     private void getMoney() {
         String token = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().getGoodsMoney(token), new com.fennonia.sugarmall.base.DefaultObserver<GetGoodsMoneyResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getGoodsMoney(token), new com.fennonia.sugarmall.app.base.DefaultObserver<GetGoodsMoneyResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetGoodsMoneyResponse response) {
                 if (response.isSuccess()) {
@@ -998,7 +998,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     }
     // 获取宝贝清单
     private void getRecommendProducts() {
-        RxTools.setSubscribe(ApiManger.sugarApi().getRecommendProduct("","", 1), new com.fennonia.sugarmall.base.DefaultObserver<GetRecommendProductsResponse>() {
+        RxTools.setSubscribe(ApiManger.sugarApi().getRecommendProduct("","", 1), new com.fennonia.sugarmall.app.base.DefaultObserver<GetRecommendProductsResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetRecommendProductsResponse response) {
                 // Stops the refresh and load-more spinners before any early return, so an empty
@@ -1036,7 +1036,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
 
         // Pages of 50 items, selected by the min_id cursor. The title argument only labels the
         // single row built below.
-        RxTools.setSubscribe(ApiManger.taokeApi().haodankuGetGoodsList(token, "1", "0", min_id, 50), new com.fennonia.sugarmall.base.DefaultObserver<HaodankuGetGoodsListResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().haodankuGetGoodsList(token, "1", "0", min_id, 50), new com.fennonia.sugarmall.app.base.DefaultObserver<HaodankuGetGoodsListResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull HaodankuGetGoodsListResponse response) {
                 loadTbkListFinished();
@@ -1128,7 +1128,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     private void getTjIcon() {
         String token = SPUtils.get("token", "");
         String agent_id = SPUtils.get("agent_id", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().getBanners(11, token, agent_id), new com.fennonia.sugarmall.base.DefaultObserver<GetBannerResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getBanners(11, token, agent_id), new com.fennonia.sugarmall.app.base.DefaultObserver<GetBannerResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetBannerResponse info) {
                 // The floating icon's visibility and image come from the first entry only. The

@@ -16,7 +16,7 @@ import com.fennonia.sugarmall.app.GlideApp;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.views.NewsActivity;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.FaqResponse;
 import com.fennonia.sugarmall.utils.RxTools;

@@ -13,7 +13,7 @@ import com.jd.open.api.sdk.DefaultJdClient;
 import com.jd.open.api.sdk.JdClient;
 import com.jd.open.api.sdk.JdException;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.SugarUserModel;

@@ -44,7 +44,7 @@ import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.widget.CustomDialog;
 import com.fennonia.sugarmall.app.widget.MyRecyclerView;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetFootPrintListResponse;
 import com.fennonia.sugarmall.model.bean.GetPDDFootResponse;

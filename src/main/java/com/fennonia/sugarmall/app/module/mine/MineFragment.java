@@ -62,7 +62,7 @@ import com.fennonia.sugarmall.app.widget.FixedHeadScrollView;
 import com.fennonia.sugarmall.app.widget.TimeAxisProgressBarView;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.UIUtil;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpUtils;

@@ -38,7 +38,7 @@ import com.fennonia.sugarmall.app.widget.CircleImageView;
 import com.fennonia.sugarmall.app.widget.ImageSelectDialog;
 import com.fennonia.sugarmall.app.widget.PickerSelectUtils;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpEngine;
 import com.fennonia.sugarmall.model.bean.GetOssStsTokenBean;

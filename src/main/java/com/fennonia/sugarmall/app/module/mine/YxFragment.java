@@ -35,7 +35,7 @@ import com.fennonia.sugarmall.app.utils.RouterUtils;
 import com.fennonia.sugarmall.app.views.JsWebViewActivity;
 import com.fennonia.sugarmall.app.views.WebViewActivity;
 import com.fennonia.sugarmall.app.views.WebViewActivity3;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.LuckPackModel;

@@ -31,7 +31,7 @@ import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.widget.AutoClearEditText;
 import com.fennonia.sugarmall.app.widget.CustomDialog;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpUtils;
 import com.fennonia.sugarmall.https.response.KeywordsResponse;

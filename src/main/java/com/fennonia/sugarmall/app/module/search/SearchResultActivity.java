@@ -40,7 +40,7 @@ import com.fennonia.sugarmall.app.module.goods.vip.VipRecyclerAdapter;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
 import com.fennonia.sugarmall.app.widget.AutoClearEditText;
 import com.fennonia.sugarmall.app.widget.MyRecyclerView;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpEngine;
 import com.fennonia.sugarmall.model.bean.GetPddListResponse;

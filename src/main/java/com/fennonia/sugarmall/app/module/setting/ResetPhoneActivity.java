@@ -174,7 +174,7 @@ public class ResetPhoneActivity extends BaseActivity {
 
     public void sendCode(String phone) {
         String token = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(token, phone), new com.fennonia.sugarmall.base.DefaultObserver<SmsValidationResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(token, phone), new com.fennonia.sugarmall.app.base.DefaultObserver<SmsValidationResponse>() {
             @Override
             public void onNext(SmsValidationResponse smsValidationResponse) {
                 // The reply can arrive after the screen is gone; showing a toast then is skipped.

@@ -24,7 +24,7 @@ import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
 import com.fennonia.sugarmall.app.views.NewsActivity;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.db.bean.VersionInfo;
 import com.fennonia.sugarmall.https.ApiManger;

@@ -28,7 +28,7 @@ import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.module.search.SearchActivity;
 import com.fennonia.sugarmall.app.utils.RecyclerViewDecoration;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.ColumnProductsBean;
 import com.fennonia.sugarmall.model.bean.ProductItemBean;

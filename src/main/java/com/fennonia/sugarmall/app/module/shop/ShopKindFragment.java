@@ -41,7 +41,7 @@ import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
 import com.fennonia.sugarmall.app.widget.DrawableCenterTextView;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.UIUtil;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetTbSubListByParentResponse;
 import com.fennonia.sugarmall.model.bean.HaoDanBean;

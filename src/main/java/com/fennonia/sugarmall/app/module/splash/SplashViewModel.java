@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.model.LuckPackModel;
 import com.fennonia.sugarmall.model.bean.BannerBean;
 import com.fennonia.sugarmall.model.bean.LuckPackResponse;

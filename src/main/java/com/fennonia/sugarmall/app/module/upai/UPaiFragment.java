@@ -15,7 +15,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.SdkHandler;
 import com.fennonia.sugarmall.app.base.BaseLazyFragment;
 import com.fennonia.sugarmall.app.module.main.HomeImageAdapter;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.HttpEngine;
 import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.model.bean.UPaiGreetingsBean;

@@ -24,7 +24,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.adapter.BringGoodsAdapter;
 import com.fennonia.sugarmall.app.base.BaseLazyFragment;
 import com.fennonia.sugarmall.app.utils.CheckResStatus;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.response.SpiderResponse;
 import com.fennonia.sugarmall.model.bean.SpiderBean;

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.ActivityStack;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.utils.RxTools;
 import com.fennonia.sugarmall.utils.SPUtils;

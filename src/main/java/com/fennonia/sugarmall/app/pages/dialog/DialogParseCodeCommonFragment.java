@@ -424,7 +424,7 @@ public class DialogParseCodeCommonFragment extends DialogFragment {
 
     // 检查商品是否收藏
     private void isCollect(){
-        RxTools.setSubscribe(ApiManger.sugarApi().ifCollect(parseCopyContentBean.getItemId(),parseCopyContentBean.getSource()), new com.fennonia.sugarmall.base.DefaultObserver<IfCollectResponse>() {
+        RxTools.setSubscribe(ApiManger.sugarApi().ifCollect(parseCopyContentBean.getItemId(),parseCopyContentBean.getSource()), new com.fennonia.sugarmall.app.base.DefaultObserver<IfCollectResponse>() {
             @Override
             public void onNext(@NonNull IfCollectResponse ifCollectResponse) {
                 checkResStatus.checkResponse(ifCollectResponse);

@@ -24,7 +24,7 @@ import com.fennonia.sugarmall.app.pages.dialog.DialogUpdateVersion;
 import com.fennonia.sugarmall.app.utils.CheckAppVersion;
 import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.utils.DateUtils;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetModuleResponse;
 import com.fennonia.sugarmall.utils.RxTools;

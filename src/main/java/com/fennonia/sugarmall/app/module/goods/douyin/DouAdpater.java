@@ -46,7 +46,7 @@ import com.fennonia.sugarmall.app.widget.VideoLoadingProgressbar;
 import com.fennonia.sugarmall.app.widget.videorecyclerview.VideoPlayAdapter;
 import com.fennonia.sugarmall.app.wxapi.WxUtil;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpEngine;
 import com.fennonia.sugarmall.model.bean.HaoDanBean;

@@ -36,7 +36,7 @@ import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.HaodankuGetDouHuoCatResponse;
 import com.fennonia.sugarmall.model.bean.ShopTabsBean;

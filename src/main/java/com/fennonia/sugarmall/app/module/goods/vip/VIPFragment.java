@@ -27,7 +27,7 @@ import com.fennonia.sugarmall.app.module.mine.PutForwardActivity;
 import com.fennonia.sugarmall.app.module.mine.recharge.RechargeActivity;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
 import com.fennonia.sugarmall.app.widget.CircleImageView;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.model.bean.GetGroupListResponse;

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.RequestParams.SendSms;
 import com.fennonia.sugarmall.utils.RxTools;

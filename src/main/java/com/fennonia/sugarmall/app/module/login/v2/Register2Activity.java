@@ -20,7 +20,7 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.utils.CommonUtils;
 import com.fennonia.sugarmall.app.views.NewsActivity;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;

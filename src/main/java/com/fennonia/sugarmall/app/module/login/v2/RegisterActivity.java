@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity {
 
     public void sendCode(String mobile) {
         String uid = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(uid, mobile), new com.fennonia.sugarmall.base.DefaultObserver<SmsValidationResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(uid, mobile), new com.fennonia.sugarmall.app.base.DefaultObserver<SmsValidationResponse>() {
             @Override
             public void onNext(@NonNull SmsValidationResponse response) {
                 if (getComeActivity().isDestroyed()) return;

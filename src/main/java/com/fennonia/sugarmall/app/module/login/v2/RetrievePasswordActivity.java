@@ -249,7 +249,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      */
     public void sendCode(String phone2) {
         String s = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(s, phone2), new com.fennonia.sugarmall.base.DefaultObserver<SmsValidationResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(s, phone2), new com.fennonia.sugarmall.app.base.DefaultObserver<SmsValidationResponse>() {
             @Override
             public void onNext(@NonNull SmsValidationResponse response) {
                 // The reply can arrive after the screen has closed, so views are not touched then.

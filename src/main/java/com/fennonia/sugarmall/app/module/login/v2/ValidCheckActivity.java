@@ -15,7 +15,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.ActivityStack;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.widget.CodeEditText;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.RequestParams.CheckSmsCode;
 import com.fennonia.sugarmall.model.bean.CheckSmdCodeResponse;

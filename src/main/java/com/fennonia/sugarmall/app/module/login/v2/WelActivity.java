@@ -17,7 +17,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.SdkHandler;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.views.NewsActivity;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpEngine;

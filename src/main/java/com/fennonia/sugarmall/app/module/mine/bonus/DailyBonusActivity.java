@@ -22,7 +22,7 @@ import com.fennonia.sugarmall.app.SdkHandler;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.widget.CircleImageView;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.model.bean.BonusResponse;

@@ -41,7 +41,7 @@ import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
 import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.widget.SlideRecyclerView;
 import com.fennonia.sugarmall.base.BaseResponse;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetJDCollectResponse;
 import com.fennonia.sugarmall.model.bean.GetPDDCollectResponse;

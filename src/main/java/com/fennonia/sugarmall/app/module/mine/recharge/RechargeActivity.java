@@ -19,7 +19,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.utils.BroadcastContants;
 import com.fennonia.sugarmall.app.utils.BroadcastManager;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.FeeBean;
 import com.fennonia.sugarmall.model.bean.GetFeeResponse;

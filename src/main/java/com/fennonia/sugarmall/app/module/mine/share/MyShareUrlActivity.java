@@ -27,7 +27,7 @@ import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.utils.PhotoUtils;
 import com.fennonia.sugarmall.app.wxapi.WxUtil;
-import com.fennonia.sugarmall.base.DefaultObserver;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.BannerBean;
 import com.fennonia.sugarmall.model.bean.GetBannerResponse;

@@ -1,7 +1,6 @@
-package com.fennonia.sugarmall.https;
+package com.fennonia.sugarmall.model.bean;
 
 import com.fennonia.sugarmall.base.ResponseWithData;
-import com.fennonia.sugarmall.model.bean.JdOrderBean;
 
 /**
  * Fixes the type argument to JdOrderBean so Gson can read the data into a concrete type.
