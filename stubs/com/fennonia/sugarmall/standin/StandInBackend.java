@@ -63,16 +63,21 @@ public class StandInBackend {
 
     public StandInBackend() {
         SugarRoutes.register(this);
+        QuanWuRoutes.register(this);
+        TaoKeRoutes.register(this);
     }
 
-    /** method "GET"/"POST"/…, path as the app's service interfaces name it ("/api/sms/send"). */
+    /**
+     * method "GET"/"POST"/…, path as the app's service interfaces name it ("/api/sms/send",
+     * "/app.php?c=User&a=getAgent", "/api/module/get/{id}" with the id in param("{id}")).
+     */
     public void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
     }
 
-    /** Starts on a free port of 127.0.0.1; returns the base URL for sugarmall.backend. */
-    public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    /** Starts on this port of 127.0.0.1 (0: a free one); returns the base URL for sugarmall.backend. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         return url();
@@ -98,6 +103,11 @@ public class StandInBackend {
         return envelope(OK, "success", data);
     }
 
+    /** TaoKe answers succeed with code 0. */
+    public static Map<String, Object> taoKeOk(Object data) {
+        return envelope(TAOKE_OK, "success", data);
+    }
+
     public static Map<String, Object> fail(int code, String msg) {
         return envelope(code, msg, null);
     }
@@ -114,7 +124,13 @@ public class StandInBackend {
         } else {
             readFields(body, call.params);
         }
-        Route route = routes.get(method + " " + path);
+        // TaoKe's actions all sit on /app.php, told apart by c and a; a Sugar path may end in an id
+        String key = path.equals("/app.php") ? path + "?c=" + call.params.get("c") + "&a=" + call.params.get("a") : path;
+        Route route = routes.get(method + " " + key);
+        if (route == null && key.lastIndexOf('/') > 0) {
+            call.params.put("{id}", key.substring(key.lastIndexOf('/') + 1));
+            route = routes.get(method + " " + key.substring(0, key.lastIndexOf('/')) + "/{id}");
+        }
         Object answer;
         int status = 200;
         if (route == null) {

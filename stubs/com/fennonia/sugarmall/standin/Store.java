@@ -3,11 +3,20 @@
  */
 package com.fennonia.sugarmall.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +29,10 @@ public class Store {
         public String inviteCode;
         public String inviter = "";
         public int opens;
+        /** platforms ("taobao", "pdd", …) whose account the user has linked */
+        public final Set<String> boundSources = new HashSet<>();
+        /** favourites, newest first */
+        public final List<JsonObject> collected = new ArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -29,6 +42,39 @@ public class Store {
         }
     }
 
+    /** catalogue and settings, from seed.json beside this class */
+    public final JsonObject seed;
+    public final List<JsonObject> products = new ArrayList<>();
+
+    public Store() {
+        seed = JsonParser.parseReader(new InputStreamReader(
+                Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement product : seed.getAsJsonArray("products")) {
+            products.add(product.getAsJsonObject());
+        }
+    }
+
+    /** Page pageNo (from 1) of the products, pageSize a page; columnId "" for all of them. */
+    public JsonArray productPage(String columnId, int pageNo, int pageSize) {
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject product : products) {
+            if (columnId.isEmpty() || columnId.equals(product.get("columnId").getAsString())) chosen.add(product);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < chosen.size() && i < pageNo * pageSize; i++) {
+            page.add(chosen.get(i));
+        }
+        return page;
+    }
+
+    public JsonObject product(String itemId) {
+        for (JsonObject product : products) {
+            if (product.get("itemId").getAsString().equals(itemId)) return product;
+        }
+        return null;
+    }
+
+    public int collectSeq;
     private final SecureRandom random = new SecureRandom();
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, User> usersByMobile = new HashMap<>();

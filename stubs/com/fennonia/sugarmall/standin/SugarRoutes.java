@@ -8,10 +8,17 @@ import static com.fennonia.sugarmall.standin.StandInBackend.UNAUTHORIZED;
 import static com.fennonia.sugarmall.standin.StandInBackend.fail;
 import static com.fennonia.sugarmall.standin.StandInBackend.ok;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 class SugarRoutes {
+    private static final int PAGE_SIZE = 10;
 
     static void register(StandInBackend backend) {
         Store store = backend.store;
@@ -40,10 +47,77 @@ class SugarRoutes {
             Store.User user = store.user(call.token);
             if (user == null) return fail(UNAUTHORIZED, "please log in");
             Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userId", String.valueOf(user.id));
             data.put("mobile", user.mobile);
-            data.put("nickName", user.nickName);
+            data.put("nickname", user.nickName);
             data.put("inviteCode", user.inviteCode);
+            data.put("level", 1);
             return ok(data);
+        });
+        backend.route("GET", "/api/user/ifBindSourceId", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            return ok(Collections.singletonMap("result", user.boundSources.contains(call.param("source"))));
+        });
+        backend.route("GET", "/api/user/userPageInfo", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("nickname", user.nickName);
+            info.put("inviteCode", user.inviteCode);
+            info.put("balance", "0.00");
+            info.put("totalReward", "0.00");
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("todayEstimateReward", "0.00");
+            reward.put("monthEstimateReward", "0.00");
+            reward.put("lastMonthEstimateReward", "0.00");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userInfo", info);
+            data.put("tkReward", reward);
+            return ok(data);
+        });
+
+        // the catalogue of seed.json: columns by position, their products, and the recommended list
+        backend.route("GET", "/api/product/homepageColumns", call ->
+                ok(store.seed.getAsJsonObject("columns").get(call.param("position"))));
+        backend.route("GET", "/api/product/columnProducts", call ->
+                ok(store.productPage(call.param("columnId"), Integer.parseInt(call.param("pageNo")), PAGE_SIZE)));
+        backend.route("GET", "/api/product/list", call ->
+                ok(store.productPage("", Integer.parseInt(call.param("pageNo")), PAGE_SIZE)));
+        backend.route("GET", "/api/module/get/{id}", call -> {
+            JsonElement content = store.seed.getAsJsonObject("modules").get(call.param("{id}"));
+            if (content == null) return fail(BAD_REQUEST, "no such module");
+            return ok(Collections.singletonMap("moduleContent", content.getAsString()));
+        });
+
+        // the user's favourites: method "cancel" removes one, any other adds it
+        backend.route("POST", "/api/userproduct/collect", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            String itemId = call.param("itemId");
+            user.collected.removeIf(item -> item.get("itemId").getAsString().equals(itemId));
+            if (!"cancel".equals(call.param("method"))) {
+                JsonObject product = store.product(itemId);
+                if (product == null) return fail(BAD_REQUEST, "no such product");
+                JsonObject item = product.deepCopy();
+                item.addProperty("id", String.valueOf(++store.collectSeq));
+                item.addProperty("shopTitle", product.get("shopName").getAsString());
+                item.addProperty("couponAmount", Integer.parseInt(product.get("couponAmount").getAsString()));
+                item.addProperty("userFee", product.get("rebate").getAsString());
+                item.addProperty("createDate", LocalDate.now().toString());
+                user.collected.add(0, item);
+            }
+            return ok(null);
+        });
+        backend.route("GET", "/api/userproduct/collectList", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            int page = Integer.parseInt(call.param("page"));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < user.collected.size() && i < page * PAGE_SIZE; i++) {
+                items.add(user.collected.get(i));
+            }
+            return ok(items);
         });
     }
 }

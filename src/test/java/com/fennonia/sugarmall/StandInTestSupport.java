@@ -6,11 +6,13 @@ import android.os.Looper;
 
 import com.fennonia.sugarmall.standin.StandInBackend;
 
+import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * One stand-in backend for the whole test run: ApiManger reads its address once, when it is first
- * built.
+ * One stand-in backend for the whole test run, on the address of sugarmall.backend (set by the pom):
+ * ApiManger reads it once, when it is first built, which is already in the Application's onCreate.
  */
 public final class StandInTestSupport {
     private static StandInBackend backend;
@@ -18,16 +20,20 @@ public final class StandInTestSupport {
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = new StandInBackend();
-            System.setProperty("sugarmall.backend", backend.start());
+            String address = System.getProperty("sugarmall.backend", "http://127.0.0.1:0");
+            System.setProperty("sugarmall.backend", backend.start(URI.create(address).getPort()));
         }
         return backend;
     }
 
-    /** Runs the main looper until the condition holds: results are delivered there. */
+    /**
+     * Runs the main looper, its clock going on 10 ms a round, until the condition holds: results
+     * are delivered there, and the screens post delayed work.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();

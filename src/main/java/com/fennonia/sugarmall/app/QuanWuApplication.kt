@@ -9,6 +9,7 @@ import com.github.anzewei.parallaxbacklayout.ParallaxHelper
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.fennonia.sugarmall.app.model.UserModel
 import com.fennonia.sugarmall.db.Db
+import com.fennonia.sugarmall.utils.SPUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
 class QuanWuApplication : MultiDexApplication() {
@@ -21,6 +22,7 @@ class QuanWuApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        SPUtils.init(this)
         registerActivityLifecycleCallbacks(ParallaxHelper.getInstance())
         Db.Ins().init(this)
         SdkHandler.getSdk().initSdk(this)

@@ -412,6 +412,18 @@ public class UserModel {
     }
 
     /**
+     * Gate for opening a product page: true once every login step is complete; otherwise the
+     * login check starts at the first missing step and false is returned.
+     */
+    public boolean jumpPageInterceptor() {
+        if (getLoginStatus() == ALL_COMPLETE) {
+            return true;
+        }
+        checkUserLoginStatus();
+        return false;
+    }
+
+    /**
      * 补全邀请码请求
      *
      * @param inviteCodeValue

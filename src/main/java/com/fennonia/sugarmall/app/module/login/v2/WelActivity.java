@@ -125,9 +125,9 @@ public class WelActivity extends BaseActivity {
     private void checkIsBind(String openId, String access_token) {
 
         showLoadingDialog();
-        RxTools.setSubscribe(ApiManger.taokeApi().isBindThirdParty("wx", openId), new DefaultObserver<BindInfo<IsBindResponse>>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().isBindThirdParty("wx", openId), new DefaultObserver<BindInfo>() {
             @Override
-            public void onNext(@NonNull BindInfo<IsBindResponse> isBindResponse) {
+            public void onNext(@NonNull BindInfo isBindResponse) {
                 closeLoadingDialog();
                 if (isBindResponse.code == 0) {
 

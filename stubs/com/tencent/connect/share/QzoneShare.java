@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the QQ open SDK (com.tencent.connect.share, not served): the Bundle keys and values
+ * of a share to Qzone.
+ */
+package com.tencent.connect.share;
+
+public final class QzoneShare {
+    public static final String SHARE_TO_QZONE_KEY_TYPE = "req_type";
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+
+    public static final int SHARE_TO_QZONE_TYPE_IMAGE_TEXT = 1;
+
+    private QzoneShare() {
+    }
+}
