@@ -31,6 +31,8 @@ public class Store {
         public int opens;
         /** platforms ("taobao", "pdd", …) whose account the user has linked */
         public final Set<String> boundSources = new HashSet<>();
+        /** texts of the bring-goods posts the user copied to share */
+        public final List<String> shared = new ArrayList<>();
         /** favourites, newest first */
         public final List<JsonObject> collected = new ArrayList<>();
 
@@ -60,9 +62,14 @@ public class Store {
         for (JsonObject product : products) {
             if (columnId.isEmpty() || columnId.equals(product.get("columnId").getAsString())) chosen.add(product);
         }
+        return page(chosen, pageNo, pageSize);
+    }
+
+    /** Page pageNo (from 1) of the items, pageSize a page. */
+    public static JsonArray page(List<? extends JsonElement> items, int pageNo, int pageSize) {
         JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < chosen.size() && i < pageNo * pageSize; i++) {
-            page.add(chosen.get(i));
+        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < items.size() && i < pageNo * pageSize; i++) {
+            page.add(items.get(i));
         }
         return page;
     }

@@ -8,7 +8,6 @@ import static com.fennonia.sugarmall.standin.StandInBackend.UNAUTHORIZED;
 import static com.fennonia.sugarmall.standin.StandInBackend.fail;
 import static com.fennonia.sugarmall.standin.StandInBackend.ok;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -90,6 +89,19 @@ class SugarRoutes {
             return ok(Collections.singletonMap("moduleContent", content.getAsString()));
         });
 
+        // the bring-goods posts, and the copies the user made of them
+        backend.route("GET", "/api/goodSeller/spiderList", call -> {
+            if (store.user(call.token) == null) return fail(UNAUTHORIZED, "please log in");
+            return ok(Store.page(store.seed.getAsJsonArray("spiders").asList(), Integer.parseInt(call.param("page")), PAGE_SIZE));
+        });
+        backend.route("POST", "/api/goodSeller/copyShare", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            if (call.param("content").isEmpty()) return fail(BAD_REQUEST, "nothing to share");
+            user.shared.add(call.param("content"));
+            return ok(null);
+        });
+
         // the user's favourites: method "cancel" removes one, any other adds it
         backend.route("POST", "/api/userproduct/collect", call -> {
             Store.User user = store.user(call.token);
@@ -112,12 +124,7 @@ class SugarRoutes {
         backend.route("GET", "/api/userproduct/collectList", call -> {
             Store.User user = store.user(call.token);
             if (user == null) return fail(UNAUTHORIZED, "please log in");
-            int page = Integer.parseInt(call.param("page"));
-            JsonArray items = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < user.collected.size() && i < page * PAGE_SIZE; i++) {
-                items.add(user.collected.get(i));
-            }
-            return ok(items);
+            return ok(Store.page(user.collected, Integer.parseInt(call.param("page")), PAGE_SIZE));
         });
     }
 }

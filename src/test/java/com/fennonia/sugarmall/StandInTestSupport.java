@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fennonia.sugarmall.standin.StandInBackend;
+import com.fennonia.sugarmall.standin.Store;
+import com.fennonia.sugarmall.utils.SPUtils;
 
 import java.net.URI;
 import java.time.Duration;
@@ -24,6 +26,17 @@ public final class StandInTestSupport {
             System.setProperty("sugarmall.backend", backend.start(URI.create(address).getPort()));
         }
         return backend;
+    }
+
+    /** A user of the stand-in, signed in on the app as its login does, every step complete. */
+    public static Store.User logIn(String mobile) throws Exception {
+        Store store = backend().store;
+        Store.User user = store.login(mobile, store.sendSmsCode(mobile));
+        SPUtils.save("ACCESS_PROTOCOL", true);
+        SPUtils.save("token", user.token);
+        SPUtils.save("is_complete_mobile", true);
+        SPUtils.save("is_complete_invite_code", true);
+        return user;
     }
 
     /**

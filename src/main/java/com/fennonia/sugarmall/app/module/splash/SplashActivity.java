@@ -193,11 +193,11 @@ public class SplashActivity extends AppCompatActivity {
             }
         } else if ("3".equals(bean.getType())) {
             //打开链接
-            Uri uri = Uri.parse(bean.getType());
+            Uri uri = Uri.parse(bean.getType_value());
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else if ("4".equals(bean.getType())) {
             //打开链接
-            Uri uri = Uri.parse(bean.getType());
+            Uri uri = Uri.parse(bean.getType_value());
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else if ("6".equals(bean.getType())) {
             //年货节
