@@ -37,9 +37,8 @@ public class CheckResStatus extends AppCompatActivity {
      */
     public void checkResponse(BaseResponse response) {
 
-        // getLocalClassName drops the package prefix only for classes in the application package,
-        // so this matches only a container in that package.
-        if (activity.getLocalClassName().equals("ActivityLoginContainer")) {
+        // Inside the login container the missing step is also recorded, as checkError does.
+        if (activity.getClass().getSimpleName().equals("ActivityLoginContainer")) {
             switch (response.code) {
                 case 401:
                     umModel.umOneKeyLogin();
@@ -79,7 +78,7 @@ public class CheckResStatus extends AppCompatActivity {
         // Only HTTP errors are handled; the error body must be JSON with an integer code field,
         // and any read or parse failure is ignored.
         if (e instanceof retrofit2.HttpException) {
-            // getSimpleName matches whatever the package, unlike the check in checkResponse.
+            // getSimpleName matches whatever the package, as the check in checkResponse does.
             String className = activity.getClass().getSimpleName();
             ResponseBody responseBody = ((HttpException) e).response().errorBody();
             try {
