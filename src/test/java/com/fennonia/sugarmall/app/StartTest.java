@@ -19,6 +19,7 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.splash.SplashActivity;
 import com.fennonia.sugarmall.app.pages.HomeFragment;
 import com.fennonia.sugarmall.app.pages.login.ProtocolActivity;
+import com.fennonia.sugarmall.app.pages.login.ProtocolWebPageActivity;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -67,6 +69,18 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         splash.findViewById(R.id.skipColock).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundReportsAnOpen() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000006");
+        ActivityController<ProtocolWebPageActivity> page = Robolectric.buildActivity(ProtocolWebPageActivity.class,
+                new Intent().putExtra("webUrl", "about:blank")).setup();
+        page.pause().stop();
+        page.restart().start();
+        StandInTestSupport.idleUntil(() -> user.opens > 0);
+
+        assertEquals(1, user.opens);
     }
 
     private MainActivity main() throws Exception {
