@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.fennonia.sugarmall.app.utils.PhotoUtils;
 import com.fennonia.sugarmall.config.Constants;
 
 import java.io.File;
@@ -22,14 +22,11 @@ import java.io.IOException;
 public class ImgUtils {
 
     /**
-     * Adds the bitmap to the system gallery; false when the gallery refused it.
+     * Adds the bitmap to the system gallery (PhotoUtils); false when there is none or the gallery
+     * refused it.
      */
     public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
-        if (bitmap == null) {
-            return false;
-        }
-        String name = System.currentTimeMillis() + ".jpg";
-        return MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, name, null) != null;
+        return bitmap != null && PhotoUtils.INSTANCE.saveBitmap2Gallery(context, bitmap);
     }
 
     /**
