@@ -39,7 +39,7 @@ public abstract class BaseActivity extends ClipboardParserActivity implements Up
     public static final String EXTRA_MESSAGE = "message";
     public static final String EXTRA_DATA = "data";
 
-    private static final String[] BROADCAST_ACTIONS = {
+    static final String[] BROADCAST_ACTIONS = {
             BroadcastContants.sendAllObjectMessage, BroadcastContants.sendUserMessage,
             BroadcastContants.sendLoginMessage, BroadcastContants.sendPaymentSuccessMessage};
 

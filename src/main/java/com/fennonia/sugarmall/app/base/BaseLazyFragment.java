@@ -23,10 +23,6 @@ import java.io.Serializable;
  */
 public abstract class BaseLazyFragment extends Fragment {
 
-    private static final String[] BROADCAST_ACTIONS = {
-            BroadcastContants.sendAllObjectMessage, BroadcastContants.sendUserMessage,
-            BroadcastContants.sendLoginMessage, BroadcastContants.sendPaymentSuccessMessage};
-
     /** The host activity, set on attach; context and mContext are the same object. */
     protected Context context;
     protected Context mContext;
@@ -58,13 +54,13 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BroadcastManager.getInstance(context).addAction(BROADCAST_ACTIONS, broadcastReceiver);
+        BroadcastManager.getInstance(context).addAction(BaseActivity.BROADCAST_ACTIONS, broadcastReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastManager.getInstance(context).destroy(BROADCAST_ACTIONS);
+        BroadcastManager.getInstance(context).destroy(BaseActivity.BROADCAST_ACTIONS);
     }
 
     @Override

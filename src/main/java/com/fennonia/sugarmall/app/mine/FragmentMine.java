@@ -88,7 +88,7 @@ public class FragmentMine extends BaseLazyFragment {
 
     @Override
     protected void lazyload() {
-        loadUserPageInfo();
+        // onResume loads the page on every showing, the first one included.
     }
 
     /**
