@@ -35,6 +35,14 @@ public class Store {
         public final List<String> shared = new ArrayList<>();
         /** favourites, newest first */
         public final List<JsonObject> collected = new ArrayList<>();
+        // login and profile (issue 6): password of the password login ("" = none set), WeChat unionid of
+        // wxLogin/bindWxInfo, and the profile fields the user's basic info (/api/user/userInfo) reports
+        public String password = "";
+        public String unionid = "";
+        public String avatar = "";
+        public String gender = "";
+        public String birthday = "";
+        public String alipayId = "";
 
         User(int id, String mobile) {
             this.id = id;

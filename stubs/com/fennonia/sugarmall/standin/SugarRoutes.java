@@ -51,6 +51,11 @@ class SugarRoutes {
             data.put("nickname", user.nickName);
             data.put("inviteCode", user.inviteCode);
             data.put("level", 1);
+            data.put("avatar", user.avatar);
+            data.put("gender", user.gender);
+            data.put("birthday", user.birthday);
+            data.put("alipayId", user.alipayId);
+            data.put("unionid", user.unionid);
             return ok(data);
         });
         backend.route("GET", "/api/user/ifBindSourceId", call -> {
