@@ -112,4 +112,28 @@ public class Store {
     public User user(String token) {
         return usersByToken.get(token);
     }
+
+    // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
+
+    /** The product's page on its platform, as a user would copy it. */
+    public String link(JsonObject product) {
+        String id = product.get("itemId").getAsString();
+        switch (product.get("source").getAsString()) {
+            case "jd":
+                return "https://item.jd.com/" + id + ".html";
+            case "pdd":
+                return "https://mobile.yangkeduo.com/goods.html?goods_id=" + id;
+            case "vip":
+                return "https://m.vip.com/product-" + id + ".html";
+            default:
+                return "https://item.taobao.com/item.htm?id=" + id;
+        }
+    }
+
+    public boolean collected(User user, String itemId) {
+        for (JsonObject item : user.collected) {
+            if (item.get("itemId").getAsString().equals(itemId)) return true;
+        }
+        return false;
+    }
 }
