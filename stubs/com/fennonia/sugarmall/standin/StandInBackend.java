@@ -66,6 +66,7 @@ public class StandInBackend {
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
         GoodsRoutes.register(this);
+        LegacyAccountRoutes.register(this);
     }
 
     /**
@@ -116,7 +117,9 @@ public class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        Call call = new Call(method, path, exchange.getRequestHeaders().getFirst("X-Moyu-Token"));
+        // Sugar sends the token as X-Moyu-Token, TaoKe's interceptor as "token"
+        String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
+        Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

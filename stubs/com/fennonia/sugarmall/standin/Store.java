@@ -23,7 +23,7 @@ public class Store {
 
     public static class User {
         public final int id;
-        public final String mobile;
+        public String mobile;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public String nickName;
         public String inviteCode;
@@ -43,6 +43,13 @@ public class Store {
         public String gender = "";
         public String birthday = "";
         public String alipayId = "";
+
+        // i12: the old TaoKe API's account data: profile fields of getUserMsg/editUserMsg by their
+        // wire names (nickname apart, which is nickName above), and the pushed messages, newest first
+        public final Map<String, String> profile = new HashMap<>();
+        public final List<JsonObject> messages = new ArrayList<>();
+        /** delivery addresses (ConsigneeAddress), by the wire names of AddressBean */
+        public final List<JsonObject> addresses = new ArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -143,5 +150,39 @@ public class Store {
             if (item.get("itemId").getAsString().equals(itemId)) return true;
         }
         return false;
+    }
+
+    // i12: old TaoKe account data: feedback received, and messages pushed to a user
+    public final List<JsonObject> feedback = new ArrayList<>();
+    public int messageSeq;
+
+    /** A new user of this mobile with this password (the old register); null when the mobile has one. */
+    public User signUp(String mobile, String password) {
+        if (usersByMobile.containsKey(mobile)) return null;
+        User user = new User(usersByMobile.size() + 1, mobile);
+        user.password = password;
+        usersByMobile.put(mobile, user);
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** Whether the code is the one last sent to this mobile; a right one is used up. */
+    public boolean useSmsCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** Pushes a message of this kind (1 goods, 2 friends, 3 system, 4 orders) to the user, unread. */
+    public JsonObject pushMessage(User user, int type, String title, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", ++messageSeq);
+        message.addProperty("type", type);
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        message.addProperty("is_read", "N");
+        user.messages.add(0, message);
+        return message;
     }
 }

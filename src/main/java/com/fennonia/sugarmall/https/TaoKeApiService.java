@@ -1180,7 +1180,10 @@ public interface TaoKeApiService {
 
     @FormUrlEncoded
     @POST("/app.php?c=UserAccount&a=findPwdByPhone")
-    Observable<BaseResponse> findPwdByPhone(@Field("token") String token);
+    Observable<BaseResponse> findPwdByPhone(@Field("token") String token,
+                                            @Field("phone") String phone,
+                                            @Field("code") String code,
+                                            @Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("/app.php?c=BbsArticle&a=updateShareNum")

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.fennonia.sugarmall.app.R;
+
 /**
  * Horizontal row of text plus an indicator icon. Tapping the text switches between showLines lines
  * and no line limit.

@@ -63,7 +63,8 @@ public class FAQActivity extends BaseActivity {
 
   private void getArticle() {
     showLoadingDialog();
-    String url ="https://faq-host.example/app.php?c=Article&a=questions";
+    // the FAQ host, like the API hosts, stands for the backend set by sugarmall.backend
+    String url = ApiManger.backend("https://faq-host.example") + "/app.php?c=Article&a=questions";
     RxTools.setSubscribe(ApiManger.taokeApi().getFaq(url), new DefaultObserver<FaqResponse>() {
       @Override public void onError(@NonNull Throwable e) {
         closeLoadingDialog();

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.loopj.android.http.RequestParams;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
@@ -208,7 +207,8 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     /**
-     * mobPhoneLogin checks the number first. Only response code 109 goes on to send a code, and
+     * mobPhoneLogin checks the number first. Its code 109 means no user has the number (register and
+     * reset phone go on with it), so only code 0, a registered number, goes on to send a code, and
      * every other code is reported as an unregistered number. The success toast appears before the
      * send starts. Constants.sms_type chooses the route: "1" calls submitPrivacyGrantResult, "2"
      * calls sendAliSms, and any other value sends nothing.
@@ -220,7 +220,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             @Override
             public void onNext(@NonNull BaseResponse baseResponse) {
                 closeLoadingDialog();
-                if (109 == baseResponse.code) {
+                if (0 == baseResponse.code) {
                     showToast(getResources().getString(R.string.get_verification_code_success));
                     switch (com.fennonia.sugarmall.config.Constants.sms_type) {
                         case "1":
@@ -301,11 +301,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             return;
         }
 
-        RequestParams params = new RequestParams();
-        params.put("phone", phone);
-        params.put("code", code);
-        params.put("pwd", pwd1);
-        retrieveData(params);
+        retrieveData(phone, code, pwd1);
 
 
     }
@@ -343,7 +339,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      * closes the screen. Any other code keeps the user here with the server's message. The dialog
      * is closed on both reply and error.
      */
-    public void retrieveData(RequestParams params) {
+    public void retrieveData(String phone, String code, String pwd) {
 
         if (!CommonUtils.isNetworkAvailable(this)) {
             showToast(getResources().getString(R.string.error_network));
@@ -351,7 +347,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         }
         showLoadingDialog("正在提交...");
         String s = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().findPwdByPhone(s), new DefaultObserver<BaseResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().findPwdByPhone(s, phone, code, pwd), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@NonNull BaseResponse baseResponse) {
                 if (baseResponse.code == 0) {

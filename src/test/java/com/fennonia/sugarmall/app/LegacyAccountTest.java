@@ -1,0 +1,222 @@
+package com.fennonia.sugarmall.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.module.feedback.FeedBackActivity;
+import com.fennonia.sugarmall.app.module.login.v2.LoginActivity;
+import com.fennonia.sugarmall.app.module.login.v2.Register2Activity;
+import com.fennonia.sugarmall.app.module.login.v2.RegisterActivity;
+import com.fennonia.sugarmall.app.module.login.v2.RetrievePasswordActivity;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.module.setting.BindTaoBao;
+import com.fennonia.sugarmall.app.module.setting.ResetPhoneActivity;
+import com.fennonia.sugarmall.app.module.setting.SetActivity;
+import com.fennonia.sugarmall.app.module.setting.UnBindTaoBao;
+import com.fennonia.sugarmall.app.module.mine.message.MessageActivity;
+import com.fennonia.sugarmall.config.Constants;
+import com.fennonia.sugarmall.model.UserModel;
+import com.fennonia.sugarmall.standin.Store;
+import com.fennonia.sugarmall.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The old (TaoKe) account screens against the stand-in: feedback, messages, login v2, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyAccountTest {
+    private Application app;
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        RouterTestSupport.init(app);
+        store = StandInTestSupport.backend().store;
+    }
+
+    @Test
+    public void feedbackIsStoredAndAnEmptyTextIsRefusedBeforeAnyCall() throws Exception {
+        StandInTestSupport.logIn("13800000101");
+        int before = store.feedback.size();
+        Intent intent = new Intent(app, FeedBackActivity.class).putExtra("type", 2);
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        StandInTestSupport.idleUntil(() -> false);
+        assertEquals(before, store.feedback.size());
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("找不到订单");
+        activity.findViewById(R.id.tv_commit).performClick();
+        StandInTestSupport.idleUntil(activity::isFinishing);
+        assertEquals(before + 1, store.feedback.size());
+        assertEquals("找不到订单", store.feedback.get(before).get("content").getAsString());
+        assertEquals("2", store.feedback.get(before).get("cat_id").getAsString());
+    }
+
+    @Test
+    public void theMessageListShowsTheUsersMessagesOfTheChosenKind() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13800000102");
+        store.pushMessage(user, 3, "提现成功", "您的提现已到账");
+        store.pushMessage(user, 1, "好物推荐", "今日好物");
+        store.pushMessage(user, 3, "系统升级", "今晚维护");
+        MessageActivity center = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        TextView systemCount = (TextView) ((android.view.ViewGroup) center.findViewById(R.id.ll_kinds))
+                .getChildAt(0).findViewById(R.id.tv_num);
+        StandInTestSupport.idleUntil(() -> "2".contentEquals(systemCount.getText()));
+        assertEquals("2", systemCount.getText().toString());
+
+    }
+
+    /** A tap as the user makes it: the screens drop taps closer than ClickUtil's 800 ms to the last. */
+    private static void tap(android.app.Activity activity, int id) throws InterruptedException {
+        Thread.sleep(850);
+        activity.findViewById(id).performClick();
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void loadServerConfig() throws InterruptedException {
+        UserModel.Ins().getLoginConfig();
+        StandInTestSupport.idleUntil(() -> "2".equals(Constants.sms_type));
+    }
+
+    @Test
+    public void registerWithTheSmsCodeSentThenLogInWithThatPassword() throws Exception {
+        Store.User inviter = StandInTestSupport.logIn("13800000110");
+        loadServerConfig();
+        String phone = "13800000111";
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_phone, phone);
+        tap(register, R.id.btn_action);
+        StandInTestSupport.idleUntil(() -> register.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
+        type(register, R.id.et_yzm, store.smsCodes.get(phone));
+        tap(register, R.id.btn_action);
+        StandInTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent step2 = shadowOf(app).getNextStartedActivity();
+        assertEquals(Register2Activity.class.getName(), step2.getComponent().getClassName());
+
+        Register2Activity password = Robolectric.buildActivity(Register2Activity.class, step2).setup().get();
+        type(password, R.id.et_psw, "secret99");
+        type(password, R.id.et_pswtwo, "secret99");
+        type(password, R.id.et_four, inviter.inviteCode);
+        tap(password, R.id.btn_reg);
+        StandInTestSupport.idleUntil(password::isFinishing);
+        Store.User user = store.usersByMobile.get(phone);
+        assertEquals("secret99", user.password);
+        assertEquals(inviter.inviteCode, user.inviter);
+        assertEquals(user.token, SPUtils.get("token", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        SPUtils.save("token", "");
+        SPUtils.save("pwd", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_psd, "wrong-one");
+        tap(login, R.id.btn_login);
+        StandInTestSupport.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SPUtils.get("token", ""));
+        type(login, R.id.et_psd, "secret99");
+        tap(login, R.id.btn_login);
+        StandInTestSupport.idleUntil(login::isFinishing);
+        assertEquals(user.token, SPUtils.get("token", ""));
+    }
+
+    @Test
+    public void retrievePasswordWithTheRightCodeChangesItAndAWrongCodeChangesNothing() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13800000120");
+        user.password = "oldpass1";
+        loadServerConfig();
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+        type(retrieve, R.id.et_phone, user.mobile);
+        tap(retrieve, R.id.btn_action);
+        StandInTestSupport.idleUntil(() -> retrieve.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
+        String code = store.smsCodes.get(user.mobile);
+
+        type(retrieve, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
+        type(retrieve, R.id.et_psw, "newpass2");
+        type(retrieve, R.id.et_pswtwo, "newpass2");
+        tap(retrieve, R.id.btn_action);
+        StandInTestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("oldpass1", user.password);
+
+        type(retrieve, R.id.et_yzm, code);
+        tap(retrieve, R.id.btn_action);
+        StandInTestSupport.idleUntil(retrieve::isFinishing);
+        assertEquals("newpass2", user.password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, user.mobile);
+        type(login, R.id.et_psd, "newpass2");
+        tap(login, R.id.btn_login);
+        StandInTestSupport.idleUntil(login::isFinishing);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void resetPhoneMovesTheAccountToTheNewMobileWithACodeSentToEach() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13800000130");
+        loadServerConfig();
+        ResetPhoneActivity reset = Robolectric.buildActivity(ResetPhoneActivity.class).setup().get();
+        tap(reset, R.id.get_old_sms);
+        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13800000130"));
+        type(reset, R.id.et_oldpsd, store.smsCodes.get("13800000130"));
+        type(reset, R.id.et_newpsd_sure, "13800000131");
+        tap(reset, R.id.get_new_sms);
+        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13800000131"));
+        type(reset, R.id.et_newpsd_sure1, store.smsCodes.get("13800000131"));
+        tap(reset, R.id.tv_setpsd);
+        StandInTestSupport.idleUntil(reset::isFinishing);
+
+        assertEquals("13800000131", user.mobile);
+        assertEquals(user, store.usersByMobile.get("13800000131"));
+        assertTrue(!store.usersByMobile.containsKey("13800000130"));
+    }
+
+    @Test
+    public void settingsUnbindTheUsersTaobaoAndABindEndsInTheRefusedSignIn() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13800000140");
+        user.boundSources.add("taobao");
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        TextView taobao = settings.findViewById(R.id.tv_tb);
+        StandInTestSupport.idleUntil(() -> "1".equals(taobao.getTag()));
+        assertEquals("淘宝号解绑", taobao.getText().toString());
+
+        tap(settings, R.id.tv_tb);
+        StandInTestSupport.idleUntil(() -> false);
+        UnBindTaoBao unbind = (UnBindTaoBao) settings.getSupportFragmentManager().findFragmentByTag("unbind taobao");
+        unbind.getView().findViewById(R.id.arg_noOk).performClick();
+        StandInTestSupport.idleUntil(() -> !user.boundSources.contains("taobao"));
+        assertTrue(!user.boundSources.contains("taobao"));
+
+        SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
+        TextView bind = again.findViewById(R.id.tv_tb);
+        StandInTestSupport.idleUntil(() -> "绑定淘宝号".contentEquals(bind.getText()));
+        tap(again, R.id.tv_tb);
+        StandInTestSupport.idleUntil(() -> false);
+        BindTaoBao dialog = (BindTaoBao) again.getSupportFragmentManager().findFragmentByTag("bindTaoBao");
+        dialog.getView().findViewById(R.id.bindSourceOk).performClick();
+        StandInTestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("淘宝授权失败"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("淘宝授权失败"));
+        assertTrue(!user.boundSources.contains("taobao"));
+    }
+}
