@@ -42,6 +42,16 @@ public class Store {
             this.nickName = "user" + mobile.substring(mobile.length() - 4);
             this.inviteCode = String.format("S%05d", id);
         }
+
+        // i9, the Mine tab: signup day, growth level and its application, browsing history
+        // (newest first), balance changes and messages (oldest first)
+        public final java.time.LocalDateTime createTime = java.time.LocalDateTime.now();
+        public int level = 1;
+        public String applyStatus = "";
+        public String applyFailReason = "";
+        public final List<JsonObject> viewHistory = new ArrayList<>();
+        public final List<Map<String, String>> balanceRecords = new ArrayList<>();
+        public final List<Map<String, String>> messages = new ArrayList<>();
     }
 
     /** catalogue and settings, from seed.json beside this class */
@@ -111,5 +121,138 @@ public class Store {
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // i9, the Mine tab: orders (from the shopping platforms, so placed here by placeOrder), balance
+    // changes, messages, browsing history, fans
+    public static final java.time.format.DateTimeFormatter TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** every user's orders, oldest first: orderId, outOrderPid, userId, itemId, itemTitle, … as the app reads them */
+    public final List<JsonObject> orders = new ArrayList<>();
+    public int historySeq;
+    public int messageSeq;
+
+    /** A paid order of the user for a catalogue product, paid at paidTime. */
+    public JsonObject placeOrder(User user, String itemId, java.time.LocalDateTime paidTime) {
+        JsonObject product = product(itemId);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", String.valueOf(orders.size() + 1));
+        order.addProperty("outOrderPid", String.format("%d%08d", paidTime.getYear(), 1000 + orders.size()));
+        order.addProperty("userId", user.id);
+        order.addProperty("itemId", itemId);
+        order.addProperty("itemTitle", product.get("title").getAsString());
+        order.addProperty("itemImg", product.get("img").getAsString());
+        order.addProperty("fromApp", product.get("source").getAsString());
+        order.addProperty("paidPrice", product.get("payPrice").getAsString());
+        order.addProperty("rebate", product.get("rebate").getAsString());
+        order.addProperty("orderStatus", "paid");
+        order.addProperty("paidTime", paidTime.format(TIME));
+        order.addProperty("confirmTime", "");
+        order.addProperty("settleTime", "");
+        order.addProperty("arrivedTime", "");
+        order.addProperty("comparePrice", false);
+        order.addProperty("punish", false);
+        order.addProperty("refund", false);
+        orders.add(order);
+        return order;
+    }
+
+    /**
+     * Moves the order on (confirm, settled, arrived, invalid) at time at; on arrival its rebate is
+     * added to its owner's balance and the owner gets a message.
+     */
+    public void setOrderStatus(JsonObject order, String status, java.time.LocalDateTime at) {
+        order.addProperty("orderStatus", status);
+        if (status.equals("confirm")) order.addProperty("confirmTime", at.format(TIME));
+        if (status.equals("settled")) order.addProperty("settleTime", at.format(TIME));
+        if (status.equals("invalid")) order.addProperty("refund", true);
+        if (status.equals("arrived")) {
+            order.addProperty("arrivedTime", at.format(TIME));
+            User owner = userById(order.get("userId").getAsInt());
+            changeBalance(owner, new java.math.BigDecimal(order.get("rebate").getAsString()), "rebate",
+                    "订单" + order.get("outOrderPid").getAsString() + "返利到账");
+            message(owner, "返利到账", "订单" + order.get("outOrderPid").getAsString() + "的返利"
+                    + order.get("rebate").getAsString() + "元已到账");
+        }
+    }
+
+    public List<JsonObject> ordersOf(User user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject order : orders) {
+            if (order.get("userId").getAsInt() == user.id) mine.add(order);
+        }
+        return mine;
+    }
+
+    public User userById(int id) {
+        for (User user : usersByMobile.values()) {
+            if (user.id == id) return user;
+        }
+        return null;
+    }
+
+    /** The user's balance: the sum of its changes. */
+    public java.math.BigDecimal balance(User user) {
+        java.math.BigDecimal balance = java.math.BigDecimal.ZERO.setScale(2);
+        for (Map<String, String> record : user.balanceRecords) {
+            balance = balance.add(new java.math.BigDecimal(record.get("amount")));
+        }
+        return balance;
+    }
+
+    /** Records a change of the user's balance (amount negative for a payout) with the balance after it. */
+    public void changeBalance(User user, java.math.BigDecimal amount, String balanceType, String remark) {
+        Map<String, String> record = new java.util.LinkedHashMap<>();
+        record.put("createTime", java.time.LocalDateTime.now().format(TIME));
+        record.put("balanceType", balanceType);
+        record.put("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        record.put("remark", remark);
+        user.balanceRecords.add(record);
+        record.put("balance", balance(user).toPlainString());
+    }
+
+    /** A new, unread message to the user. */
+    public void message(User user, String title, String description) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        Map<String, String> message = new java.util.LinkedHashMap<>();
+        message.put("id", String.valueOf(++messageSeq));
+        message.put("title", title);
+        message.put("description", description);
+        message.put("createTime", now.format(TIME));
+        message.put("createTimeView", now.toLocalDate().toString());
+        message.put("isRead", "n");
+        user.messages.add(message);
+    }
+
+    public int unreadMessages(User user) {
+        int unread = 0;
+        for (Map<String, String> message : user.messages) {
+            if (message.get("isRead").equals("n")) unread++;
+        }
+        return unread;
+    }
+
+    /** The user opened a product's detail: it goes to the top of the browsing history, once. */
+    public void recordView(User user, String itemId) {
+        JsonObject product = product(itemId);
+        if (product == null) return;
+        user.viewHistory.removeIf(item -> item.get("itemId").getAsString().equals(itemId));
+        JsonObject item = product.deepCopy();
+        item.addProperty("id", String.valueOf(++historySeq));
+        item.addProperty("shopTitle", product.get("shopName").getAsString());
+        item.addProperty("couponAmount", Integer.parseInt(product.get("couponAmount").getAsString()));
+        item.addProperty("userFee", product.get("rebate").getAsString());
+        item.addProperty("createDate", java.time.LocalDate.now().toString());
+        user.viewHistory.add(0, item);
+    }
+
+    /** The users who signed up with this user's invite code, in signup order. */
+    public List<User> fansOf(User user) {
+        List<User> fans = new ArrayList<>();
+        for (User other : usersByMobile.values()) {
+            if (other.inviter.equalsIgnoreCase(user.inviteCode)) fans.add(other);
+        }
+        fans.sort(java.util.Comparator.comparingInt(fan -> fan.id));
+        return fans;
     }
 }

@@ -83,6 +83,8 @@ public class FragmentMine extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         ButterKnife.bind(this, view);
+        // the balance opens its change records
+        fragmentMineBalance.setOnClickListener(v -> navigate("/app/BalanceChangeRecord"));
         return view;
     }
 

@@ -108,6 +108,7 @@ public class ActivityGrowthPlan extends BaseActivity {
                 // The payload is kept even when code is not 200. The toast above does not stop the
                 // rest of this method.
                 growthUpInfo = response.data;
+                applyStatus = response.data.applyStatus;
 
                 //更新头像
                 if (!SPUtils.get("user_avatar","").equals("")){
@@ -191,7 +192,10 @@ public class ActivityGrowthPlan extends BaseActivity {
             case R.id.applyGrowthBtn:
                 // The binding's listener makes the button clickable before the info request
                 // returns, so a null payload counts as not eligible.
-                if (growthUpInfo != null && growthUpInfo.canApplyLevelUp){
+                if (applyStatus != null && !applyStatus.isEmpty()) {
+                    // an application was made: its state (APPLYING, APPLY_SUCCESS, APPLY_FAIL)
+                    ARouter.getInstance().build("/app/main/ActivityGrowthUpStatus").withString("growthUpStatus", applyStatus).navigation();
+                } else if (growthUpInfo != null && growthUpInfo.canApplyLevelUp){
                     applyForLevelUp();
                 }else{
                     T.showShort(this,"未达到申请条件");

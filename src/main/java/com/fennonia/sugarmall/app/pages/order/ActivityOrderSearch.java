@@ -168,6 +168,7 @@ public class ActivityOrderSearch extends BaseActivity {
                 checkResStatus.checkResponse(response);
                 refreshAndLoadMore();
                 if (response.code == 200 && response.data.size() != 0) {
+                    findViewById(R.id.orderEmpty).setVisibility(View.GONE);
                     if (pageNo == 1) {
                         orderList.clear();
                     }
@@ -175,6 +176,11 @@ public class ActivityOrderSearch extends BaseActivity {
                     itemOrderAdapter.notifyDataSetChanged();
                 } else {
                     hasData = false;
+                    // a search that finds nothing replaces the earlier rows with the empty view
+                    if (pageNo == 1) {
+                        orderList.clear();
+                        findViewById(R.id.orderEmpty).setVisibility(View.VISIBLE);
+                    }
                     itemOrderAdapter.notifyDataSetChanged();
                 }
             }

@@ -1,0 +1,226 @@
+package com.fennonia.sugarmall.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.mine.MyMessageActivity;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.pages.mine.ActivityGrowthPlan;
+import com.fennonia.sugarmall.app.pages.mine.ActivityGrowthUpStatus;
+import com.fennonia.sugarmall.app.pages.mine.ActivityIncome;
+import com.fennonia.sugarmall.app.pages.mine.ActivityMineCollect;
+import com.fennonia.sugarmall.app.pages.mine.ActivityMyFans;
+import com.fennonia.sugarmall.app.pages.mine.ActivityProductViewHistory;
+import com.fennonia.sugarmall.app.pages.mine.BalanceChangeRecord;
+import com.fennonia.sugarmall.app.pages.order.ActivityOrderSearch;
+import com.fennonia.sugarmall.app.pages.order.OrderActivity;
+import com.fennonia.sugarmall.standin.Store;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StandInTestSupport.backend().store;
+        RouterTestSupport.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(text(list.getChildAt(i), id));
+        return texts;
+    }
+
+    private static RecyclerView listFilled(Activity screen, int id) throws InterruptedException {
+        StandInTestSupport.idleUntil(() -> screen.findViewById(id) != null
+                && ((RecyclerView) screen.findViewById(id)).getChildCount() > 0);
+        return screen.findViewById(id);
+    }
+
+    private static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void eachButtonOfTheMineTabOpensItsScreen() throws Exception {
+        StandInTestSupport.logIn("13900000901");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
+        StandInTestSupport.idleUntil(() -> main.findViewById(R.id.fragmentMineIncome) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        int[] buttons = {R.id.fragmentMineIncome, R.id.fragmentMineFans, R.id.fragmentMineViewHistory,
+                R.id.fragmentMineBalance, R.id.fragmentMineMessageBtn, R.id.fragmentMineOrderBtn,
+                R.id.fragmentMineGrow, R.id.fragmentMineCollectBox};
+        Class<?>[] screens = {ActivityIncome.class, ActivityMyFans.class, ActivityProductViewHistory.class,
+                BalanceChangeRecord.class, MyMessageActivity.class, OrderActivity.class,
+                ActivityGrowthPlan.class, ActivityMineCollect.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(), nextScreen());
+        }
+    }
+
+    @Test
+    public void thePaidTabListsOnlyTheUsersPaidOrders() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000902");
+        Store.User other = StandInTestSupport.logIn("13900000903");
+        JsonObject paid = store.placeOrder(user, "1001", LocalDateTime.now().minusDays(2));
+        store.setOrderStatus(store.placeOrder(user, "1002", LocalDateTime.now().minusDays(3)), "settled", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(user, "1003", LocalDateTime.now().minusDays(4)), "invalid", LocalDateTime.now());
+        store.placeOrder(other, "1004", LocalDateTime.now());
+        StandInTestSupport.logIn(user.mobile);
+
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView all = listFilled(orders, R.id.fragmentOrderList);
+        StandInTestSupport.idleUntil(() -> all.getAdapter().getItemCount() == 3);
+        assertEquals(3, all.getAdapter().getItemCount());
+
+        TabLayout tabs = orders.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        StandInTestSupport.idleUntil(() -> ((RecyclerView) orders.findViewById(R.id.fragmentOrderList)).getAdapter().getItemCount() == 1);
+        RecyclerView list = orders.findViewById(R.id.fragmentOrderList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("订单号:" + paid.get("outOrderPid").getAsString(), texts(list, R.id.itemOrderCode).get(0));
+        assertEquals("已付款", texts(list, R.id.itemOrderStatus).get(0));
+    }
+
+    @Test
+    public void orderSearchFindsAnOrderByItsNumberAndShowsTheEmptyViewForAnUnknownOne() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000904");
+        store.placeOrder(user, "1001", LocalDateTime.now().minusDays(1));
+        JsonObject wanted = store.placeOrder(user, "1005", LocalDateTime.now());
+        ActivityOrderSearch search = Robolectric.buildActivity(ActivityOrderSearch.class).setup().get();
+        RecyclerView list = listFilled(search, R.id.fragmentOrderList);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        EditText input = search.findViewById(R.id.topSearchCenterView);
+        input.setText(wanted.get("outOrderPid").getAsString());
+        search.findViewById(R.id.tv_right).performClick();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("坚果礼盒", texts(list, R.id.itemOrderProductTitle).get(0));
+
+        input.setText("99990000");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
+        StandInTestSupport.idleUntil(() -> search.findViewById(R.id.orderEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.orderEmpty).getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void markAllReadClearsTheUnreadCount() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000905");
+        store.message(user, "系统通知", "欢迎使用");
+        store.setOrderStatus(store.placeOrder(user, "1001", LocalDateTime.now()), "arrived", LocalDateTime.now());
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView list = listFilled(messages, R.id.fragmentMessageList);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("返利到账", texts(list, R.id.itemMessageTitle).get(0));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.itemMessageUnRead).getVisibility());
+
+        messages.findViewById(R.id.tv_right).performClick();
+        StandInTestSupport.idleUntil(() -> store.unreadMessages(user) == 0
+                && list.getChildAt(0).findViewById(R.id.itemMessageUnRead).getVisibility() == View.GONE);
+        assertEquals(0, store.unreadMessages(user));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.itemMessageUnRead).getVisibility());
+        }
+    }
+
+    /** Applies for the level-up from the growth plan, then opens the plan again to see the decision. */
+    private Intent applyForLevelUp() throws Exception {
+        ActivityGrowthPlan plan = Robolectric.buildActivity(ActivityGrowthPlan.class).setup().get();
+        StandInTestSupport.idleUntil(() -> text(plan.getWindow().getDecorView(), R.id.incomeProgressNum).contains("/"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        plan.findViewById(R.id.applyGrowthBtn).performClick();
+        StandInTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("APPLYING", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra("growthUpStatus"));
+
+        ActivityGrowthPlan again = Robolectric.buildActivity(ActivityGrowthPlan.class).setup().get();
+        StandInTestSupport.idleUntil(() -> text(again.getWindow().getDecorView(), R.id.incomeProgressNum).contains("/"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        again.findViewById(R.id.applyGrowthBtn).performClick();
+        StandInTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String statusShown(Intent status) throws Exception {
+        ActivityGrowthUpStatus page = Robolectric.buildActivity(ActivityGrowthUpStatus.class, status).setup().get();
+        ViewGroup shown = page.findViewById(R.id.growthStatus);
+        return texts(shown);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void aLevelUpThatMeetsTheRuleGoesToTheSuccessStatus() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000906");
+        Store.User fan = StandInTestSupport.logIn("13900000907");
+        fan.inviter = user.inviteCode;
+        store.placeOrder(fan, "1001", LocalDateTime.now());
+        for (String itemId : new String[]{"1004", "1007"}) {
+            store.setOrderStatus(store.placeOrder(user, itemId, LocalDateTime.now().minusDays(5)), "settled", LocalDateTime.now());
+        }
+        StandInTestSupport.logIn(user.mobile);
+
+        Intent status = applyForLevelUp();
+        assertEquals("APPLY_SUCCESS", status.getStringExtra("growthUpStatus"));
+        assertTrue(statusShown(status).contains("申请成功"));
+        assertEquals(2, user.level);
+    }
+
+    @Test
+    public void aLevelUpThatMissesTheRuleGoesToTheFailStatus() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000908");
+        store.setOrderStatus(store.placeOrder(user, "1001", LocalDateTime.now().minusDays(5)), "settled", LocalDateTime.now());
+
+        Intent status = applyForLevelUp();
+        assertEquals("APPLY_FAIL", status.getStringExtra("growthUpStatus"));
+        assertTrue(statusShown(status).contains("申请未通过"));
+        assertEquals(1, user.level);
+    }
+}
