@@ -261,7 +261,18 @@ class MineRoutes {
         return valid;
     }
 
-    private static String money(BigDecimal amount) {
+    /** The rebates of the user's valid orders paid from from to to (days, both included). */
+    static BigDecimal estimate(Store store, Store.User user, java.time.LocalDate from, java.time.LocalDate to) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject order : store.ordersOf(user)) {
+            java.time.LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), Store.TIME).toLocalDate();
+            if (order.get("orderStatus").getAsString().equals("invalid") || paid.isBefore(from) || paid.isAfter(to)) continue;
+            sum = sum.add(new BigDecimal(order.get("rebate").getAsString()));
+        }
+        return sum;
+    }
+
+    static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 

@@ -66,6 +66,7 @@ public class StandInBackend {
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
         MineRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     /**
