@@ -41,6 +41,11 @@ public class StandInBackend {
         public final Map<String, String> params = new HashMap<>();
         public JsonObject body = new JsonObject();
         public final String token;
+        /** the body as sent, and the request headers (for uploads) */
+        public byte[] raw = new byte[0];
+        public com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
+        /** headers to send with the answer */
+        public final Map<String, String> replyHeaders = new HashMap<>();
 
         Call(String method, String path, String token) {
             this.method = method;
@@ -65,6 +70,7 @@ public class StandInBackend {
         SugarRoutes.register(this);
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /**
@@ -74,6 +80,16 @@ public class StandInBackend {
     public void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
     }
+
+    /**
+     * A route for every path under this prefix ("/oss/"), the rest of the path in param("{path}");
+     * it may answer with bytes (byte[]) instead of an envelope.
+     */
+    public void routePrefix(String method, String prefix, Route route) {
+        prefixRoutes.put(method + " " + prefix, route);
+    }
+
+    private final Map<String, Route> prefixRoutes = new HashMap<>();
 
     /** Starts on this port of 127.0.0.1 (0: a free one); returns the base URL for sugarmall.backend. */
     public String start(int port) throws IOException {
@@ -117,11 +133,13 @@ public class StandInBackend {
         String path = exchange.getRequestURI().getPath();
         Call call = new Call(method, path, exchange.getRequestHeaders().getFirst("X-Moyu-Token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        call.raw = exchange.getRequestBody().readAllBytes();
+        call.headers = exchange.getRequestHeaders();
+        String body = new String(call.raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
             call.body = JsonParser.parseString(body).getAsJsonObject();
-        } else {
+        } else if (type == null || type.contains("form-urlencoded")) {
             readFields(body, call.params);
         }
         // TaoKe's actions all sit on /app.php, told apart by c and a; a Sugar path may end in an id
@@ -130,6 +148,14 @@ public class StandInBackend {
         if (route == null && key.lastIndexOf('/') > 0) {
             call.params.put("{id}", key.substring(key.lastIndexOf('/') + 1));
             route = routes.get(method + " " + key.substring(0, key.lastIndexOf('/')) + "/{id}");
+        }
+        boolean byPrefix = false;
+        for (Map.Entry<String, Route> prefix : prefixRoutes.entrySet()) {
+            if (route == null && (method + " " + path).startsWith(prefix.getKey())) {
+                call.params.put("{path}", (method + " " + path).substring(prefix.getKey().length()));
+                route = prefix.getValue();
+                byPrefix = true;
+            }
         }
         Object answer;
         int status = 200;
@@ -140,9 +166,12 @@ public class StandInBackend {
             synchronized (store) {
                 answer = route.answer(call);
             }
+            // a prefix route that answers with an envelope refuses: its code is the HTTP status
+            if (byPrefix && answer instanceof Map) status = (Integer) ((Map<?, ?>) answer).get("code");
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -23,7 +23,7 @@ public class Store {
 
     public static class User {
         public final int id;
-        public final String mobile;
+        public String mobile;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public String nickName;
         public String inviteCode;
@@ -35,6 +35,18 @@ public class Store {
         public final List<String> shared = new ArrayList<>();
         /** favourites, newest first */
         public final List<JsonObject> collected = new ArrayList<>();
+
+        // withdraw and settings (i10): the drawable balance in cents (shared with the income and
+        // balance pages), the bound Alipay account, withdraw records (newest first), the profile
+        // the user completes, and the push token bound to the account
+        public long balance;
+        public String alipayId = "";
+        public String alipayRealName = "";
+        public final List<JsonObject> withdrawRecords = new ArrayList<>();
+        public String avatar = "";
+        public String gender = "";
+        public String birthday;
+        public String tpnsToken = "";
 
         User(int id, String mobile) {
             this.id = id;
@@ -111,5 +123,23 @@ public class Store {
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // withdraw and settings (i10): objects put to the upload endpoint ("bucket/key" → bytes), and
+    // the upload credentials handed out (access key id → the STS token issued with it)
+    public final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, String> stsTokens = new HashMap<>();
+
+    /** Checks the code last sent to this mobile and uses it up; false when it is not that code. */
+    public boolean useSmsCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** The user's account and sign-in are gone. */
+    public void remove(User user) {
+        usersByMobile.remove(user.mobile);
+        usersByToken.remove(user.token);
     }
 }

@@ -12,5 +12,7 @@ public class StsTokenResponse extends ResponseWithData<StsTokenResponse.OssStsTo
         public String securityToken;
         public String expiration;
         public String accessKeyId;
+        /** the upload endpoint these credentials are for */
+        public String endpoint;
     }
 }

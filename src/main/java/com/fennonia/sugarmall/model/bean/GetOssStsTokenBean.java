@@ -16,5 +16,7 @@ public class GetOssStsTokenBean extends ResponseWithData<GetOssStsTokenBean.OssS
         public String AccessKeySecret;
         public String Expiration;
         public String SecurityToken;
+        /** the upload endpoint these credentials are for */
+        public String Endpoint;
     }
 }

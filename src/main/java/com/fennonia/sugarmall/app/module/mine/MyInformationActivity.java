@@ -336,7 +336,7 @@ public class MyInformationActivity extends BaseActivity {
                 // shows the server's message; an inner failure shows the default text.
                 if (getOssStsTokenBean.code == 200) {
                     if (getOssStsTokenBean.data.StatusCode == 200) {
-                        upload(getOssStsTokenBean.data.AccessKeyId, getOssStsTokenBean.data.AccessKeySecret, getOssStsTokenBean.data.SecurityToken);
+                        upload(getOssStsTokenBean.data.Endpoint, getOssStsTokenBean.data.AccessKeyId, getOssStsTokenBean.data.AccessKeySecret, getOssStsTokenBean.data.SecurityToken);
                     } else {
                         uploadErrorDefault();
                     }
@@ -363,7 +363,7 @@ public class MyInformationActivity extends BaseActivity {
         uploadError(getString(R.string.upload_avatar_error));
     }
 
-    private void upload(final String id, final String accessKey, final String token) {
+    private void upload(final String endpoint, final String id, final String accessKey, final String token) {
         OSSStsTokenCredentialProvider ossStsTokenCredentialProvider = new OSSStsTokenCredentialProvider(id, accessKey, token);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
@@ -373,7 +373,7 @@ public class MyInformationActivity extends BaseActivity {
 
         conf.setMaxErrorRetry(2);
 
-        OSS oss = new OSSClient(getApplicationContext(), "http://oss-cn-hangzhou.aliyuncs.com", ossStsTokenCredentialProvider);
+        OSS oss = new OSSClient(getApplicationContext(), endpoint, ossStsTokenCredentialProvider);
 
         // With no stored uid, the key holds only the prefix, the digits and the extension.
         String uid = SPUtils.get("uid","");

@@ -258,7 +258,7 @@ public class ActivityUserInfo extends BaseActivity implements OnNumberPickedList
                     T.showShort(getApplicationContext(), baseResponse.msg);
                 } else {
 
-                    upload(baseResponse.data.accessKeyId,
+                    upload(baseResponse.data.endpoint, baseResponse.data.accessKeyId,
                             baseResponse.data.accessKeySecret, baseResponse.data.securityToken);
 
                 }
@@ -281,7 +281,7 @@ public class ActivityUserInfo extends BaseActivity implements OnNumberPickedList
     /**
      * 上传到阿里云
      */
-    private void upload(String accessKeyId, String accessKeySecret, String securityToken) {
+    private void upload(String endpoint, String accessKeyId, String accessKeySecret, String securityToken) {
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 
         ClientConfiguration conf = new ClientConfiguration();
@@ -290,7 +290,7 @@ public class ActivityUserInfo extends BaseActivity implements OnNumberPickedList
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
-        OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
 
         String pubAvatarImg = "https://sample-bucket.oss.example/";
         String userId = SPUtils.get("uid", "");

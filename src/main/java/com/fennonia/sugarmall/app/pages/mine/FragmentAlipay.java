@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,9 +69,9 @@ public class FragmentAlipay extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_alipay, container, false);
         ButterKnife.bind(this, root);
-        // Uses the activity's settingFragment host. Every navigate call here needs that graph to
-        // contain the target id.
-        navController = Navigation.findNavController(getActivity(), R.id.settingFragment);
+        // Uses the host this page sits in (settings or withdraw). Every navigate call here needs
+        // that graph to contain the target id.
+        navController = NavHostFragment.findNavController(this);
 
         // destination is optional and only affects where a successful bind leads.
         if(getArguments() != null) {

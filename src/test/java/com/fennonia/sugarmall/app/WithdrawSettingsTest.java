@@ -1,0 +1,332 @@
+package com.fennonia.sugarmall.app;
+
+import static com.fennonia.sugarmall.StandInTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.pages.dialog.DialogDelAccount;
+import com.fennonia.sugarmall.app.pages.dialog.DialogLoginOut;
+import com.fennonia.sugarmall.app.pages.dialog.DialogUpdateVersion;
+import com.fennonia.sugarmall.app.pages.login.MobileSmsLoginActivity;
+import com.fennonia.sugarmall.app.pages.mine.ActivityApplyWithdraw;
+import com.fennonia.sugarmall.app.pages.mine.ActivityEditUserInfo;
+import com.fennonia.sugarmall.app.pages.mine.ActivityUserInfo;
+import com.fennonia.sugarmall.app.pages.mine.SettingActivity;
+import com.fennonia.sugarmall.app.utils.CheckAppVersion;
+import com.fennonia.sugarmall.standin.Store;
+import com.fennonia.sugarmall.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+
+/** Withdraw, the settings pages, the profile and the update check, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawSettingsTest {
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StandInTestSupport.backend().store;
+        RouterTestSupport.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static NavController nav(FragmentActivity activity, int host) {
+        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(host));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap the page's fast-click filter lets through (it drops taps within 800 ms of the last one). */
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(820);
+        activity.findViewById(id).performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    private ActivityApplyWithdraw withdrawPage(Store.User user) throws InterruptedException {
+        ActivityApplyWithdraw page = Robolectric.buildActivity(ActivityApplyWithdraw.class).setup().get();
+        String balance = String.format("%d.%02d", user.balance / 100, user.balance % 100);
+        idleUntil(() -> balance.equals(text(page, R.id.canWithdrawAmount)));
+        return page;
+    }
+
+    @Test
+    public void aWithdrawWithinTheBalanceOpensTheSuccessPageAndAddsARecord() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010001");
+        user.balance = 5000;
+        user.alipayId = "zhang@example.com";
+        user.alipayRealName = "张三";
+        ActivityApplyWithdraw page = withdrawPage(user);
+        assertEquals("zhang@example.com", text(page, R.id.alipayAccount));
+
+        type(page, R.id.withdrawAmount, "20");
+        page.findViewById(R.id.applyWithDrawBtn).performClick();
+        NavController nav = nav(page, R.id.applyWithdrawFragment);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_withdraw_apply_success);
+        assertEquals(R.id.fragment_withdraw_apply_success, nav.getCurrentDestination().getId());
+        assertEquals(3000, user.balance);
+
+        nav.navigate(R.id.fragment_withdraw_record);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView records = page.findViewById(R.id.withdrawList);
+        idleUntil(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals(1, records.getAdapter().getItemCount());
+        assertEquals("-20.00", user.withdrawRecords.get(0).get("amount").getAsString());
+    }
+
+    @Test
+    public void belowTheMinimumOrOverTheBalanceTheServersRefusalShows() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010002");
+        user.balance = 5000;
+        user.alipayId = "li@example.com";
+        user.alipayRealName = "李四";
+        ActivityApplyWithdraw page = withdrawPage(user);
+
+        type(page, R.id.withdrawAmount, "5");
+        page.findViewById(R.id.applyWithDrawBtn).performClick();
+        idleUntil(() -> toast().equals("最低提现10.00元"));
+        assertEquals("最低提现10.00元", toast());
+
+        user.balance = 1000; // spent since the page loaded
+        type(page, R.id.withdrawAmount, "20");
+        page.findViewById(R.id.applyWithDrawBtn).performClick();
+        idleUntil(() -> toast().equals("可提现余额不足"));
+        assertEquals("可提现余额不足", toast());
+        assertEquals(R.id.fragment_apply_withdraw, nav(page, R.id.applyWithdrawFragment).getCurrentDestination().getId());
+        assertTrue(user.withdrawRecords.isEmpty());
+    }
+
+    @Test
+    public void withNoAlipayBoundTheRefusalLeadsToTheBindPage() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010003");
+        user.balance = 5000;
+        ActivityApplyWithdraw page = withdrawPage(user);
+        type(page, R.id.withdrawAmount, "20");
+        page.findViewById(R.id.applyWithDrawBtn).performClick();
+        idleUntil(() -> toast().equals("请先绑定支付宝"));
+        assertEquals("请先绑定支付宝", toast());
+
+        page.findViewById(R.id.gotoChangeAlipay).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NavController nav = nav(page, R.id.applyWithdrawFragment);
+        idleUntil(() -> !text(page, R.id.alipaySetMobile).isEmpty());
+        assertEquals(R.id.fragment_alipay, nav.getCurrentDestination().getId());
+        type(page, R.id.alipayUserName, "王五");
+        type(page, R.id.alipayUserAccount, "wang@example.com");
+        page.findViewById(R.id.alipaySetVerifyBtn).performClick();
+        idleUntil(() -> store.smsCodes.containsKey(user.mobile));
+        type(page, R.id.alipaySetVerify, store.smsCodes.get(user.mobile));
+        page.findViewById(R.id.alipaySetBindBtn).performClick();
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_apply_withdraw
+                && "wang@example.com".equals(text(page, R.id.alipayAccount)));
+        assertEquals("wang@example.com", user.alipayId);
+        assertEquals("王五", user.alipayRealName);
+    }
+
+    private SettingActivity changeMobilePage(Store.User user) {
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("oldMobile", user.mobile);
+        nav(page, R.id.settingFragment).navigate(R.id.fragment_change_mobile, bundle);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private void sendBothCodes(SettingActivity page, Store.User user, String newMobile) throws InterruptedException {
+        page.findViewById(R.id.changeMobileOldMobileBtn).performClick();
+        idleUntil(() -> store.smsCodes.containsKey(user.mobile));
+        type(page, R.id.changeMobileNewMobile, newMobile);
+        page.findViewById(R.id.changeMobileSmsNewBtn).performClick();
+        idleUntil(() -> store.smsCodes.containsKey(newMobile));
+    }
+
+    @Test
+    public void theMobileChangesWithBothCodesRight() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010004");
+        SettingActivity page = changeMobilePage(user);
+        assertEquals("139****0004", text(page, R.id.changeMobileOldMobileText));
+        sendBothCodes(page, user, "13900010005");
+        type(page, R.id.changeMobileSmsOldSms, store.smsCodes.get("13900010004"));
+        type(page, R.id.changeMobileSmsNewText, store.smsCodes.get("13900010005"));
+        page.findViewById(R.id.tv_right).performClick();
+        NavController nav = nav(page, R.id.settingFragment);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_setting);
+
+        assertEquals("13900010005", user.mobile);
+        assertEquals(user, store.usersByMobile.get("13900010005"));
+        assertNull(store.usersByMobile.get("13900010004"));
+    }
+
+    @Test
+    public void aWrongCodeLeavesTheMobileAsItWas() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010006");
+        SettingActivity page = changeMobilePage(user);
+        sendBothCodes(page, user, "13900010007");
+        String oldCode = store.smsCodes.get("13900010006");
+        type(page, R.id.changeMobileSmsOldSms, oldCode.equals("000000") ? "111111" : "000000");
+        type(page, R.id.changeMobileSmsNewText, store.smsCodes.get("13900010007"));
+        page.findViewById(R.id.tv_right).performClick();
+        idleUntil(() -> toast().equals("原手机号验证码错误"));
+
+        assertEquals("原手机号验证码错误", toast());
+        assertEquals("13900010006", user.mobile);
+        assertEquals(R.id.fragment_change_mobile, nav(page, R.id.settingFragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anEditedNicknameShowsOnTheUserInfoPageOfTheSettings() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010008");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings, R.id.fragmentSettingImproveUserInfo);
+        Intent userInfo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityUserInfo.class.getName(), userInfo.getComponent().getClassName());
+
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ActivityEditUserInfo.class).putExtra("nickName", user.nickName);
+        ActivityEditUserInfo editPage = Robolectric.buildActivity(ActivityEditUserInfo.class, edit).setup().get();
+        type(editPage, R.id.editUserInfoNickName, "糖糖");
+        editPage.findViewById(R.id.editUserInfoSubmit).performClick();
+        idleUntil(editPage::isFinishing);
+        assertEquals("糖糖", user.nickName);
+
+        ActivityUserInfo page = Robolectric.buildActivity(ActivityUserInfo.class, userInfo).setup().get();
+        idleUntil(() -> "糖糖".equals(text(page, R.id.userInfoNickName)));
+        assertEquals("糖糖", text(page, R.id.userInfoNickName));
+    }
+
+    @Test
+    public void anAvatarIsUploadedToTheEndpointOfTheStsToken() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010009");
+        ActivityUserInfo page = Robolectric.buildActivity(ActivityUserInfo.class).setup().get();
+        File cropped = new File(page.getCacheDir(), "crop.jpg");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, '%', '&', (byte) 0xFF, (byte) 0xD9};
+        Files.write(cropped.toPath(), image);
+
+        page.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("url", cropped.getPath()));
+        idleUntil(() -> !user.avatar.isEmpty());
+
+        Map.Entry<String, byte[]> stored = store.objects.entrySet().stream()
+                .filter(e -> e.getKey().startsWith("sample-bucket/upload/")).findFirst().orElse(null);
+        assertNotNull(stored);
+        assertTrue(Arrays.equals(image, stored.getValue()));
+        assertTrue(stored.getKey().endsWith(".jpg"));
+        assertEquals("https://sample-bucket.oss.example/" + stored.getKey().substring("sample-bucket/".length()), user.avatar);
+    }
+
+    private boolean updateDialogShown(FragmentActivity host) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogUpdateVersion) return true;
+        }
+        return false;
+    }
+
+    private FragmentActivity checkUpdateAgainst(String version) throws Exception {
+        String channel = Build.MANUFACTURER.toLowerCase();
+        store.seed.getAsJsonObject("modules").addProperty("10004", "[{\"channel\":\"" + channel + "\",\"version\":\""
+                + version + "\",\"authVersion\":\"1.0.0\",\"moduleContent1\":\"更快\",\"moduleContent2\":\"更稳\"}]");
+        SPUtils.del("lastOpenTime");
+        FragmentActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        new CheckAppVersion(host.getSupportFragmentManager(), host).checkUpdate();
+        return host;
+    }
+
+    @Test
+    public void aNewerVersionAtTheStandInOpensTheUpdateDialog() throws Exception {
+        StandInTestSupport.logIn("13900010010");
+        try {
+            FragmentActivity host = checkUpdateAgainst("1.0.119");
+            idleUntil(() -> updateDialogShown(host));
+            assertTrue(updateDialogShown(host));
+            assertEquals("1.更快;\n\n2.更稳;", ((TextView) host.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof DialogUpdateVersion).findFirst().get()
+                    .getView().findViewById(R.id.versionContentTv)).getText().toString());
+
+            FragmentActivity sameVersion = checkUpdateAgainst("1.0.118");
+            long until = System.currentTimeMillis() + 1500;
+            idleUntil(() -> System.currentTimeMillis() > until);
+            assertTrue(!updateDialogShown(sameVersion));
+        } finally {
+            store.seed.getAsJsonObject("modules").addProperty("10004", "[]");
+        }
+    }
+
+    @Test
+    public void logoutClearsTheTokenAndTheLoginGateAppliesAgain() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010011");
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        page.findViewById(R.id.fragmentSettingLoginOut).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogLoginOut dialog = (DialogLoginOut) page.getSupportFragmentManager().findFragmentById(R.id.settingFragment)
+                .getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogLoginOut).findFirst().get();
+        dialog.getView().findViewById(R.id.loginOutSure).performClick();
+        idleUntil(() -> SPUtils.get("token", "").isEmpty());
+        assertEquals("", SPUtils.get("token", ""));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        home.findViewById(R.id.rb_4).performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MobileSmsLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesTheUserAtTheStandIn() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010012");
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        page.findViewById(R.id.accountAndSecurity).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("账号和安全", text(page, R.id.tv_title));
+        page.findViewById(R.id.delAccount).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogDelAccount dialog = (DialogDelAccount) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogDelAccount).findFirst().get();
+        View sure = dialog.getView().findViewById(R.id.delAccountSure);
+        sure.performClick();
+        idleUntil(() -> store.user(user.token) == null);
+
+        assertNull(store.user(user.token));
+        assertNull(store.usersByMobile.get("13900010012"));
+        assertEquals("", SPUtils.get("token", ""));
+    }
+}
