@@ -71,6 +71,7 @@ public class StandInBackend {
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
         MineRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     /**

@@ -35,17 +35,21 @@ public class Store {
         public final List<String> shared = new ArrayList<>();
         /** favourites, newest first */
         public final List<JsonObject> collected = new ArrayList<>();
-
-        // withdraw and settings (i10): the drawable balance in cents (shared with the income and
-        // balance pages), the bound Alipay account, withdraw records (newest first), the profile
-        // the user completes, and the push token bound to the account
-        public long balance;
-        public String alipayId = "";
-        public String alipayRealName = "";
-        public final List<JsonObject> withdrawRecords = new ArrayList<>();
+        // login and profile (issue 6): password of the password login ("" = none set), WeChat unionid of
+        // wxLogin/bindWxInfo, and the profile fields the user's basic info (/api/user/userInfo) reports
+        public String password = "";
+        public String unionid = "";
         public String avatar = "";
         public String gender = "";
-        public String birthday;
+        public String birthday; // null until set: the app reads an unset birthday as null
+        public String alipayId = "";
+
+        // withdraw and settings (i10): the drawable balance in cents (shared with the income and
+        // balance pages), the real name of the bound Alipay account (alipayId above), withdraw
+        // records (newest first), and the push token bound to the account
+        public long balance;
+        public String alipayRealName = "";
+        public final List<JsonObject> withdrawRecords = new ArrayList<>();
         public String tpnsToken = "";
 
         User(int id, String mobile) {
@@ -141,5 +145,29 @@ public class Store {
     public void remove(User user) {
         usersByMobile.remove(user.mobile);
         usersByToken.remove(user.token);
+    }
+
+    // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
+
+    /** The product's page on its platform, as a user would copy it. */
+    public String link(JsonObject product) {
+        String id = product.get("itemId").getAsString();
+        switch (product.get("source").getAsString()) {
+            case "jd":
+                return "https://item.jd.com/" + id + ".html";
+            case "pdd":
+                return "https://mobile.yangkeduo.com/goods.html?goods_id=" + id;
+            case "vip":
+                return "https://m.vip.com/product-" + id + ".html";
+            default:
+                return "https://item.taobao.com/item.htm?id=" + id;
+        }
+    }
+
+    public boolean collected(User user, String itemId) {
+        for (JsonObject item : user.collected) {
+            if (item.get("itemId").getAsString().equals(itemId)) return true;
+        }
+        return false;
     }
 }
