@@ -23,7 +23,7 @@ public class Store {
 
     public static class User {
         public final int id;
-        public final String mobile;
+        public String mobile;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public String nickName;
         public String inviteCode;
@@ -41,8 +41,14 @@ public class Store {
         public String unionid = "";
         public String avatar = "";
         public String gender = "";
-        public String birthday = "";
+        public String birthday; // null until set: the app reads an unset birthday as null
         public String alipayId = "";
+
+        // withdraw and settings (i10): the real name of the bound Alipay account (alipayId above), withdraw
+        // records (newest first), and the push token bound to the account; the balance is Store.balance(user)
+        public String alipayRealName = "";
+        public final List<JsonObject> withdrawRecords = new ArrayList<>();
+        public String tpnsToken = "";
 
         User(int id, String mobile) {
             this.id = id;
@@ -129,6 +135,24 @@ public class Store {
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // withdraw and settings (i10): objects put to the upload endpoint ("bucket/key" → bytes), and
+    // the upload credentials handed out (access key id → the STS token issued with it)
+    public final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, String> stsTokens = new HashMap<>();
+
+    /** Checks the code last sent to this mobile and uses it up; false when it is not that code. */
+    public boolean useSmsCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** The user's account and sign-in are gone. */
+    public void remove(User user) {
+        usersByMobile.remove(user.mobile);
+        usersByToken.remove(user.token);
     }
 
     // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
