@@ -65,6 +65,7 @@ public class StandInBackend {
         SugarRoutes.register(this);
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
+        TaoKeMineRoutes.register(this);
     }
 
     /**
@@ -115,7 +116,9 @@ public class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        Call call = new Call(method, path, exchange.getRequestHeaders().getFirst("X-Moyu-Token"));
+        // TaoKe sends its token in the header "token" (TaoKeInterceptor)
+        String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
+        Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -112,4 +112,46 @@ public class Store {
     public User user(String token) {
         return usersByToken.get(token);
     }
+
+    // ---- the TaoKe side of the older Mine screens (issue 13): a user's sign-ins, favourites,
+    // footprints, and orders, kept apart from the Sugar data above ----
+    public static class Mine {
+        /** days signed in, oldest first */
+        public final List<java.time.LocalDate> signDays = new ArrayList<>();
+        /** sign-in records, newest first (sign_type, sign_time, point, continuous_day) */
+        public final List<JsonObject> signRecords = new ArrayList<>();
+        /** doughnuts earned by signing in */
+        public int points;
+        /** favourites and footprints by platform ("tb", "jd", "pdd", "vip"), newest first */
+        public final Map<String, List<JsonObject>> collects = new HashMap<>();
+        public final Map<String, List<JsonObject>> footprints = new HashMap<>();
+        /** the user's Taobao orders, newest first (fields of OrderGuestNewBean.OrderBean) */
+        public final List<JsonObject> orders = new ArrayList<>();
+
+        public List<JsonObject> collects(String platform) {
+            return collects.computeIfAbsent(platform, key -> new ArrayList<>());
+        }
+
+        public List<JsonObject> footprints(String platform) {
+            return footprints.computeIfAbsent(platform, key -> new ArrayList<>());
+        }
+    }
+
+    private final Map<Integer, Mine> mines = new HashMap<>();
+    private Map<String, JsonObject> openOrders;
+
+    /** Taobao orders that nobody has claimed yet (seed.json "taobaoOrders"), by trade id. */
+    public Map<String, JsonObject> openOrders() {
+        if (openOrders == null) {
+            openOrders = new HashMap<>();
+            for (JsonElement order : seed.getAsJsonArray("taobaoOrders")) {
+                openOrders.put(order.getAsJsonObject().get("trade_id").getAsString(), order.getAsJsonObject().deepCopy());
+            }
+        }
+        return openOrders;
+    }
+
+    public Mine mine(User user) {
+        return mines.computeIfAbsent(user.id, id -> new Mine());
+    }
 }

@@ -1,10 +1,17 @@
 package com.fennonia.sugarmall.model.bean;
 
+import java.util.List;
+
 /**
  * Taobao order list payload. Every order field is a String; tk_status "3", "12" and "13" are the
  * states the order list tells apart.
  */
 public class OrderGuestNewBean {
+    private List<OrderBean> list;
+
+    public List<OrderBean> getList() {
+        return list;
+    }
 
     public static class OrderBean {
         private String trade_id;

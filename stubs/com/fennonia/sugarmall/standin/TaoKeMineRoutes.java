@@ -1,0 +1,259 @@
+/*
+ * Part of the backend stand-in (see StandInBackend): the TaoKe actions of the older Mine screens
+ * (daily sign-in, favourites and footprints by platform, Taobao orders), success code 0.
+ */
+package com.fennonia.sugarmall.standin;
+
+import static com.fennonia.sugarmall.standin.StandInBackend.fail;
+import static com.fennonia.sugarmall.standin.StandInBackend.taoKeOk;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class TaoKeMineRoutes {
+    /** TaoKe's refusal */
+    static final int REFUSED = 1;
+    private static final String NOT_LOGGED_IN = "用户不存在";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** the TaoKe controllers of the favourites, by platform, and the field naming the goods */
+    private static final String[][] COLLECT_CONTROLLERS = {
+            {"tb", "TbGoodsCollect", "goods_id"}, {"jd", "JingdongCollect", "goods_id"},
+            {"pdd", "PddCollect", "goods_sign"}, {"vip", "VipCollect", "goods_id"}};
+
+    static void register(StandInBackend backend) {
+        Store store = backend.store;
+
+        // daily sign-in: a day's reward follows seed.json "signAward" (the n-th day of a run of
+        // consecutive days gets continuous_point[n-1], a run going on past seven days the last one)
+        backend.route("POST", "/app.php?c=UserSign&a=isSignToday", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            boolean signed = store.mine(user).signDays.contains(LocalDate.now());
+            return taoKeOk(Collections.singletonMap("is_sign", signed ? "Y" : "N"));
+        });
+        backend.route("POST", "/app.php?c=UserSign&a=singin", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            Store.Mine mine = store.mine(user);
+            if (mine.signDays.contains(LocalDate.now())) return fail(REFUSED, "今天已经签到过了");
+            int day = continuousDays(mine, LocalDate.now().minusDays(1)) + 1;
+            mine.signDays.add(LocalDate.now());
+            JsonObject award = store.seed.getAsJsonObject("signAward");
+            JsonArray points = award.getAsJsonArray("continuous_point");
+            int point = "1".equals(award.get("sign_award_model").getAsString())
+                    ? award.get("sign_award_fixed_num").getAsInt()
+                    : points.get(Math.min(day, points.size()) - 1).getAsInt();
+            mine.points += point;
+            JsonObject record = new JsonObject();
+            record.addProperty("sign_type", "甜甜圈");
+            record.addProperty("sign_time", LocalDateTime.now().format(TIME));
+            record.addProperty("point", String.valueOf(point));
+            record.addProperty("continuous_day", String.valueOf(day));
+            mine.signRecords.add(0, record);
+            return done("签到成功，获得甜甜圈+" + point);
+        });
+        backend.route("POST", "/app.php?c=UserSign&a=getContinuousDay", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            Store.Mine mine = store.mine(user);
+            LocalDate last = mine.signDays.contains(LocalDate.now()) ? LocalDate.now() : LocalDate.now().minusDays(1);
+            return taoKeOk(Collections.singletonMap("continuous_day", String.valueOf(continuousDays(mine, last))));
+        });
+        backend.route("POST", "/app.php?c=UserSign&a=getSignMsg", call -> {
+            if (user(store, call) == null) return fail(REFUSED, NOT_LOGGED_IN);
+            return taoKeOk(store.seed.get("signAward"));
+        });
+        backend.route("POST", "/app.php?c=UserSign&a=getSignRecord", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            List<JsonObject> records = store.mine(user).signRecords;
+            return taoKeOk(Collections.singletonMap("list",
+                    Store.page(records, number(call.param("page"), 1), number(call.param("per"), 10))));
+        });
+
+        // favourites of the four platforms: tb and pdd answer the goods, jd and vip their ids
+        for (String[] controller : COLLECT_CONTROLLERS) {
+            String platform = controller[0];
+            String idField = controller[2];
+            backend.route("POST", "/app.php?c=" + controller[1] + "&a=collect", call -> {
+                Store.User user = user(store, call);
+                if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+                JsonObject goods = goods(store, platform, call.param(idField));
+                if (goods == null) return fail(REFUSED, "商品不存在");
+                List<JsonObject> collects = store.mine(user).collects(platform);
+                collects.removeIf(item -> item.get("id").getAsString().equals(call.param(idField)));
+                collects.add(0, goods);
+                return done("收藏成功");
+            });
+            backend.route("POST", "/app.php?c=" + controller[1] + "&a=cancelCollect", call -> {
+                Store.User user = user(store, call);
+                if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+                boolean removed = store.mine(user).collects(platform)
+                        .removeIf(item -> item.get("id").getAsString().equals(call.param(idField)));
+                return removed ? done("已取消收藏") : fail(REFUSED, "未收藏该商品");
+            });
+            backend.route("POST", "/app.php?c=" + controller[1] + "&a=getCollectList", call -> {
+                Store.User user = user(store, call);
+                if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+                return taoKeOk(goodsPage(store.mine(user).collects(platform), platform, call));
+            });
+        }
+
+        // footprints, by goods_method (tb, jd, pdd, vip); cancelFootprint carries no token field,
+        // the user is the one of the token header
+        backend.route("POST", "/app.php?c=UserFootprint&a=addFootprint", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String platform = call.param("goods_method");
+            JsonObject goods = goods(store, platform, call.param("goods_id"));
+            if (goods == null) return fail(REFUSED, "商品不存在");
+            List<JsonObject> footprints = store.mine(user).footprints(platform);
+            footprints.removeIf(item -> item.get("id").getAsString().equals(call.param("goods_id")));
+            footprints.add(0, goods);
+            return done("success");
+        });
+        backend.route("POST", "/app.php?c=UserFootprint&a=getFootprintList", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String platform = call.param("goods_method");
+            return taoKeOk(goodsPage(store.mine(user).footprints(platform), platform, call));
+        });
+        backend.route("POST", "/app.php?c=UserFootprint&a=cancelFootprint", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            boolean removed = store.mine(user).footprints(call.param("goods_method"))
+                    .removeIf(item -> item.get("id").getAsString().equals(call.param("goods_id")));
+            return removed ? done("删除成功") : fail(REFUSED, "足迹不存在");
+        });
+        backend.route("POST", "/app.php?c=UserFootprint&a=deleteAllFootprint", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            store.mine(user).footprints.clear();
+            return done("删除成功");
+        });
+
+        // Taobao orders: claimed by number from those nobody holds yet (seed.json "taobaoOrders"),
+        // then listed, optionally by status (tk_status 3, 12, 13; "" or "0" all) and trade id
+        backend.route("POST", "/app.php?c=User&a=allotOrder", call -> claim(store, call, call.param("ordersn")));
+        backend.route("POST", "/app.php?c=TaobaoOrder&a=apply", call -> claim(store, call, call.param("order_num")));
+        backend.route("POST", "/app.php?c=TaobaoOrder&a=getOrderList_new", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String status = call.param("tk_status");
+            String tradeId = call.param("trade_id").trim();
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject order : store.mine(user).orders) {
+                if (!status.isEmpty() && !"0".equals(status) && !status.equals(order.get("tk_status").getAsString())) continue;
+                if (!tradeId.isEmpty() && !tradeId.equals(order.get("trade_id").getAsString())) continue;
+                chosen.add(order);
+            }
+            return taoKeOk(Collections.singletonMap("list",
+                    Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
+        });
+    }
+
+    /** A TaoKe success that says so in its message. */
+    static Map<String, Object> done(String msg) {
+        return StandInBackend.envelope(StandInBackend.TAOKE_OK, msg, null);
+    }
+
+    /** The caller: the token field, else the token header. */
+    static Store.User user(Store store, StandInBackend.Call call) {
+        Store.User user = store.user(call.param("token"));
+        return user != null ? user : store.user(call.token);
+    }
+
+    static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException notANumber) {
+            return otherwise;
+        }
+    }
+
+    /** Days signed in a row up to and including this day. */
+    private static int continuousDays(Store.Mine mine, LocalDate last) {
+        int days = 0;
+        while (mine.signDays.contains(last.minusDays(days))) days++;
+        return days;
+    }
+
+    private static Map<String, Object> claim(Store store, StandInBackend.Call call, String tradeId) {
+        Store.User user = user(store, call);
+        if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+        JsonObject order = store.openOrders().remove(tradeId.trim());
+        if (order == null) return fail(REFUSED, "订单不存在或已被找回");
+        store.mine(user).orders.add(0, order);
+        return done("订单找回成功");
+    }
+
+    /**
+     * A catalogue product of this platform ("tb" the taobao ones) in the form its TaoKe list
+     * answers: a TaobaoGuestBean child for tb, a PDDBean for pdd, the id alone for jd and vip (their
+     * goods are read from the platforms' own services); "id" is the id the app sends back.
+     */
+    private static JsonObject goods(Store store, String platform, String id) {
+        if (id.isEmpty()) return null;
+        if ("jd".equals(platform) || "vip".equals(platform)) {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("id", id);
+            return goods;
+        }
+        JsonObject product = store.product(id);
+        String source = "tb".equals(platform) ? "taobao" : platform;
+        if (product == null || !source.equals(product.get("source").getAsString())) return null;
+        double pay = Double.parseDouble(product.get("payPrice").getAsString());
+        double coupon = Double.parseDouble(product.get("couponAmount").getAsString());
+        double rebate = Double.parseDouble(product.get("rebate").getAsString());
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", id);
+        if ("tb".equals(platform)) {
+            goods.addProperty("num_iid", id);
+            goods.addProperty("title", product.get("title").getAsString());
+            goods.addProperty("pict_url", product.get("img").getAsString());
+            goods.addProperty("shop_title", product.get("shopName").getAsString());
+            goods.addProperty("user_type", "0");
+            goods.addProperty("zk_final_price", String.format("%.2f", pay + coupon));
+            goods.addProperty("coupon_amount", product.get("couponAmount").getAsString());
+            goods.addProperty("commission", product.get("rebate").getAsString());
+            goods.addProperty("commission_rate", String.format("%.2f", rebate * 100 / pay));
+            goods.addProperty("volume", "0");
+        } else {
+            goods.addProperty("goods_id", id);
+            goods.addProperty("goods_sign", id);
+            goods.addProperty("goods_name", product.get("title").getAsString());
+            goods.addProperty("goods_thumbnail_url", product.get("img").getAsString());
+            goods.addProperty("goods_image_url", product.get("img").getAsString());
+            goods.addProperty("mall_name", product.get("shopName").getAsString());
+            goods.addProperty("min_group_price", Math.round((pay + coupon) * 100));
+            goods.addProperty("coupon_discount", Math.round(coupon * 100));
+            goods.addProperty("has_coupon", coupon > 0);
+            goods.addProperty("commission", (float) rebate);
+        }
+        return goods;
+    }
+
+    /** Page p (per a page) of the goods: {list} for tb and pdd, {goods_allid: "id,id"} for jd and vip. */
+    private static Map<String, Object> goodsPage(List<JsonObject> goods, String platform, StandInBackend.Call call) {
+        JsonArray page = Store.page(goods, number(call.param("p"), 1), number(call.param("per"), 10));
+        Map<String, Object> data = new LinkedHashMap<>();
+        if ("jd".equals(platform) || "vip".equals(platform)) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement item : page) ids.add(item.getAsJsonObject().get("id").getAsString());
+            data.put("goods_allid", String.join(",", ids));
+        } else {
+            data.put("list", page);
+        }
+        return data;
+    }
+}
