@@ -66,6 +66,7 @@ public class StandInBackend {
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
         TaoKeMineRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     /**

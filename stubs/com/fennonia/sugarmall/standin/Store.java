@@ -35,6 +35,14 @@ public class Store {
         public final List<String> shared = new ArrayList<>();
         /** favourites, newest first */
         public final List<JsonObject> collected = new ArrayList<>();
+        // login and profile (issue 6): password of the password login ("" = none set), WeChat unionid of
+        // wxLogin/bindWxInfo, and the profile fields the user's basic info (/api/user/userInfo) reports
+        public String password = "";
+        public String unionid = "";
+        public String avatar = "";
+        public String gender = "";
+        public String birthday = "";
+        public String alipayId = "";
 
         User(int id, String mobile) {
             this.id = id;
@@ -111,6 +119,30 @@ public class Store {
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
+
+    /** The product's page on its platform, as a user would copy it. */
+    public String link(JsonObject product) {
+        String id = product.get("itemId").getAsString();
+        switch (product.get("source").getAsString()) {
+            case "jd":
+                return "https://item.jd.com/" + id + ".html";
+            case "pdd":
+                return "https://mobile.yangkeduo.com/goods.html?goods_id=" + id;
+            case "vip":
+                return "https://m.vip.com/product-" + id + ".html";
+            default:
+                return "https://item.taobao.com/item.htm?id=" + id;
+        }
+    }
+
+    public boolean collected(User user, String itemId) {
+        for (JsonObject item : user.collected) {
+            if (item.get("itemId").getAsString().equals(itemId)) return true;
+        }
+        return false;
     }
 
     // ---- the TaoKe side of the older Mine screens (issue 13): a user's sign-ins, favourites,
