@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the user and account actions of the old screens on
  * the store's one set of users: TaoKe (/app.php?c=…&a=…, success code 0, failure 1) login, register, SMS,
- * password, user info, messages, feedback; QuanWu's register (success 200).
+ * password, WeChat/QQ and Taobao/Pinduoduo bindings, inviter, bound mobile, user info, addresses, pushed
+ * messages, FAQ, feedback; QuanWu's register and phone binding of a WeChat/QQ sign-in (success 200).
  */
 package com.fennonia.sugarmall.standin;
 
@@ -79,7 +80,7 @@ class LegacyAccountRoutes {
             Map<String, Object> answer = taoKeOk(null);
             answer.put("token", user.token);
             answer.put("uid", String.valueOf(user.id));
-            answer.put("group_id", "1");
+            answer.put("group_id", String.valueOf(user.level));
             return answer;
         });
         // 109: no user has this mobile yet
@@ -283,11 +284,11 @@ class LegacyAccountRoutes {
             detail.put("sex", user.gender.equals("m") ? "1" : user.gender.equals("f") ? "2" : "");
             for (String field : PROFILE) detail.put(field, user.profile.getOrDefault(field, ""));
             Map<String, Object> msg = new LinkedHashMap<>();
-            msg.put("group_id", "1");
+            msg.put("group_id", String.valueOf(user.level));
             msg.put("group_name", "普通会员");
             msg.put("is_forever", "N");
             msg.put("phone", user.mobile);
-            msg.put("alipay_account", "");
+            msg.put("alipay_account", user.alipayId);
             msg.put("auth_code", user.inviteCode);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user_detail", detail);
@@ -338,7 +339,7 @@ class LegacyAccountRoutes {
                 kind.put("title", "");
                 kind.put("create_time", "");
                 int unread = 0;
-                for (JsonObject message : user.messages) {
+                for (JsonObject message : user.pushMessages) {
                     if (message.get("type").getAsInt() != type) continue;
                     if (kind.get("title").equals("")) {
                         kind.put("title", message.get("title").getAsString());
@@ -355,7 +356,7 @@ class LegacyAccountRoutes {
             Store.User user = user(store, call);
             if (user == null) return fail("请先登录");
             List<JsonObject> chosen = new ArrayList<>();
-            for (JsonObject message : user.messages) {
+            for (JsonObject message : user.pushMessages) {
                 if (message.get("type").getAsString().equals(call.param("type"))) chosen.add(message);
             }
             return taoKeOk(Collections.singletonMap("list", Store.page(chosen,
@@ -364,7 +365,7 @@ class LegacyAccountRoutes {
         backend.route("POST", "/app.php?c=MessagePush&a=clickMessage", call -> {
             Store.User user = user(store, call);
             if (user == null) return fail("请先登录");
-            for (JsonObject message : user.messages) {
+            for (JsonObject message : user.pushMessages) {
                 if (message.get("id").getAsString().equals(call.param("id"))) {
                     message.addProperty("is_read", "Y");
                     return taoKeOk(null);
@@ -375,7 +376,7 @@ class LegacyAccountRoutes {
         backend.route("POST", "/app.php?c=MessagePush&a=readAllMessage", call -> {
             Store.User user = user(store, call);
             if (user == null) return fail("请先登录");
-            for (JsonObject message : user.messages) message.addProperty("is_read", "Y");
+            for (JsonObject message : user.pushMessages) message.addProperty("is_read", "Y");
             return taoKeOk(null);
         });
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.feedback.FeedBackActivity;
+import com.fennonia.sugarmall.app.module.guide.FAQActivity;
+import com.fennonia.sugarmall.app.module.login.v2.BindPhoneActivity;
 import com.fennonia.sugarmall.app.module.login.v2.LoginActivity;
 import com.fennonia.sugarmall.app.module.login.v2.Register2Activity;
 import com.fennonia.sugarmall.app.module.login.v2.RegisterActivity;
@@ -25,6 +27,7 @@ import com.fennonia.sugarmall.app.module.setting.SetActivity;
 import com.fennonia.sugarmall.app.module.setting.UnBindTaoBao;
 import com.fennonia.sugarmall.app.module.mine.message.MessageActivity;
 import com.fennonia.sugarmall.config.Constants;
+import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -218,5 +221,35 @@ public class LegacyAccountTest {
         StandInTestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("淘宝授权失败"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("淘宝授权失败"));
         assertTrue(!user.boundSources.contains("taobao"));
+    }
+
+    @Test
+    public void theFaqShowsTheCategoriesOfTheBackend() throws Exception {
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        RecyclerView list = faq.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals("返利问题", ((TextView) list.getChildAt(0).findViewById(R.id.tv_faq_name)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneBoundToAWeChatSignInSignsThatWeChatInAfterwards() throws Exception {
+        Store.User inviter = StandInTestSupport.logIn("13800000149");
+        loadServerConfig();
+        Intent intent = new Intent(app, BindPhoneActivity.class)
+                .putExtra("type", "wx").putExtra("openid", "wx-union-150").putExtra("name", "微信用户");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        type(bind, R.id.et_one, "13800000150");
+        tap(bind, R.id.btn_action);
+        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13800000150"));
+        type(bind, R.id.et_two, store.smsCodes.get("13800000150"));
+        type(bind, R.id.et_four, inviter.inviteCode);
+        tap(bind, R.id.btn_action);
+        StandInTestSupport.idleUntil(bind::isFinishing);
+
+        Store.User user = store.usersByMobile.get("13800000150");
+        assertEquals(user.token, SPUtils.get("token", ""));
+        assertEquals(user.token, ApiManger.taokeApi().isBindThirdParty("wx", "wx-union-150").blockingFirst().data.token);
     }
 }
