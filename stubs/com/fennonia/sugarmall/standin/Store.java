@@ -23,7 +23,7 @@ public class Store {
 
     public static class User {
         public final int id;
-        public final String mobile;
+        public String mobile;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public String nickName;
         public String inviteCode;
@@ -47,7 +47,7 @@ public class Store {
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
-            this.nickName = "user" + mobile.substring(mobile.length() - 4);
+            this.nickName = "user" + (mobile.isEmpty() ? id : mobile.substring(mobile.length() - 4));
             this.inviteCode = String.format("S%05d", id);
         }
     }
@@ -61,6 +61,14 @@ public class Store {
                 Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement product : seed.getAsJsonArray("products")) {
             products.add(product.getAsJsonObject());
+        }
+        for (JsonElement seeded : seed.getAsJsonArray("users")) {
+            JsonObject fields = seeded.getAsJsonObject();
+            User user = addUser(fields.get("mobile").getAsString());
+            user.nickName = fields.get("nickName").getAsString();
+            user.inviteCode = fields.get("inviteCode").getAsString();
+            user.inviter = fields.get("inviter").getAsString();
+            user.password = fields.get("password").getAsString();
         }
     }
 
@@ -110,14 +118,79 @@ public class Store {
         smsCodes.remove(mobile);
         User user = usersByMobile.get(mobile);
         if (user == null) {
-            user = new User(usersByMobile.size() + 1, mobile);
-            usersByMobile.put(mobile, user);
-            usersByToken.put(user.token, user);
+            user = addUser(mobile);
         }
         return user;
     }
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // login (issue 6): users by mobile ("" = none yet) and by WeChat unionid, passwords, the inviter
+
+    /** WeChat users by unionid */
+    public final Map<String, User> usersByUnionid = new HashMap<>();
+    /**
+     * Mobiles by one-key token. Only the carrier issues these tokens, and there is no carrier here
+     * (the UMVerify stand-in yields none), so it stays empty and every one-key login is refused.
+     */
+    public final Map<String, String> carrierTokens = new HashMap<>();
+
+    /** A new user with this mobile ("" for a WeChat user who has not given one yet). */
+    public User addUser(String mobile) {
+        User user = new User(usersByToken.size() + 1, mobile);
+        if (!mobile.isEmpty()) usersByMobile.put(mobile, user);
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** The user of this mobile and password; null when unknown, no password set, or wrong. */
+    public User passwordLogin(String mobile, String password) {
+        User user = usersByMobile.get(mobile);
+        if (user == null || user.password.isEmpty() || !user.password.equals(password)) return null;
+        return user;
+    }
+
+    /**
+     * The WeChat account the code was issued for, signed up on first login. With no WeChat server
+     * to exchange the code with, the code itself stands for the account (its unionid).
+     */
+    public User wxLogin(String code) {
+        User user = usersByUnionid.get(code);
+        if (user == null) {
+            user = addUser("");
+            user.unionid = code;
+            usersByUnionid.put(code, user);
+        }
+        return user;
+    }
+
+    /**
+     * SMS login by a signed-in user who has no mobile yet (a WeChat user): the mobile becomes
+     * theirs, or, when it already has an account (without WeChat: see the route), that account
+     * takes over the WeChat link. Null when the code is not the one sent.
+     */
+    public User completeMobile(User current, String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return null;
+        smsCodes.remove(mobile);
+        User owner = usersByMobile.get(mobile);
+        if (owner == null) {
+            current.mobile = mobile;
+            usersByMobile.put(mobile, current);
+            return current;
+        }
+        owner.unionid = current.unionid;
+        usersByUnionid.put(owner.unionid, owner);
+        current.unionid = "";
+        return owner;
+    }
+
+    /** The user whose invite code this is, or null. */
+    public User byInviteCode(String inviteCode) {
+        for (User user : usersByToken.values()) {
+            if (user.inviteCode.equals(inviteCode)) return user;
+        }
+        return null;
     }
 }

@@ -27,15 +27,6 @@ class SugarRoutes {
             store.sendSmsCode(mobile);
             return ok(null);
         });
-        backend.route("POST", "/api/sms/smsLogin", call -> {
-            Store.User user = store.login(call.param("mobile"), call.param("sms"));
-            if (user == null) return fail(BAD_REQUEST, "wrong sms code");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("token", user.token);
-            data.put("inputMobile", true);
-            data.put("inputInviter", !user.inviter.isEmpty());
-            return ok(data);
-        });
         backend.route("GET", "/api/userBehavior/openApp", call -> {
             Store.User user = store.user(call.token);
             if (user != null) user.opens++;

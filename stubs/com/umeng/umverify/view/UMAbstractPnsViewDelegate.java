@@ -12,8 +12,8 @@ public abstract class UMAbstractPnsViewDelegate {
 
     public abstract void onViewCreated(View rootView);
 
-    /** Keeps the inflated layout and hands it to onViewCreated. */
-    void attach(View view) {
+    /** Keeps the inflated layout and hands it to onViewCreated (called by the auth page). */
+    public void attach(View view) {
         rootView = view;
         onViewCreated(view);
     }

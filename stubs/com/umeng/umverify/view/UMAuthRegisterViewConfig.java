@@ -19,6 +19,15 @@ public class UMAuthRegisterViewConfig {
         customInterface = builder.customInterface;
     }
 
+    /** For the auth page, which shows the view and hands its taps to the interface. */
+    public View getView() {
+        return view;
+    }
+
+    public UMCustomInterface getCustomInterface() {
+        return customInterface;
+    }
+
     public static class Builder {
         private View view;
         private int rootViewId;

@@ -13,6 +13,15 @@ public class UMAuthRegisterXmlConfig {
         delegate = builder.delegate;
     }
 
+    /** For the auth page, which inflates the layout and hands it to the delegate. */
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    public UMAbstractPnsViewDelegate getDelegate() {
+        return delegate;
+    }
+
     public static class Builder {
         private int layoutId;
         private UMAbstractPnsViewDelegate delegate;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng one-key login (com.umeng.umverify, not served): the look of the auth page.
- * The builder keeps each setting under its name; the auth page itself is never shown here.
+ * The builder keeps each setting under its name; the auth page (UMAuthPageActivity) reads them.
  */
 package com.umeng.umverify.view;
 
@@ -14,6 +14,11 @@ public class UMAuthUIConfig {
 
     private UMAuthUIConfig(Map<String, Object> settings) {
         this.settings = settings;
+    }
+
+    /** The setting of this name (the builder's setter without "set"), or null. */
+    public Object get(String name) {
+        return settings.get(name);
     }
 
     public static class Builder {

@@ -125,14 +125,14 @@ public class FragmentAccountLogin extends BaseLazyFragment {
                 } else if (!protocolCheckToggle.isChecked()) {
                     T.showShort(getContext(), "请先阅读并同意用户隐私条款");
                 } else {
-                    UserModel userModel = new UserModel();
+                    UserModel userModel = new UserModel(getActivity());
                     userModel.CommonLogin("account_pwd", account, pwd, null);
                 }
                 break;
             case R.id.toOneKeyLogin:
-                // Looks up the controller from the host activity's nav_login host, not from this
+                // Looks up the controller from the host activity's navLogin host, not from this
                 // fragment's view.
-                NavController navController = Navigation.findNavController(activity, R.id.nav_login);
+                NavController navController = Navigation.findNavController(activity, R.id.navLogin);
                 navController.navigate(R.id.login_main);
                 break;
         }

@@ -43,7 +43,7 @@ public class FragmentCompleteInviteCode extends BaseLazyFragment {
 
     private String inviteCode = "";
 
-    private UserModel userModel = new UserModel(getActivity());
+    private UserModel userModel;
 
     @Nullable
     @Override
@@ -52,6 +52,7 @@ public class FragmentCompleteInviteCode extends BaseLazyFragment {
         ButterKnife.bind(this,view);
         roundViewDelegate = completeInviteCodeSubmit.getDelegate();
         activity = getActivity();
+        userModel = new UserModel(activity);
         input_code.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -65,7 +65,8 @@ public class FragmentLoginMain extends BaseLazyFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_login_container, container, false);
+        // The one-key page's own layout: the container's layout would nest another login graph here.
+        View view = inflater.inflate(R.layout.login_main, container, false);
         ButterKnife.bind(this, view);
         // Resolves the controller from the host activity's navLogin host. The fallbacks below
         // navigate through it.
