@@ -66,6 +66,8 @@ public class StandInBackend {
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
         LoginRoutes.register(this);
+        MineRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     /**

@@ -41,7 +41,7 @@ class SugarRoutes {
             data.put("mobile", user.mobile);
             data.put("nickname", user.nickName);
             data.put("inviteCode", user.inviteCode);
-            data.put("level", 1);
+            data.put("level", user.level);
             data.put("avatar", user.avatar);
             data.put("gender", user.gender);
             data.put("birthday", user.birthday);
@@ -60,12 +60,15 @@ class SugarRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("nickname", user.nickName);
             info.put("inviteCode", user.inviteCode);
-            info.put("balance", "0.00");
-            info.put("totalReward", "0.00");
+            // balance and estimated rebates of the user's orders (MineRoutes)
+            LocalDate today = LocalDate.now();
+            info.put("balance", MineRoutes.money(store.balance(user)));
+            info.put("totalReward", MineRoutes.money(MineRoutes.estimate(store, user, LocalDate.MIN, today)));
             Map<String, Object> reward = new LinkedHashMap<>();
-            reward.put("todayEstimateReward", "0.00");
-            reward.put("monthEstimateReward", "0.00");
-            reward.put("lastMonthEstimateReward", "0.00");
+            reward.put("todayEstimateReward", MineRoutes.money(MineRoutes.estimate(store, user, today, today)));
+            reward.put("monthEstimateReward", MineRoutes.money(MineRoutes.estimate(store, user, today.withDayOfMonth(1), today)));
+            reward.put("lastMonthEstimateReward", MineRoutes.money(MineRoutes.estimate(store, user,
+                    today.minusMonths(1).withDayOfMonth(1), today.withDayOfMonth(1).minusDays(1))));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("userInfo", info);
             data.put("tkReward", reward);
