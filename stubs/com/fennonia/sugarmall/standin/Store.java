@@ -41,8 +41,14 @@ public class Store {
         public String unionid = "";
         public String avatar = "";
         public String gender = "";
-        public String birthday = "";
+        public String birthday; // null until set: the app reads an unset birthday as null
         public String alipayId = "";
+
+        // withdraw and settings (i10): the real name of the bound Alipay account (alipayId above), withdraw
+        // records (newest first), and the push token bound to the account; the balance is Store.balance(user)
+        public String alipayRealName = "";
+        public final List<JsonObject> withdrawRecords = new ArrayList<>();
+        public String tpnsToken = "";
 
         User(int id, String mobile) {
             this.id = id;
@@ -147,9 +153,11 @@ public class Store {
      */
     public final Map<String, String> carrierTokens = new HashMap<>();
 
+    private int userSeq;
+
     /** A new user with this mobile ("" for a WeChat user who has not given one yet). */
     public User addUser(String mobile) {
-        User user = new User(usersByToken.size() + 1, mobile);
+        User user = new User(++userSeq, mobile);
         if (!mobile.isEmpty()) usersByMobile.put(mobile, user);
         usersByToken.put(user.token, user);
         return user;
@@ -202,6 +210,25 @@ public class Store {
             if (user.inviteCode.equals(inviteCode)) return user;
         }
         return null;
+    }
+
+    // withdraw and settings (i10): objects put to the upload endpoint ("bucket/key" → bytes), and
+    // the upload credentials handed out (access key id → the STS token issued with it)
+    public final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, String> stsTokens = new HashMap<>();
+
+    /** Checks the code last sent to this mobile and uses it up; false when it is not that code. */
+    public boolean useSmsCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** The user's account and sign-in are gone. */
+    public void remove(User user) {
+        usersByMobile.remove(user.mobile);
+        usersByToken.remove(user.token);
+        usersByUnionid.remove(user.unionid);
     }
 
     // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
