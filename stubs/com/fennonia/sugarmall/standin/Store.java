@@ -207,7 +207,7 @@ public class Store {
     /** The user whose invite code this is, or null. */
     public User byInviteCode(String inviteCode) {
         for (User user : usersByToken.values()) {
-            if (user.inviteCode.equals(inviteCode)) return user;
+            if (user.inviteCode.equalsIgnoreCase(inviteCode)) return user;
         }
         return null;
     }

@@ -227,6 +227,23 @@ public class LoginTest {
         assertFalse(page.isFinishing());
     }
 
+    @Test
+    public void theLoginContainersPasswordStepLogsIn() throws Exception {
+        SPUtils.save("ACCESS_PROTOCOL", true);
+        ActivityLoginContainer container = Robolectric.buildActivity(ActivityLoginContainer.class).setup().get();
+        NavHostFragment host = (NavHostFragment) container.getSupportFragmentManager().findFragmentById(R.id.navLogin);
+        host.getNavController().navigate(R.id.fragment_account_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(container, R.id.input_account, "13800000000");
+        type(container, R.id.input_pwd, "sugar888");
+        ((ToggleButton) container.findViewById(R.id.protocolCheckToggle)).setChecked(true);
+        tap(container, R.id.accountLoginSubmit);
+        StandInTestSupport.idleUntil(() -> !SPUtils.get("token", "").isEmpty());
+
+        assertEquals(store.usersByMobile.get("13800000000").token, SPUtils.get("token", ""));
+        assertTrue(container.isFinishing());
+    }
+
     /** A user logged in on the app whose invite code is still missing, on the invite code page. */
     private CompleteInviteCodeActivity invitePage(String mobile) throws Exception {
         StandInTestSupport.logIn(mobile);
@@ -304,5 +321,15 @@ public class LoginTest {
         assertFalse(SPUtils.get("is_complete_mobile", true));
         assertEquals(List.of(MobileSmsLoginActivity.class.getName()), started());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void aWeChatBindAnswerBindsTheLoggedInAccount() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000608");
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-2", "wechat_sdk_bind")).setup();
+        StandInTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("wx-code-2", user.unionid);
     }
 }
