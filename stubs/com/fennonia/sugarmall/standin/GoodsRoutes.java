@@ -14,9 +14,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class GoodsRoutes {
     private static final int SIMILAR = 6;
+    private static final int PAGE_SIZE = 10;
+    private static final int KEYWORDS = 10;
+    private static final Pattern URL = Pattern.compile("https?://[^\\s，。\"'<>]+");
 
     static void register(StandInBackend backend) {
         Store store = backend.store;
@@ -46,6 +56,107 @@ class GoodsRoutes {
             }
             detail.add("similarProductList", similar);
             return ok(detail);
+        });
+
+        // products whose title holds the keywords, of one source ("" for all), a page of PAGE_SIZE
+        backend.route("GET", "/api/product/search", call -> {
+            String keywords = call.param("keywords").trim();
+            if (keywords.isEmpty()) return fail(BAD_REQUEST, "请输入搜索内容");
+            store.searches.merge(keywords, 1, Integer::sum);
+            String source = call.param("source");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject product : store.products) {
+                if (product.get("title").getAsString().toLowerCase().contains(keywords.toLowerCase())
+                        && (source.isEmpty() || source.equals(product.get("source").getAsString()))) {
+                    found.add(product);
+                }
+            }
+            return ok(Store.page(found, Integer.parseInt(call.param("pageNo")), PAGE_SIZE));
+        });
+        // suggestions: the keywords searched most often, then product titles
+        backend.route("GET", "/api/product/search/keywords", call -> {
+            List<String> keywords = new ArrayList<>(store.searches.keySet());
+            keywords.sort((a, b) -> store.searches.get(b) - store.searches.get(a));
+            for (JsonObject product : store.products) {
+                if (!keywords.contains(product.get("title").getAsString())) keywords.add(product.get("title").getAsString());
+            }
+            return ok(Collections.singletonMap("keywords", keywords.subList(0, Math.min(KEYWORDS, keywords.size()))));
+        });
+        backend.route("GET", "/api/userproduct/ifCollect", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            return ok(store.collected(user, call.param("itemId")));
+        });
+
+        // the links of the catalogue in the text become the user's own (rid = invite code); other links fail
+        backend.route("POST", "/api/userproduct/convertUrl", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            String content = call.param("content");
+            Matcher links = URL.matcher(content);
+            StringBuffer converted = new StringBuffer();
+            JsonArray products = new JsonArray();
+            int success = 0;
+            int failed = 0;
+            while (links.find()) {
+                JsonObject product = store.productOfLink(links.group());
+                String link = links.group();
+                if (product == null) {
+                    failed++;
+                } else {
+                    success++;
+                    link = store.link(product) + (store.link(product).contains("?") ? "&" : "?") + "rid=" + user.inviteCode;
+                    JsonObject item = item(store, product);
+                    item.addProperty("shopTitle", product.get("shopName").getAsString());
+                    item.addProperty("shortUrl", link);
+                    products.add(item);
+                }
+                links.appendReplacement(converted, Matcher.quoteReplacement(link));
+            }
+            links.appendTail(converted);
+            if (success + failed == 0) return fail(BAD_REQUEST, "没有可转换的链接");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("convertContent", converted.toString());
+            data.put("successNum", success);
+            data.put("failNum", failed);
+            data.put("convertProductList", products);
+            return ok(data);
+        });
+
+        // copied text: the product whose link or title it holds, else what can be done with it
+        backend.route("POST", "/api/userproduct/parseCopyContent", call -> {
+            String content = call.param("content");
+            JsonObject product = null;
+            Matcher links = URL.matcher(content);
+            boolean hasLink = false;
+            while (links.find() && product == null) {
+                hasLink = true;
+                product = store.productOfLink(links.group());
+            }
+            for (int i = 0; product == null && i < store.products.size(); i++) {
+                if (content.contains(store.products.get(i).get("title").getAsString())) product = store.products.get(i);
+            }
+            JsonObject intent = new JsonObject();
+            intent.addProperty("getProductRebate", product != null);
+            intent.addProperty("transformUrl", product == null && hasLink);
+            intent.addProperty("unKnown", product == null && !hasLink);
+            JsonObject data = product == null ? new JsonObject() : item(store, product);
+            if (product != null) {
+                Store.User user = store.user(call.token);
+                intent.addProperty("contentSourceEnum", product.get("source").getAsString().toUpperCase());
+                data.addProperty("shopTitle", product.get("shopName").getAsString());
+                data.addProperty("bindRid", user != null && user.boundSources.contains(product.get("source").getAsString()));
+            }
+            data.addProperty("withRebate", product != null);
+            data.add("copyIntent", intent);
+            return ok(data);
+        });
+
+        // the page where the user allows Pinduoduo to credit their orders
+        backend.route("POST", "/api/user/getAuthPddUrl", call -> {
+            Store.User user = store.user(call.token);
+            if (user == null) return fail(UNAUTHORIZED, "please log in");
+            return ok("https://mobile.yangkeduo.com/auth.html?state=" + user.inviteCode);
         });
     }
 

@@ -130,6 +130,18 @@ public class Store {
         }
     }
 
+    /** The product whose link starts the given one (a converted link adds its rid), else null. */
+    public JsonObject productOfLink(String link) {
+        for (JsonObject product : products) {
+            String own = link(product);
+            if (link.equals(own) || link.startsWith(own + (own.contains("?") ? "&" : "?"))) return product;
+        }
+        return null;
+    }
+
+    /** keywords searched (GoodsRoutes), how often */
+    public final Map<String, Integer> searches = new HashMap<>();
+
     public boolean collected(User user, String itemId) {
         for (JsonObject item : user.collected) {
             if (item.get("itemId").getAsString().equals(itemId)) return true;

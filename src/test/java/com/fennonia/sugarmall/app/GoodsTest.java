@@ -1,0 +1,201 @@
+package com.fennonia.sugarmall.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.module.search.SearchActivity;
+import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
+import com.fennonia.sugarmall.app.pages.TransformLinkActivity;
+import com.fennonia.sugarmall.app.pages.product_list.ProductListActivity;
+import com.fennonia.sugarmall.model.bean.ProductItemBean;
+import com.fennonia.sugarmall.standin.Store;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    private Application app;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StandInTestSupport.backend();
+        RouterTestSupport.init(app);
+        user = StandInTestSupport.logIn("13900000070");
+    }
+
+    private Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private Intent searchFor(String keyword) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.tv_title);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return next();
+    }
+
+    private List<ProductItemBean> results(Intent intent) throws Exception {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        RecyclerView view = list.findViewById(R.id.productList);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) view.getAdapter();
+        StandInTestSupport.idleUntil(() -> adapter.getItemCount() > 0);
+        @SuppressWarnings("unchecked") List<ProductItemBean> data = (List<ProductItemBean>) adapter.getData();
+        return data;
+    }
+
+    @Test
+    public void aSearchListsJustTheMatchingProducts() throws Exception {
+        Intent intent = searchFor("耳机");
+        assertEquals(ProductListActivity.class.getName(), intent.getComponent().getClassName());
+
+        List<ProductItemBean> found = results(intent);
+        assertEquals(1, found.size());
+        assertEquals("1009", found.get(0).itemId);
+    }
+
+    @Test
+    public void aKeywordMatchingNothingShowsTheEmptyView() throws Exception {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent(app, ProductListActivity.class).putExtra("keywords", "不存在的东西").putExtra("source", "taobao"))
+                .setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.productList)).getAdapter();
+        StandInTestSupport.idleUntil(() -> adapter.getItemCount() > 0);
+
+        // one row and no data: the row is the empty view
+        assertEquals(1, adapter.getItemCount());
+        assertTrue(adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefused() {
+        assertNull(searchFor("  "));
+    }
+
+    private ProductDetailActivity detail(String itemId, String source) throws Exception {
+        ARouter.getInstance().build("/app/ProductDetailActivity")
+                .withString("productItemId", itemId).withString("productSource", source).navigation();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next()).setup().get();
+        TextView price = detail.findViewById(R.id.productDetailPrice);
+        StandInTestSupport.idleUntil(() -> price.length() > 0 && !price.getText().toString().equals(detail.getString(R.string.app_name)));
+        return detail;
+    }
+
+    @Test
+    public void theDetailShowsPricesAndRebateAndCollectsAndUncollects() throws Exception {
+        ProductDetailActivity detail = detail("1001", "taobao");
+        assertEquals("12.9", ((TextView) detail.findViewById(R.id.productDetailPrice)).getText().toString());
+        assertEquals("1.03", ((TextView) detail.findViewById(R.id.productDetailRebate)).getText().toString());
+        assertEquals("3", ((TextView) detail.findViewById(R.id.productDetailCoupon)).getText().toString());
+
+        CheckedTextView collect = detail.findViewById(R.id.productDetailCollect);
+        assertFalse(collect.isChecked());
+        collect.performClick();
+        StandInTestSupport.idleUntil(collect::isChecked);
+        assertTrue(collect.isChecked());
+        assertEquals("1001", user.collected.get(0).get("itemId").getAsString());
+
+        collect.performClick();
+        StandInTestSupport.idleUntil(() -> !collect.isChecked());
+        assertFalse(collect.isChecked());
+        assertTrue(user.collected.isEmpty());
+    }
+
+    private Fragment dialogOf(FragmentActivity activity, String simpleName) throws InterruptedException {
+        StandInTestSupport.idleUntil(() -> find(activity, simpleName) != null);
+        return find(activity, simpleName);
+    }
+
+    private static Fragment find(FragmentActivity activity, String simpleName) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(simpleName)) return fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void buyingWithTheSourceNotBoundOpensTheBindTipAndBoundTheJumpDialog() throws Exception {
+        ProductDetailActivity detail = detail("1004", "taobao");
+        detail.findViewById(R.id.txt_tobuy).performClick();
+        assertTrue(dialogOf(detail, "DialogSourceAuthTip") != null);
+
+        user.boundSources.add("taobao");
+        ProductDetailActivity bound = detail("1004", "taobao");
+        bound.findViewById(R.id.txt_tobuy).performClick();
+        assertTrue(dialogOf(bound, "DialogDownloadAppFragment") != null);
+    }
+
+    private SearchActivity withClipboard(String text) throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        controller.windowFocusChanged(true);
+        return controller.get();
+    }
+
+    @Test
+    public void clipboardTextWithAProductLinkOpensTheProductPopup() throws Exception {
+        Store store = StandInTestSupport.backend().store;
+        SearchActivity search = withClipboard("快来看 " + store.link(store.product("1006")) + " 好吃");
+        Fragment popup = dialogOf(search, "DialogParseCodeCommonFragment");
+
+        assertEquals("手工饺子", ((TextView) popup.getView().findViewById(R.id.parse_code_title)).getText().toString());
+        assertEquals("1.83", ((TextView) popup.getView().findViewById(R.id.parse_code_rebate)).getText().toString());
+    }
+
+    @Test
+    public void otherClipboardTextOpensTheFailDialog() throws Exception {
+        SearchActivity search = withClipboard("今天天气不错");
+        Fragment fail = dialogOf(search, "DialogParseCodeFailFragment");
+
+        assertEquals("今天天气不错", ((TextView) fail.getView().findViewById(R.id.dialogParseCodeFailTitle)).getText().toString());
+    }
+
+    @Test
+    public void transformLinkConvertsAPastedLink() throws Exception {
+        Store store = StandInTestSupport.backend().store;
+        TransformLinkActivity transform = Robolectric.buildActivity(TransformLinkActivity.class).setup().get();
+        EditText input = transform.findViewById(R.id.transformLinkEditText);
+        input.setText("买它 " + store.link(store.product("1003")));
+        transform.findViewById(R.id.transformLinkBefore).performClick();
+        TextView success = transform.findViewById(R.id.transformSuccessNum);
+        StandInTestSupport.idleUntil(() -> success.length() > 0);
+
+        assertEquals("1", success.getText().toString());
+        assertEquals("0", ((TextView) transform.findViewById(R.id.transformFailNum)).getText().toString());
+        assertEquals("买它 " + store.link(store.product("1003")) + "&rid=" + user.inviteCode, input.getText().toString());
+    }
+}
