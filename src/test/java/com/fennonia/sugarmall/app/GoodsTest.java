@@ -12,7 +12,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -25,11 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.search.SearchActivity;
+import com.fennonia.sugarmall.app.module.shop.ShopActivity;
 import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
 import com.fennonia.sugarmall.app.pages.TransformLinkActivity;
 import com.fennonia.sugarmall.app.pages.product_list.ProductListActivity;
 import com.fennonia.sugarmall.model.bean.ProductItemBean;
 import com.fennonia.sugarmall.standin.Store;
+import com.fennonia.sugarmall.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -98,6 +103,39 @@ public class GoodsTest {
         // one row and no data: the row is the empty view
         assertEquals(1, adapter.getItemCount());
         assertTrue(adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void searchShowsSuggestionsAndKeepsThenClearsItsHistory() throws Exception {
+        SPUtils.save("HISTORICAL_RECORDS", "");
+        results(searchFor("咖啡"));
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup hot = search.findViewById(R.id.fy_hot);
+        StandInTestSupport.idleUntil(() -> hot.getChildCount() > 0);
+        boolean suggested = false;
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            suggested |= ((TextView) hot.getChildAt(i)).getText().toString().equals("咖啡");
+        }
+        assertTrue(suggested);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.searchHistory).getVisibility());
+
+        search.findViewById(R.id.delete_icon).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, search.findViewById(R.id.searchHistory).getVisibility());
+        assertEquals("", SPUtils.get("HISTORICAL_RECORDS", "x"));
+    }
+
+    @Test
+    public void aShopColumnListsItsProducts() throws Exception {
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent(app, ShopActivity.class)
+                .putExtra("title", "美食").putExtra("columnId", "12")).setup().get();
+        RecyclerView grid = shop.findViewById(R.id.activityShopProductListView);
+        StandInTestSupport.idleUntil(() -> grid.getAdapter().getItemCount() > 0);
+
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getChildCount());
     }
 
     @Test
