@@ -65,6 +65,7 @@ public class StandInBackend {
         SugarRoutes.register(this);
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /**
@@ -141,8 +142,10 @@ public class StandInBackend {
                 answer = route.answer(call);
             }
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // a route answers an image as its PNG bytes, everything else as the JSON envelope
+        boolean image = answer instanceof byte[];
+        byte[] bytes = image ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
