@@ -201,7 +201,7 @@ public class Store {
         if (status.equals("arrived")) {
             order.addProperty("arrivedTime", at.format(TIME));
             User owner = userById(order.get("userId").getAsInt());
-            changeBalance(owner, new java.math.BigDecimal(order.get("rebate").getAsString()), "rebate",
+            changeBalance(owner, new java.math.BigDecimal(order.get("rebate").getAsString()), "返利",
                     "订单" + order.get("outOrderPid").getAsString() + "返利到账");
             message(owner, "返利到账", "订单" + order.get("outOrderPid").getAsString() + "的返利"
                     + order.get("rebate").getAsString() + "元已到账");

@@ -97,6 +97,47 @@ public class MineTest {
     }
 
     @Test
+    public void fansHistoryBalanceAndIncomeShowTheUsersData() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000910");
+        Store.User fan = StandInTestSupport.logIn("13900000911");
+        fan.inviter = user.inviteCode;
+        store.placeOrder(fan, "1012", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(user, "1008", LocalDateTime.now()), "arrived", LocalDateTime.now());
+        store.placeOrder(user, "1006", LocalDateTime.now());
+        store.recordView(user, "1001");
+        store.recordView(user, "1002");
+        StandInTestSupport.logIn(user.mobile);
+
+        ActivityMyFans fans = Robolectric.buildActivity(ActivityMyFans.class).setup().get();
+        RecyclerView fanList = listFilled(fans, R.id.myFansList);
+        assertEquals(fan.nickName, texts(fanList, R.id.myFansNickName).get(0));
+        assertEquals("是", texts(fanList, R.id.myFansIsFirstOrder).get(0));
+        assertEquals("1", text(fans.getWindow().getDecorView(), R.id.myFansTotalNum));
+        assertEquals("0.32", text(fans.getWindow().getDecorView(), R.id.estimateTotalReward));
+
+        ActivityProductViewHistory history = Robolectric.buildActivity(ActivityProductViewHistory.class).setup().get();
+        RecyclerView viewed = listFilled(history, R.id.productViewHistoryProductList);
+        StandInTestSupport.idleUntil(() -> viewed.getAdapter().getItemCount() == 2);
+        viewed.getChildAt(0).findViewById(R.id.itemProductDelBtn).performClick();
+        StandInTestSupport.idleUntil(() -> user.viewHistory.size() == 1 && viewed.getAdapter().getItemCount() == 1);
+        assertEquals("1001", user.viewHistory.get(0).get("itemId").getAsString());
+        assertEquals(1, viewed.getAdapter().getItemCount());
+
+        BalanceChangeRecord balance = Robolectric.buildActivity(BalanceChangeRecord.class).setup().get();
+        RecyclerView records = listFilled(balance, R.id.balanceChangeRecordList);
+        assertEquals("+2.95", texts(records, R.id.itemBalanceRecordAmount).get(0));
+        assertEquals("余额:2.95", texts(records, R.id.itemBalanceRecordBalance).get(0));
+
+        ActivityIncome income = Robolectric.buildActivity(ActivityIncome.class).setup().get();
+        StandInTestSupport.idleUntil(() -> text(income.getWindow().getDecorView(), R.id.incomePaidCount).equals("2"));
+        View page = income.getWindow().getDecorView();
+        assertEquals("2", text(page, R.id.incomePaidCount));
+        assertEquals("4.78", text(page, R.id.incomeDealEstimateReward));
+        assertEquals("2.95", text(page, R.id.incomeSettleEstimateReward));
+        assertEquals("2.95", text(page, R.id.incomeBalance));
+    }
+
+    @Test
     public void thePaidTabListsOnlyTheUsersPaidOrders() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900000902");
         Store.User other = StandInTestSupport.logIn("13900000903");
