@@ -31,6 +31,8 @@ import com.fennonia.sugarmall.app.pages.mine.ActivityApplyWithdraw;
 import com.fennonia.sugarmall.app.pages.mine.ActivityEditUserInfo;
 import com.fennonia.sugarmall.app.pages.mine.ActivityUserInfo;
 import com.fennonia.sugarmall.app.pages.mine.SettingActivity;
+import com.fennonia.sugarmall.app.upgrade.UpgradeDialogFragment;
+import com.fennonia.sugarmall.app.upgrade.UpgradeModel;
 import com.fennonia.sugarmall.app.utils.CheckAppVersion;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -328,5 +330,36 @@ public class WithdrawSettingsTest {
         assertNull(store.user(user.token));
         assertNull(store.usersByMobile.get("13900010012"));
         assertEquals("", SPUtils.get("token", ""));
+    }
+
+    @Test
+    public void aCachedNewVersionDownloadsTheStandInsInstallerAndInstallsItOnceItsMd5Matches() throws Exception {
+        StandInTestSupport.logIn("13900010013");
+        com.google.gson.JsonObject latest = store.seed.getAsJsonObject("appVersion");
+        com.google.gson.JsonObject before = latest.deepCopy();
+        latest.addProperty("version_code", "1.0.119");
+        latest.addProperty("apk", "download/sugarmall-1.0.119.apk");
+        try {
+            SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            // the model polls the stand-in as it is made, and caches what it finds in Room
+            UpgradeModel model = UpgradeModel.Companion.getUPGRADE_MODEL();
+            idleUntil(() -> {
+                model.checkVersion(host);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                return host.getSupportFragmentManager().findFragmentByTag("upgrade") != null;
+            });
+            UpgradeDialogFragment dialog = (UpgradeDialogFragment) host.getSupportFragmentManager().findFragmentByTag("upgrade");
+            assertNotNull(dialog);
+            dialog.getView().findViewById(R.id.btn_update).performClick();
+            idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(new File(host.getCacheDir(), "update"), "sugarmall-1.0.119.apk");
+            assertTrue(Arrays.equals(store.objects.get("download/sugarmall-1.0.119.apk"), Files.readAllBytes(apk.toPath())));
+        } finally {
+            store.seed.add("appVersion", before);
+        }
     }
 }
