@@ -362,4 +362,19 @@ public class WithdrawSettingsTest {
             store.seed.add("appVersion", before);
         }
     }
+
+    @Test
+    public void theBindAlipayPageOfTheSettingsRouteStartsOnTheAlipayPageAndBackCloses() throws Exception {
+        StandInTestSupport.logIn("13900010014");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SettingActivity")
+                .withString("page", "bind_alipay").navigation();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+
+        assertEquals(R.id.fragment_alipay, nav(page, R.id.settingFragment).getCurrentDestination().getId());
+        assertEquals("支付宝绑定", text(page, R.id.tv_title));
+        page.findViewById(R.id.tv_left).performClick();
+        assertTrue(page.isFinishing());
+    }
 }
