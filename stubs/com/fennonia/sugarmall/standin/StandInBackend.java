@@ -71,6 +71,8 @@ public class StandInBackend {
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
         MineRoutes.register(this);
+        SettingsRoutes.register(this);
+        TaoKeMineRoutes.register(this);
         GoodsRoutes.register(this);
     }
 
@@ -132,7 +134,9 @@ public class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        Call call = new Call(method, path, exchange.getRequestHeaders().getFirst("X-Moyu-Token"));
+        // TaoKe sends its token in the header "token" (TaoKeInterceptor)
+        String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
+        Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);
         call.raw = exchange.getRequestBody().readAllBytes();
         call.headers = exchange.getRequestHeaders();

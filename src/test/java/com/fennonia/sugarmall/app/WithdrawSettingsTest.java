@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
@@ -83,9 +84,15 @@ public class WithdrawSettingsTest {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
     }
 
-    private ActivityApplyWithdraw withdrawPage(Store.User user) throws InterruptedException {
+    /** Changes the user's balance at the stand-in to this many yuan. */
+    private static void setBalance(Store.User user, String yuan) throws Exception {
+        Store store = StandInTestSupport.backend().store;
+        store.changeBalance(user, new BigDecimal(yuan).subtract(store.balance(user)), "返利", "");
+    }
+
+    private ActivityApplyWithdraw withdrawPage(Store.User user) throws Exception {
         ActivityApplyWithdraw page = Robolectric.buildActivity(ActivityApplyWithdraw.class).setup().get();
-        String balance = String.format("%d.%02d", user.balance / 100, user.balance % 100);
+        String balance = StandInTestSupport.backend().store.balance(user).toPlainString();
         idleUntil(() -> balance.equals(text(page, R.id.canWithdrawAmount)));
         return page;
     }
@@ -93,7 +100,7 @@ public class WithdrawSettingsTest {
     @Test
     public void aWithdrawWithinTheBalanceOpensTheSuccessPageAndAddsARecord() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900010001");
-        user.balance = 5000;
+        setBalance(user, "50.00");
         user.alipayId = "zhang@example.com";
         user.alipayRealName = "张三";
         ActivityApplyWithdraw page = withdrawPage(user);
@@ -104,7 +111,7 @@ public class WithdrawSettingsTest {
         NavController nav = nav(page, R.id.applyWithdrawFragment);
         idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_withdraw_apply_success);
         assertEquals(R.id.fragment_withdraw_apply_success, nav.getCurrentDestination().getId());
-        assertEquals(3000, user.balance);
+        assertEquals("30.00", StandInTestSupport.backend().store.balance(user).toPlainString());
 
         nav.navigate(R.id.fragment_withdraw_record);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -117,7 +124,7 @@ public class WithdrawSettingsTest {
     @Test
     public void belowTheMinimumOrOverTheBalanceTheServersRefusalShows() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900010002");
-        user.balance = 5000;
+        setBalance(user, "50.00");
         user.alipayId = "li@example.com";
         user.alipayRealName = "李四";
         ActivityApplyWithdraw page = withdrawPage(user);
@@ -127,7 +134,7 @@ public class WithdrawSettingsTest {
         idleUntil(() -> toast().equals("最低提现10.00元"));
         assertEquals("最低提现10.00元", toast());
 
-        user.balance = 1000; // spent since the page loaded
+        setBalance(user, "10.00"); // spent since the page loaded
         type(page, R.id.withdrawAmount, "20");
         page.findViewById(R.id.applyWithDrawBtn).performClick();
         idleUntil(() -> toast().equals("可提现余额不足"));
@@ -139,7 +146,7 @@ public class WithdrawSettingsTest {
     @Test
     public void withNoAlipayBoundTheRefusalLeadsToTheBindPage() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900010003");
-        user.balance = 5000;
+        setBalance(user, "50.00");
         ActivityApplyWithdraw page = withdrawPage(user);
         type(page, R.id.withdrawAmount, "20");
         page.findViewById(R.id.applyWithDrawBtn).performClick();
