@@ -65,6 +65,7 @@ public class StandInBackend {
         SugarRoutes.register(this);
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
+        TaoKeGoodsRoutes.register(this);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.fennonia.sugarmall.app.widget;
 
+import com.fennonia.sugarmall.app.R;
+
 import android.content.Context;
 import android.widget.ImageView;
 

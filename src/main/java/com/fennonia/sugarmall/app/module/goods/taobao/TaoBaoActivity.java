@@ -164,7 +164,8 @@ public class TaoBaoActivity extends BaseActivity {
                     new DefaultObserver<HaodankuGetGoodsListResponse>() {
                         @Override
                         public void onNext(@NonNull HaodankuGetGoodsListResponse response) {
-                            show(response.isSuccess(), response.msg, response.data, response.min_id, first);
+                            // HaoDanKu's goods list succeeds with its own code 1, as UWuFragment reads it
+                            show(response.code == 1, response.msg, response.data, response.min_id, first);
                         }
                     });
         } else {

@@ -9,6 +9,8 @@ import com.fennonia.sugarmall.app.base.BaseActivity;
  * Legacy order list; the extra "se" is an order number to look up, shown on the page.
  */
 public class MyOrderActivity extends BaseActivity {
+    /** The order type shown (1: the user's own orders); the order rows hide the team column above 1. */
+    public static int CURRENT_ORDER_TYPE = 1;
 
     @Override
     protected void initUI() {

@@ -1,0 +1,123 @@
+package com.fennonia.sugarmall.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
+import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
+import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
+import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
+import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
+import com.fennonia.sugarmall.standin.Store;
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegacyGoodsTest {
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        store = StandInTestSupport.backend().store;
+        StandInTestSupport.logIn("13900001101");
+    }
+
+    @Test
+    public void pddListShowsThePddGoodsAndItsSearchFindsOneOrShowsTheEmptyState() throws Exception {
+        PddActivity pdd = Robolectric.buildActivity(PddActivity.class).setup().get();
+        RecyclerView list = pdd.findViewById(R.id.recyclerView);
+        long pddGoods = store.products.stream().filter(p -> "pdd".equals(p.get("source").getAsString())).count();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == pddGoods);
+        assertEquals(pddGoods, list.getAdapter().getItemCount());
+
+        search(pdd, "巧克力");
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.title_child)).getText().toString().contains("黑巧克力"));
+        assertEquals(View.GONE, pdd.findViewById(R.id.empty_view).getVisibility());
+
+        search(pdd, "没有这件商品");
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pdd.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void vipListsItsCategoriesGoodsAndOpensTheDetailWithThePrice() throws Exception {
+        VIPActivity vip = Robolectric.buildActivity(VIPActivity.class).setup().get();
+        ViewPager pager = vip.findViewById(R.id.viewpager);
+        StandInTestSupport.idleUntil(() -> pager.getChildCount() > 0 && goodsOf(pager).getChildCount() > 0);
+
+        assertEquals(List.of("女装", "美妆"), titles(vip.findViewById(R.id.magic_indicator)));
+        RecyclerView goods = goodsOf(pager);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        goods.getChildAt(0).performClick();
+
+        Intent detail = shadowOf(vip).getNextStartedActivity();
+        assertEquals(VipDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        VipDetailsActivity details = Robolectric.buildActivity(VipDetailsActivity.class, detail).setup().get();
+        assertEquals("羊绒大衣", ((TextView) details.findViewById(R.id.title_tv)).getText().toString().trim());
+        assertEquals("¥399.00", ((TextView) details.findViewById(R.id.after_coupon_tv)).getText().toString());
+        assertEquals("原价:¥599.00", ((TextView) details.findViewById(R.id.price_tv)).getText().toString());
+    }
+
+    @Test
+    public void douyinVideoListShowsTheStandInVideos() throws Exception {
+        Intent intent = new Intent().putExtra("id", "0");
+        DouActivity dou = Robolectric.buildActivity(DouActivity.class, intent).setup().get();
+        RecyclerView videos = dou.findViewById(R.id.vedio_recy);
+        int seeded = store.seed.getAsJsonObject("taoke").getAsJsonArray("douyinVideos").size();
+        StandInTestSupport.idleUntil(() -> videos.getAdapter() != null && videos.getChildCount() > 0
+                && dou.tvLikeCount.getText().length() > 0);
+
+        assertEquals(seeded, videos.getAdapter().getItemCount());
+        JsonElement first = store.seed.getAsJsonObject("taoke").getAsJsonArray("douyinVideos").get(0);
+        assertEquals(first.getAsJsonObject().get("dy_video_like_count").getAsString(), dou.tvLikeCount.getText().toString());
+        String title = store.product(first.getAsJsonObject().get("itemId").getAsString()).get("title").getAsString();
+        assertEquals(title, ((TextView) videos.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    private static void search(android.app.Activity screen, String keyword) {
+        ((EditText) screen.findViewById(R.id.et_search)).setText(keyword);
+        screen.findViewById(R.id.tv_search).performClick();
+    }
+
+    /** The list of the pager's first page (a refresh layout around it). */
+    private static RecyclerView goodsOf(ViewPager pager) {
+        return (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+    }
+
+    /** The texts of the indicator's titles, in order. */
+    static List<String> titles(MagicIndicator indicator) {
+        List<String> texts = new ArrayList<>();
+        collect(indicator, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
