@@ -76,6 +76,7 @@ public class StandInBackend {
         TaoKeMineRoutes.register(this);
         GoodsRoutes.register(this);
         ShareRoutes.register(this);
+        TaoKeGoodsRoutes.register(this);
     }
 
     /**
