@@ -159,6 +159,10 @@ public class Store {
         public final Map<String, List<JsonObject>> footprints = new HashMap<>();
         /** the user's Taobao orders, newest first (fields of OrderGuestNewBean.OrderBean) */
         public final List<JsonObject> orders = new ArrayList<>();
+        /** express numbers of returned orders, by order id */
+        public final Map<String, String> refundExpress = new HashMap<>();
+        /** trade numbers of the membership recharges asked for */
+        public final List<String> recharges = new ArrayList<>();
 
         public List<JsonObject> collects(String platform) {
             return collects.computeIfAbsent(platform, key -> new ArrayList<>());

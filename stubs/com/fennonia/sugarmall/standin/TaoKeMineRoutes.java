@@ -160,6 +160,66 @@ class TaoKeMineRoutes {
             return taoKeOk(Collections.singletonMap("list",
                     Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
         });
+        // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
+        backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String type = call.param("type");
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject order : store.mine(user).orders) {
+                String status = order.get("tk_status").getAsString();
+                if (!type.isEmpty() && !"0".equals(type) && !type.equals(status)) continue;
+                JsonObject fx = new JsonObject();
+                fx.addProperty("id", order.get("trade_id").getAsString());
+                fx.addProperty("order_num", order.get("trade_id").getAsString());
+                fx.addProperty("title", order.get("item_title").getAsString());
+                fx.addProperty("img", order.get("goods_img").getAsString());
+                fx.addProperty("order_price", order.get("alipay_total_price").getAsString());
+                fx.addProperty("profit_price", order.get("commission").getAsString());
+                fx.addProperty("rate", order.get("commission_rate").getAsString());
+                fx.addProperty("add_time", order.get("create_time").getAsString());
+                fx.addProperty("buyer", user.nickName);
+                fx.addProperty("user_id", String.valueOf(user.id));
+                fx.addProperty("status", status);
+                fx.addProperty("status_zh", "3".equals(status) ? "已结算" : "13".equals(status) ? "已失效" : "已付款");
+                chosen.add(fx);
+            }
+            return taoKeOk(Collections.singletonMap("list",
+                    Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
+        });
+        // the express number of a returned order, with the phone to reach the user
+        backend.route("POST", "/app.php?c=Order&a=fillInRefundExpressNum", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            if (call.param("order_id").isEmpty()) return fail(REFUSED, "订单不存在");
+            if (call.param("express_number").trim().isEmpty()) return fail(REFUSED, "请填写快递单号");
+            if (!call.param("phone").matches("1\\d{10}")) return fail(REFUSED, "手机号格式不正确");
+            store.mine(user).refundExpress.put(call.param("order_id"), call.param("express_number").trim());
+            return done("提交成功");
+        });
+
+        // membership recharge: the fees (seed.json "vipFees"), and the pay form of the one picked,
+        // handed to the payment SDK
+        backend.route("POST", "/app.php?c=UserGroup&a=getFee", call -> {
+            if (user(store, call) == null) return fail(REFUSED, NOT_LOGGED_IN);
+            return taoKeOk(Collections.singletonMap("list", store.seed.get("vipFees")));
+        });
+        backend.route("POST", "/app.php?c=Order&a=getPayForm", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            for (JsonElement fee : store.seed.getAsJsonArray("vipFees")) {
+                JsonObject chosen = fee.getAsJsonObject();
+                if (!chosen.get("id").getAsString().equals(call.param("order_id"))) continue;
+                String tradeNo = "R" + user.id + "-" + (store.mine(user).recharges.size() + 1);
+                store.mine(user).recharges.add(tradeNo);
+                Map<String, Object> form = new LinkedHashMap<>();
+                form.put("give_point", "0");
+                form.put("pay_parameters", "out_trade_no=" + tradeNo + "&total_amount=" + chosen.get("fee").getAsString()
+                        + "&subject=" + chosen.get("title").getAsString() + "&pay_method=" + call.param("pay_method"));
+                return taoKeOk(form);
+            }
+            return fail(REFUSED, "请选择充值金额");
+        });
     }
 
     /** A TaoKe success that says so in its message. */

@@ -1059,6 +1059,8 @@ public interface TaoKeApiService {
     @POST("/app.php?c=User&a=balanceMsg")
     Observable<GetBalanceMsgResponse> getBalanceMsg(@Field("token") String token);
 
+    @FormUrlEncoded
+    @POST("/app.php?c=UserBalanceRecord&a=getCommissionList")
     Observable<GetCommissionListResponse> getCommissionList(@Field("token") String token,
                                                             @Field("type") String type,
                                                             @Field("p") int page,

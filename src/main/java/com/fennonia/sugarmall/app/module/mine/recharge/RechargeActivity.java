@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alipay.sdk.app.PayTask;
 import com.loopj.android.http.RequestParams;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
@@ -24,6 +25,7 @@ import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.FeeBean;
 import com.fennonia.sugarmall.model.bean.GetFeeResponse;
 import com.fennonia.sugarmall.model.bean.PayBean;
+import com.fennonia.sugarmall.model.bean.GetPayFormResponse;
 import com.fennonia.sugarmall.model.bean.PayResult;
 import com.fennonia.sugarmall.utils.RxTools;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -164,6 +166,22 @@ public class RechargeActivity extends BaseActivity {
         params.put("token", token);
         params.put("id", pid);
         params.put("pay_method", "alipay");
+        // the pay form of the fee picked goes to the payment SDK, whose result comes back through
+        // mHandler (SDK_PAY_FLAG)
+        RxTools.setSubscribe(ApiManger.taokeApi().getPayForm(token, pid, "alipay"), new DefaultObserver<GetPayFormResponse>() {
+            @Override
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetPayFormResponse response) {
+                if (!response.isSuccess()) {
+                    showToast(response.msg);
+                    return;
+                }
+                String orderInfo = response.data.pay_parameters;
+                new Thread(() -> {
+                    Map<String, String> result = new PayTask(RechargeActivity.this).payV2(orderInfo, true);
+                    mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, result));
+                }).start();
+            }
+        });
     }
 
 

@@ -1,0 +1,175 @@
+package com.fennonia.sugarmall.app.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView whose rows slide left to show their menu: a row is a horizontal layout whose last
+ * child (the menu, e.g. a delete button) lies past the right edge. Dragging a row sideways scrolls
+ * it by up to the menu's width; let go past half of it the menu stays open, else the row slides
+ * back. One row is open at a time; closeMenu() closes it. setEmptyView shows a view instead of the
+ * list while the adapter is empty.
+ */
+public class SlideRecyclerView extends RecyclerView {
+    private final int touchSlop;
+    private final Rect frame = new Rect();
+    /** the row being dragged, and the open one */
+    private ViewGroup dragged;
+    private ViewGroup open;
+    private float downX;
+    private float downY;
+    private float lastX;
+    private boolean sliding;
+    private View emptyView;
+
+    private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            showEmpty();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            showEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            showEmpty();
+        }
+    };
+
+    public SlideRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SlideRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SlideRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        Adapter old = getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(emptyObserver);
+        }
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(emptyObserver);
+        }
+        showEmpty();
+    }
+
+    /** The view shown while the adapter is empty (shared by several lists: only a shown list decides). */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        showEmpty();
+    }
+
+    private void showEmpty() {
+        if (emptyView == null || getAdapter() == null || getVisibility() != VISIBLE) {
+            return;
+        }
+        emptyView.setVisibility(getAdapter().getItemCount() == 0 ? VISIBLE : GONE);
+    }
+
+    /** Slides the open row back. */
+    public void closeMenu() {
+        if (open != null) {
+            open.scrollTo(0, 0);
+            open = null;
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        float x = e.getX();
+        float y = e.getY();
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = lastX = x;
+                downY = y;
+                sliding = false;
+                dragged = rowAt((int) x, (int) y);
+                if (open != null && open != dragged) {
+                    closeMenu();
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = x - downX;
+                if (dragged != null && menuWidth(dragged) > 0 && Math.abs(dx) > touchSlop
+                        && Math.abs(dx) > Math.abs(y - downY)) {
+                    sliding = true;
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (!sliding || dragged == null) {
+            return super.onTouchEvent(e);
+        }
+        int menu = menuWidth(dragged);
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                int to = (int) (dragged.getScrollX() + lastX - e.getX());
+                dragged.scrollTo(Math.max(0, Math.min(menu, to)), 0);
+                lastX = e.getX();
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragged.getScrollX() > menu / 2) {
+                    dragged.scrollTo(menu, 0);
+                    open = dragged;
+                } else {
+                    dragged.scrollTo(0, 0);
+                    if (open == dragged) {
+                        open = null;
+                    }
+                }
+                sliding = false;
+                dragged = null;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private ViewGroup rowAt(int x, int y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == VISIBLE && child instanceof ViewGroup) {
+                child.getHitRect(frame);
+                if (frame.contains(x, y)) {
+                    return (ViewGroup) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Width of the row's menu (its last child, lying past the right edge), 0 for a row without one. */
+    private static int menuWidth(ViewGroup row) {
+        View last = row.getChildCount() > 1 ? row.getChildAt(row.getChildCount() - 1) : null;
+        return last != null && last.getRight() > row.getWidth() ? last.getWidth() : 0;
+    }
+}
