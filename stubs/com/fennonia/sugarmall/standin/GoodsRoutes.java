@@ -28,6 +28,7 @@ class GoodsRoutes {
                 return fail(BAD_REQUEST, "no such product");
             }
             Store.User user = store.user(call.token);
+            if (user != null) store.recordView(user, product.get("itemId").getAsString()); // browsing history (MineRoutes)
             JsonObject detail = item(store, product);
             detail.addProperty("shopTitle", product.get("shopName").getAsString());
             detail.addProperty("collect", user != null && store.collected(user, product.get("itemId").getAsString()));
