@@ -130,6 +130,7 @@ class LegacyAccountRoutes {
             if (error != null) return fail(error);
             if (!store.useSmsCode(call.param("phone"), call.param("code"))) return fail("验证码错误");
             user.password = call.param("pwd");
+            store.pushMessage(user, 3, "密码已修改", "您的登录密码已通过短信验证修改");
             return envelope(StandInBackend.TAOKE_OK, "密码修改成功", null);
         });
 
@@ -275,6 +276,7 @@ class LegacyAccountRoutes {
             store.usersByMobile.remove(user.mobile);
             user.mobile = phone;
             store.usersByMobile.put(phone, user);
+            store.pushMessage(user, 3, "手机号已修改", "您绑定的手机号已改为" + phone);
             return envelope(StandInBackend.TAOKE_OK, "手机号修改成功", null);
         });
 
