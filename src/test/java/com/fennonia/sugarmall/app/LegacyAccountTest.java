@@ -101,9 +101,17 @@ public class LegacyAccountTest {
 
     }
 
-    /** A tap as the user makes it: the screens drop taps closer than ClickUtil's 800 ms to the last. */
-    private static void tap(android.app.Activity activity, int id) throws InterruptedException {
+    /**
+     * A tap as the user makes it: the screens drop taps closer than ClickUtil's 800 ms to the last.
+     * ButterKnife's click debouncer is one static flag, set again by a runnable posted to the main
+     * looper; a test that ended before that ran (its queue is dropped) leaves it off for every later
+     * test of the run, so it is set as a finished frame would have.
+     */
+    private static void tap(android.app.Activity activity, int id) throws Exception {
         Thread.sleep(850);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.findViewById(id).performClick();
     }
 
