@@ -75,6 +75,9 @@ public class StandInBackend {
         SettingsRoutes.register(this);
         TaoKeMineRoutes.register(this);
         GoodsRoutes.register(this);
+        ShareRoutes.register(this);
+        TaoKeGoodsRoutes.register(this);
+        LegacyAccountRoutes.register(this);
     }
 
     /**
@@ -136,6 +139,7 @@ public class StandInBackend {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         // TaoKe sends its token in the header "token" (TaoKeInterceptor)
+        // Sugar sends the token as X-Moyu-Token, TaoKe's interceptor as "token"
         String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
         Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);
@@ -178,6 +182,10 @@ public class StandInBackend {
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
+        // a route answers an image as its PNG bytes, everything else as the JSON envelope
+        boolean image = answer instanceof byte[];
+        byte[] bytes = image ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

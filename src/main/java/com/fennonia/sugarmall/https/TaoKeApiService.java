@@ -1059,6 +1059,8 @@ public interface TaoKeApiService {
     @POST("/app.php?c=User&a=balanceMsg")
     Observable<GetBalanceMsgResponse> getBalanceMsg(@Field("token") String token);
 
+    @FormUrlEncoded
+    @POST("/app.php?c=UserBalanceRecord&a=getCommissionList")
     Observable<GetCommissionListResponse> getCommissionList(@Field("token") String token,
                                                             @Field("type") String type,
                                                             @Field("p") int page,
@@ -1180,7 +1182,10 @@ public interface TaoKeApiService {
 
     @FormUrlEncoded
     @POST("/app.php?c=UserAccount&a=findPwdByPhone")
-    Observable<BaseResponse> findPwdByPhone(@Field("token") String token);
+    Observable<BaseResponse> findPwdByPhone(@Field("token") String token,
+                                            @Field("phone") String phone,
+                                            @Field("code") String code,
+                                            @Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("/app.php?c=BbsArticle&a=updateShareNum")
