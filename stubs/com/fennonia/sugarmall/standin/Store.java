@@ -459,10 +459,8 @@ public class Store {
     /** A new user of this mobile with this password (the old register); null when the mobile has one. */
     public User signUp(String mobile, String password) {
         if (usersByMobile.containsKey(mobile)) return null;
-        User user = new User(usersByMobile.size() + 1, mobile);
+        User user = addUser(mobile);
         user.password = password;
-        usersByMobile.put(mobile, user);
-        usersByToken.put(user.token, user);
         return user;
     }
 
