@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -30,6 +31,7 @@ import com.fennonia.sugarmall.app.module.search.SearchActivity;
 import com.fennonia.sugarmall.app.module.shop.ShopActivity;
 import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
 import com.fennonia.sugarmall.app.pages.TransformLinkActivity;
+import com.fennonia.sugarmall.app.pages.dialog.DialogLoading;
 import com.fennonia.sugarmall.app.pages.product_list.ProductListActivity;
 import com.fennonia.sugarmall.model.bean.ProductItemBean;
 import com.fennonia.sugarmall.standin.Store;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -220,6 +223,9 @@ public class GoodsTest {
         Fragment fail = dialogOf(search, "DialogParseCodeFailFragment");
 
         assertEquals("今天天气不错", ((TextView) fail.getView().findViewById(R.id.dialogParseCodeFailTitle)).getText().toString());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof DialogLoading && shown.isShowing());
+        }
     }
 
     @Test

@@ -670,8 +670,7 @@ public class UserModel {
      * @param fragmentManager
      */
     public void parseCopyContent(String tkl, FragmentManager fragmentManager) {
-        // The loading dialog is dismissed in this onError, or in isBindSource's onComplete on the
-        // rebate branch.
+        // The loading dialog is dismissed once the parse has answered (onError or onComplete).
         dialogLoading.show();
 
         CommonContentRequest commonContentRequest = new CommonContentRequest();
@@ -720,6 +719,7 @@ public class UserModel {
             @Override
             public void onComplete() {
                 super.onComplete();
+                dialogLoading.dismiss();
             }
         });
     }
