@@ -32,6 +32,9 @@ import com.fennonia.sugarmall.app.module.shop.ShopActivity;
 import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
 import com.fennonia.sugarmall.app.pages.TransformLinkActivity;
 import com.fennonia.sugarmall.app.pages.dialog.DialogLoading;
+import com.fennonia.sugarmall.app.pages.rebate_tutorial.ActivityRebateTutorial;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.pages.share.ShareActivity;
 import com.fennonia.sugarmall.app.pages.product_list.ProductListActivity;
 import com.fennonia.sugarmall.model.bean.ProductItemBean;
 import com.fennonia.sugarmall.standin.Store;
@@ -141,6 +144,34 @@ public class GoodsTest {
         assertEquals(4, grid.getChildCount());
     }
 
+    private Intent tapHomeIcon(MainActivity main, String name) throws InterruptedException {
+        StandInTestSupport.idleUntil(() -> main.findViewById(R.id.fragmentHomeIcons) != null
+                && ((RecyclerView) main.findViewById(R.id.fragmentHomeIcons)).getChildCount() > 2);
+        RecyclerView icons = main.findViewById(R.id.fragmentHomeIcons);
+        Thread.sleep(850); // ClickUtil drops a tap within 800 ms (wall clock) of the last one
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            View tile = icons.getChildAt(i);
+            if (((TextView) tile.findViewById(R.id.service_name)).getText().toString().equals(name)) {
+                tile.findViewById(R.id.homeGridBoxItem).performClick();
+            }
+        }
+        return next();
+    }
+
+    @Test
+    public void homeIconsOpenTheRebateTutorialOfTheirSourceAndTheirShopColumn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent tutorial = tapHomeIcon(main, "京东教程");
+        ActivityRebateTutorial page = Robolectric.buildActivity(ActivityRebateTutorial.class, tutorial).setup().get();
+        assertEquals("京东返利", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+
+        Intent shop = tapHomeIcon(main, "9.9包邮");
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("21", shop.getStringExtra("columnId"));
+    }
+
     @Test
     public void anEmptyKeywordIsRefused() {
         assertNull(searchFor("  "));
@@ -197,6 +228,20 @@ public class GoodsTest {
         ProductDetailActivity bound = detail("1004", "taobao");
         bound.findViewById(R.id.txt_tobuy).performClick();
         assertTrue(dialogOf(bound, "DialogDownloadAppFragment") != null);
+    }
+
+    @Test
+    public void shareToEarnOpensTheShareScreenWithTheProductsText() throws Exception {
+        user.boundSources.add("taobao");
+        ProductDetailActivity detail = detail("1005", "taobao");
+        shadowOf(app).clearNextStartedActivities();
+        detail.findViewById(R.id.productDetailShare).performClick();
+        StandInTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("1.27", share.getStringExtra("rebate"));
+        assertTrue(share.getStringExtra("shareContent").startsWith("坚果礼盒\n【券后价】¥15.9"));
     }
 
     private SearchActivity withClipboard(String text) throws Exception {
