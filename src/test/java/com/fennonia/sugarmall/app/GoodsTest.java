@@ -32,6 +32,7 @@ import com.fennonia.sugarmall.app.module.shop.ShopActivity;
 import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
 import com.fennonia.sugarmall.app.pages.TransformLinkActivity;
 import com.fennonia.sugarmall.app.pages.dialog.DialogLoading;
+import com.fennonia.sugarmall.app.pages.transformLink.AuthApplyActivity;
 import com.fennonia.sugarmall.app.pages.rebate_tutorial.ActivityRebateTutorial;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.pages.share.ShareActivity;
@@ -242,6 +243,15 @@ public class GoodsTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("1.27", share.getStringExtra("rebate"));
         assertTrue(share.getStringExtra("shareContent").startsWith("坚果礼盒\n【券后价】¥15.9"));
+    }
+
+    @Test
+    public void authApplyWithoutATaobaoSessionOffersTheTaobaoBinding() throws Exception {
+        AuthApplyActivity apply = Robolectric.buildActivity(AuthApplyActivity.class).setup().get();
+        Thread.sleep(850); // ClickUtil drops a tap within 800 ms (wall clock) of the last one
+        apply.findViewById(R.id.applyAuthBtn).performClick();
+
+        assertTrue(dialogOf(apply, "BindTaoBao") != null);
     }
 
     private SearchActivity withClipboard(String text) throws Exception {
