@@ -70,9 +70,14 @@ public class StandInBackend {
         SugarRoutes.register(this);
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
+        LoginRoutes.register(this);
         MineRoutes.register(this);
         SettingsRoutes.register(this);
+        TaoKeMineRoutes.register(this);
         GoodsRoutes.register(this);
+        ShareRoutes.register(this);
+        TaoKeGoodsRoutes.register(this);
+        LegacyAccountRoutes.register(this);
     }
 
     /**
@@ -133,7 +138,10 @@ public class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        Call call = new Call(method, path, exchange.getRequestHeaders().getFirst("X-Moyu-Token"));
+        // TaoKe sends its token in the header "token" (TaoKeInterceptor)
+        // Sugar sends the token as X-Moyu-Token, TaoKe's interceptor as "token"
+        String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
+        Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);
         call.raw = exchange.getRequestBody().readAllBytes();
         call.headers = exchange.getRequestHeaders();

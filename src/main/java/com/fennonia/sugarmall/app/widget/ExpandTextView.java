@@ -1,5 +1,7 @@
 package com.fennonia.sugarmall.app.widget;
 
+import com.fennonia.sugarmall.app.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import com.fennonia.sugarmall.app.R;
 
 /**
  * Horizontal row of text plus an indicator icon. Tapping the text switches between showLines lines
