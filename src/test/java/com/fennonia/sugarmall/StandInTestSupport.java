@@ -13,7 +13,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * One stand-in backend for the whole test run, on the address of sugarmall.backend (set by the pom):
+ * One stand-in backend for the test run (one per Robolectric sandbox), on the address of sugarmall.backend (set by the pom):
  * ApiManger reads it once, when it is first built, which is already in the Application's onCreate.
  */
 public final class StandInTestSupport {
@@ -22,11 +22,22 @@ public final class StandInTestSupport {
     public static synchronized StandInBackend backend() throws Exception {
         if (backend == null) {
             backend = new StandInBackend();
+        }
+        // Each Robolectric sandbox (another graphics mode, SDK) loads these classes anew, so has a
+        // backend of its own: the one of the sandbox now testing takes over the address.
+        if (System.getProperties().get(SERVING) != backend) {
+            Object serving = System.getProperties().get(STOP_SERVING);
+            if (serving instanceof Runnable) ((Runnable) serving).run();
             String address = System.getProperty("sugarmall.backend", "http://127.0.0.1:0");
             System.setProperty("sugarmall.backend", backend.start(URI.create(address).getPort()));
+            System.getProperties().put(SERVING, backend);
+            System.getProperties().put(STOP_SERVING, (Runnable) backend::stop);
         }
         return backend;
     }
+
+    private static final String SERVING = "sugarmall.backend.serving";
+    private static final String STOP_SERVING = "sugarmall.backend.stop";
 
     /** A user of the stand-in, signed in on the app as its login does, every step complete. */
     public static Store.User logIn(String mobile) throws Exception {

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.ali.auth.third.core.context.KernelContext;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fennonia.sugarmall.app.base.ActivityStack;
+import com.fennonia.sugarmall.app.utils.QQShareUtil;
 import com.fennonia.sugarmall.utils.SPUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -59,11 +60,12 @@ public class SdkHandler {
     }
 
     /**
-     * Every SDK that needs consent: Umeng and the Bugly crash reports.
+     * Every SDK that needs consent: Umeng, the Bugly crash reports and QQ (for QQShareUtil).
      */
     public void initPrivacySdk(Context context) {
         initUM(context);
         CrashReport.initCrashReport(context.getApplicationContext());
+        QQShareUtil.initQQShare(context);
     }
 
     public static final class Companion {

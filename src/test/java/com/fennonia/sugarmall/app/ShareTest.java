@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fennonia.sugarmall.app.pages.dialog.DialogShareFragment;
 import com.fennonia.sugarmall.app.pages.dialog.DialogToWxFragment;
 import com.fennonia.sugarmall.app.pages.mine.InviteActivity;
 import com.fennonia.sugarmall.app.pages.share.ShareActivity;
@@ -124,7 +126,7 @@ public class ShareTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR is drawn and scaled for real, to be read back
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is drawn and saved for real, to be read back
     public void theInvitePosterQrHoldsTheUsersInviteLink() throws Exception {
         Store.User user = logIn("13800000083");
         boolean[] loaded = new boolean[1];
@@ -142,13 +144,23 @@ public class ShareTest {
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ImageView qr = invite.findViewById(R.id.inviteQrCode);
         idleUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
-
         assertEquals(user.inviteCode, ((TextView) invite.findViewById(R.id.inviteCode)).getText().toString());
-        assertEquals("https://h5.mall.example/share/index.html?invite_code=" + user.inviteCode,
-                decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        // the poster goes to the share sheet, which saves it to the gallery
+        Thread.sleep(850);
+        invite.findViewById(R.id.inviteBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogShareFragment sheet = (DialogShareFragment) invite.getSupportFragmentManager().findFragmentByTag("");
+        sheet.getView().findViewById(R.id.shareDownloadBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(1, gallery.files.size());
+        Bitmap poster = BitmapFactory.decodeFile(gallery.files.get(0).getPath());
+        assertEquals("https://h5.mall.example/share/index.html?invite_code=" + user.inviteCode, decode(poster));
     }
 
-    /** The QR code's text, read as a camera would from the white poster around it. */
+    /** The QR code's text, read as a camera would (with a white margin around the image). */
     private static String decode(Bitmap bitmap) throws Exception {
         int width = bitmap.getWidth(), height = bitmap.getHeight(), border = 8;
         int[] pixels = new int[width * height];
