@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -156,7 +157,8 @@ public class ShareTest {
         assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals(1, gallery.files.size());
-        Bitmap poster = BitmapFactory.decodeFile(gallery.files.get(0).getPath());
+        byte[] saved = Files.readAllBytes(gallery.files.get(0).toPath());
+        Bitmap poster = BitmapFactory.decodeByteArray(saved, 0, saved.length);
         assertEquals("https://h5.mall.example/share/index.html?invite_code=" + user.inviteCode, decode(poster));
     }
 
