@@ -77,6 +77,7 @@ public class StandInBackend {
         GoodsRoutes.register(this);
         ShareRoutes.register(this);
         TaoKeGoodsRoutes.register(this);
+        LegacyAccountRoutes.register(this);
     }
 
     /**
@@ -138,6 +139,7 @@ public class StandInBackend {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         // TaoKe sends its token in the header "token" (TaoKeInterceptor)
+        // Sugar sends the token as X-Moyu-Token, TaoKe's interceptor as "token"
         String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
         Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
         readFields(exchange.getRequestURI().getRawQuery(), call.params);

@@ -50,6 +50,13 @@ public class Store {
         public final List<JsonObject> withdrawRecords = new ArrayList<>();
         public String tpnsToken = "";
 
+        // i12: the old TaoKe API's account data: profile fields of getUserMsg/editUserMsg by their
+        // wire names (nickname apart, which is nickName above), and the pushed messages, newest first
+        public final Map<String, String> profile = new HashMap<>();
+        public final List<JsonObject> pushMessages = new ArrayList<>();
+        /** delivery addresses (ConsigneeAddress), by the wire names of AddressBean */
+        public final List<JsonObject> addresses = new ArrayList<>();
+
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
@@ -414,6 +421,10 @@ public class Store {
         public final Map<String, List<JsonObject>> footprints = new HashMap<>();
         /** the user's Taobao orders, newest first (fields of OrderGuestNewBean.OrderBean) */
         public final List<JsonObject> orders = new ArrayList<>();
+        /** express numbers of returned orders, by order id */
+        public final Map<String, String> refundExpress = new HashMap<>();
+        /** trade numbers of the membership recharges asked for */
+        public final List<String> recharges = new ArrayList<>();
 
         public List<JsonObject> collects(String platform) {
             return collects.computeIfAbsent(platform, key -> new ArrayList<>());
@@ -440,5 +451,33 @@ public class Store {
 
     public Mine mine(User user) {
         return mines.computeIfAbsent(user.id, id -> new Mine());
+    }
+
+    // i12: old TaoKe account data: feedback received, and messages pushed to a user
+    public final List<JsonObject> feedback = new ArrayList<>();
+
+    /** A new user of this mobile with this password (the old register); null when the mobile has one. */
+    public User signUp(String mobile, String password) {
+        if (usersByMobile.containsKey(mobile)) return null;
+        User user = new User(usersByMobile.size() + 1, mobile);
+        user.password = password;
+        usersByMobile.put(mobile, user);
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** Whether the code is the one last sent to this mobile; a right one is used up. */
+
+    /** Pushes a message of this kind (1 goods, 2 friends, 3 system, 4 orders) to the user, unread. */
+    public JsonObject pushMessage(User user, int type, String title, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", ++messageSeq);
+        message.addProperty("type", type);
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        message.addProperty("is_read", "N");
+        user.pushMessages.add(0, message);
+        return message;
     }
 }
