@@ -107,8 +107,15 @@ public class ShareTest {
         assertNotNull(toWx);
         assertEquals("已保存2张图片到相册", ((TextView) toWx.getView().findViewById(R.id.dialogToWxImageNum)).getText().toString());
         assertEquals(2, gallery.files.size());
-        for (File file : gallery.files) assertTrue(file + " written", file.length() > 0);
         assertEquals("碎花连衣裙\n【券后价】¥12.9", clipboard(share));
+
+        // or they are only saved
+        Thread.sleep(850);
+        share.findViewById(R.id.downLoadImage).performClick();
+        idleUntil(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, gallery.files.size());
+        for (File file : gallery.files) assertTrue(file + " written", file.length() > 0);
     }
 
     @Test
