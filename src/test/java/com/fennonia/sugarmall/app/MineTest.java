@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.mine.MyMessageActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.pages.dialog.DialogCustomService;
+import com.fennonia.sugarmall.app.pages.dialog.DialogOrderInstruction;
 import com.fennonia.sugarmall.app.pages.mine.ActivityGrowthPlan;
 import com.fennonia.sugarmall.app.pages.mine.ActivityGrowthUpStatus;
 import com.fennonia.sugarmall.app.pages.mine.ActivityIncome;
@@ -137,6 +139,32 @@ public class MineTest {
         assertEquals("2.95", text(page, R.id.incomeBalance));
     }
 
+    private static boolean shown(androidx.fragment.app.FragmentActivity screen, Class<?> dialog) {
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (dialog.isInstance(fragment) && fragment.isAdded()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theMineCollectScreenListsTheFavouritesAndUncollects() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000912");
+        for (String itemId : new String[]{"1003", "1009"}) { // favourites as the collect endpoint keeps them, newest first
+            JsonObject favourite = store.product(itemId).deepCopy();
+            favourite.addProperty("id", itemId);
+            favourite.addProperty("couponAmount", 3);
+            favourite.addProperty("userFee", "1.00");
+            favourite.addProperty("createDate", "2026-12-01");
+            user.collected.add(0, favourite);
+        }
+        ActivityMineCollect collect = Robolectric.buildActivity(ActivityMineCollect.class).setup().get();
+        RecyclerView list = listFilled(collect, R.id.myCollectProducts);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.itemProductDelBtn).performClick();
+        StandInTestSupport.idleUntil(() -> user.collected.size() == 1);
+        assertEquals("1003", user.collected.get(0).get("itemId").getAsString());
+    }
+
     @Test
     public void thePaidTabListsOnlyTheUsersPaidOrders() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900000902");
@@ -151,6 +179,9 @@ public class MineTest {
         RecyclerView all = listFilled(orders, R.id.fragmentOrderList);
         StandInTestSupport.idleUntil(() -> all.getAdapter().getItemCount() == 3);
         assertEquals(3, all.getAdapter().getItemCount());
+        all.getChildAt(0).findViewById(R.id.itemOrderRefund).performClick(); // the newest, refunded order
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(orders, DialogOrderInstruction.class));
 
         TabLayout tabs = orders.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
@@ -252,6 +283,11 @@ public class MineTest {
         assertEquals("APPLY_SUCCESS", status.getStringExtra("growthUpStatus"));
         assertTrue(statusShown(status).contains("申请成功"));
         assertEquals(2, user.level);
+
+        ActivityGrowthPlan plan = Robolectric.buildActivity(ActivityGrowthPlan.class).setup().get();
+        plan.findViewById(R.id.growthPlanAddCustomer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(plan, DialogCustomService.class));
     }
 
     @Test
