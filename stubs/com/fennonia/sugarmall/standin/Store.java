@@ -23,7 +23,7 @@ public class Store {
 
     public static class User {
         public final int id;
-        public final String mobile;
+        public String mobile;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public String nickName;
         public String inviteCode;
@@ -41,13 +41,19 @@ public class Store {
         public String unionid = "";
         public String avatar = "";
         public String gender = "";
-        public String birthday = "";
+        public String birthday; // null until set: the app reads an unset birthday as null
         public String alipayId = "";
+
+        // withdraw and settings (i10): the real name of the bound Alipay account (alipayId above), withdraw
+        // records (newest first), and the push token bound to the account; the balance is Store.balance(user)
+        public String alipayRealName = "";
+        public final List<JsonObject> withdrawRecords = new ArrayList<>();
+        public String tpnsToken = "";
 
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
-            this.nickName = "user" + mobile.substring(mobile.length() - 4);
+            this.nickName = "user" + (mobile.isEmpty() ? id : mobile.substring(mobile.length() - 4));
             this.inviteCode = String.format("S%05d", id);
         }
 
@@ -71,6 +77,14 @@ public class Store {
                 Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement product : seed.getAsJsonArray("products")) {
             products.add(product.getAsJsonObject());
+        }
+        for (JsonElement seeded : seed.getAsJsonArray("users")) {
+            JsonObject fields = seeded.getAsJsonObject();
+            User user = addUser(fields.get("mobile").getAsString());
+            user.nickName = fields.get("nickName").getAsString();
+            user.inviteCode = fields.get("inviteCode").getAsString();
+            user.inviter = fields.get("inviter").getAsString();
+            user.password = fields.get("password").getAsString();
         }
     }
 
@@ -120,15 +134,101 @@ public class Store {
         smsCodes.remove(mobile);
         User user = usersByMobile.get(mobile);
         if (user == null) {
-            user = new User(usersByMobile.size() + 1, mobile);
-            usersByMobile.put(mobile, user);
-            usersByToken.put(user.token, user);
+            user = addUser(mobile);
         }
         return user;
     }
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // login (issue 6): users by mobile ("" = none yet) and by WeChat unionid, passwords, the inviter
+
+    /** WeChat users by unionid */
+    public final Map<String, User> usersByUnionid = new HashMap<>();
+    /**
+     * Mobiles by one-key token. Only the carrier issues these tokens, and there is no carrier here
+     * (the UMVerify stand-in yields none), so it stays empty and every one-key login is refused.
+     */
+    public final Map<String, String> carrierTokens = new HashMap<>();
+
+    private int userSeq;
+
+    /** A new user with this mobile ("" for a WeChat user who has not given one yet). */
+    public User addUser(String mobile) {
+        User user = new User(++userSeq, mobile);
+        if (!mobile.isEmpty()) usersByMobile.put(mobile, user);
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** The user of this mobile and password; null when unknown, no password set, or wrong. */
+    public User passwordLogin(String mobile, String password) {
+        User user = usersByMobile.get(mobile);
+        if (user == null || user.password.isEmpty() || !user.password.equals(password)) return null;
+        return user;
+    }
+
+    /**
+     * The WeChat account the code was issued for, signed up on first login. With no WeChat server
+     * to exchange the code with, the code itself stands for the account (its unionid).
+     */
+    public User wxLogin(String code) {
+        User user = usersByUnionid.get(code);
+        if (user == null) {
+            user = addUser("");
+            user.unionid = code;
+            usersByUnionid.put(code, user);
+        }
+        return user;
+    }
+
+    /**
+     * SMS login by a signed-in user who has no mobile yet (a WeChat user): the mobile becomes
+     * theirs, or, when it already has an account (without WeChat: see the route), that account
+     * takes over the WeChat link. Null when the code is not the one sent.
+     */
+    public User completeMobile(User current, String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return null;
+        smsCodes.remove(mobile);
+        User owner = usersByMobile.get(mobile);
+        if (owner == null) {
+            current.mobile = mobile;
+            usersByMobile.put(mobile, current);
+            return current;
+        }
+        owner.unionid = current.unionid;
+        usersByUnionid.put(owner.unionid, owner);
+        current.unionid = "";
+        return owner;
+    }
+
+    /** The user whose invite code this is, or null. */
+    public User byInviteCode(String inviteCode) {
+        for (User user : usersByToken.values()) {
+            if (user.inviteCode.equalsIgnoreCase(inviteCode)) return user;
+        }
+        return null;
+    }
+
+    // withdraw and settings (i10): objects put to the upload endpoint ("bucket/key" → bytes), and
+    // the upload credentials handed out (access key id → the STS token issued with it)
+    public final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, String> stsTokens = new HashMap<>();
+
+    /** Checks the code last sent to this mobile and uses it up; false when it is not that code. */
+    public boolean useSmsCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** The user's account and sign-in are gone. */
+    public void remove(User user) {
+        usersByMobile.remove(user.mobile);
+        usersByToken.remove(user.token);
+        usersByUnionid.remove(user.unionid);
     }
 
     // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
@@ -147,6 +247,18 @@ public class Store {
                 return "https://item.taobao.com/item.htm?id=" + id;
         }
     }
+
+    /** The product whose link starts the given one (a converted link adds its rid), else null. */
+    public JsonObject productOfLink(String link) {
+        for (JsonObject product : products) {
+            String own = link(product);
+            if (link.equals(own) || link.startsWith(own + (own.contains("?") ? "&" : "?"))) return product;
+        }
+        return null;
+    }
+
+    /** keywords searched (GoodsRoutes), how often */
+    public final Map<String, Integer> searches = new HashMap<>();
 
     public boolean collected(User user, String itemId) {
         for (JsonObject item : user.collected) {
@@ -286,5 +398,47 @@ public class Store {
         }
         fans.sort(java.util.Comparator.comparingInt(fan -> fan.id));
         return fans;
+    }
+
+    // ---- the TaoKe side of the older Mine screens (issue 13): a user's sign-ins, favourites,
+    // footprints, and orders, kept apart from the Sugar data above ----
+    public static class Mine {
+        /** days signed in, oldest first */
+        public final List<java.time.LocalDate> signDays = new ArrayList<>();
+        /** sign-in records, newest first (sign_type, sign_time, point, continuous_day) */
+        public final List<JsonObject> signRecords = new ArrayList<>();
+        /** doughnuts earned by signing in */
+        public int points;
+        /** favourites and footprints by platform ("tb", "jd", "pdd", "vip"), newest first */
+        public final Map<String, List<JsonObject>> collects = new HashMap<>();
+        public final Map<String, List<JsonObject>> footprints = new HashMap<>();
+        /** the user's Taobao orders, newest first (fields of OrderGuestNewBean.OrderBean) */
+        public final List<JsonObject> orders = new ArrayList<>();
+
+        public List<JsonObject> collects(String platform) {
+            return collects.computeIfAbsent(platform, key -> new ArrayList<>());
+        }
+
+        public List<JsonObject> footprints(String platform) {
+            return footprints.computeIfAbsent(platform, key -> new ArrayList<>());
+        }
+    }
+
+    private final Map<Integer, Mine> mines = new HashMap<>();
+    private Map<String, JsonObject> openOrders;
+
+    /** Taobao orders that nobody has claimed yet (seed.json "taobaoOrders"), by trade id. */
+    public Map<String, JsonObject> openOrders() {
+        if (openOrders == null) {
+            openOrders = new HashMap<>();
+            for (JsonElement order : seed.getAsJsonArray("taobaoOrders")) {
+                openOrders.put(order.getAsJsonObject().get("trade_id").getAsString(), order.getAsJsonObject().deepCopy());
+            }
+        }
+        return openOrders;
+    }
+
+    public Mine mine(User user) {
+        return mines.computeIfAbsent(user.id, id -> new Mine());
     }
 }
