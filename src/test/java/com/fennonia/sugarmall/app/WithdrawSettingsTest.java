@@ -60,6 +60,11 @@ public class WithdrawSettingsTest {
     public void setUp() throws Exception {
         store = StandInTestSupport.backend().store;
         RouterTestSupport.init(RuntimeEnvironment.getApplication());
+        // ButterKnife lets one click through per turn of the main looper; a click that ended an
+        // earlier test left it shut, its reopening dropped with that test's looper
+        java.lang.reflect.Field open = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        open.setAccessible(true);
+        open.setBoolean(null, true);
     }
 
     private static NavController nav(FragmentActivity activity, int host) {
