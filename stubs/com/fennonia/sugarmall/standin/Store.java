@@ -50,10 +50,17 @@ public class Store {
         public final List<JsonObject> withdrawRecords = new ArrayList<>();
         public String tpnsToken = "";
 
+        // i12: the old TaoKe API's account data: profile fields of getUserMsg/editUserMsg by their
+        // wire names (nickname apart, which is nickName above), and the pushed messages, newest first
+        public final Map<String, String> profile = new HashMap<>();
+        public final List<JsonObject> pushMessages = new ArrayList<>();
+        /** delivery addresses (ConsigneeAddress), by the wire names of AddressBean */
+        public final List<JsonObject> addresses = new ArrayList<>();
+
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
-            this.nickName = "user" + mobile.substring(mobile.length() - 4);
+            this.nickName = "user" + (mobile.isEmpty() ? id : mobile.substring(mobile.length() - 4));
             this.inviteCode = String.format("S%05d", id);
         }
 
@@ -77,6 +84,14 @@ public class Store {
                 Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement product : seed.getAsJsonArray("products")) {
             products.add(product.getAsJsonObject());
+        }
+        for (JsonElement seeded : seed.getAsJsonArray("users")) {
+            JsonObject fields = seeded.getAsJsonObject();
+            User user = addUser(fields.get("mobile").getAsString());
+            user.nickName = fields.get("nickName").getAsString();
+            user.inviteCode = fields.get("inviteCode").getAsString();
+            user.inviter = fields.get("inviter").getAsString();
+            user.password = fields.get("password").getAsString();
         }
     }
 
@@ -126,15 +141,82 @@ public class Store {
         smsCodes.remove(mobile);
         User user = usersByMobile.get(mobile);
         if (user == null) {
-            user = new User(usersByMobile.size() + 1, mobile);
-            usersByMobile.put(mobile, user);
-            usersByToken.put(user.token, user);
+            user = addUser(mobile);
         }
         return user;
     }
 
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    // login (issue 6): users by mobile ("" = none yet) and by WeChat unionid, passwords, the inviter
+
+    /** WeChat users by unionid */
+    public final Map<String, User> usersByUnionid = new HashMap<>();
+    /**
+     * Mobiles by one-key token. Only the carrier issues these tokens, and there is no carrier here
+     * (the UMVerify stand-in yields none), so it stays empty and every one-key login is refused.
+     */
+    public final Map<String, String> carrierTokens = new HashMap<>();
+
+    private int userSeq;
+
+    /** A new user with this mobile ("" for a WeChat user who has not given one yet). */
+    public User addUser(String mobile) {
+        User user = new User(++userSeq, mobile);
+        if (!mobile.isEmpty()) usersByMobile.put(mobile, user);
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** The user of this mobile and password; null when unknown, no password set, or wrong. */
+    public User passwordLogin(String mobile, String password) {
+        User user = usersByMobile.get(mobile);
+        if (user == null || user.password.isEmpty() || !user.password.equals(password)) return null;
+        return user;
+    }
+
+    /**
+     * The WeChat account the code was issued for, signed up on first login. With no WeChat server
+     * to exchange the code with, the code itself stands for the account (its unionid).
+     */
+    public User wxLogin(String code) {
+        User user = usersByUnionid.get(code);
+        if (user == null) {
+            user = addUser("");
+            user.unionid = code;
+            usersByUnionid.put(code, user);
+        }
+        return user;
+    }
+
+    /**
+     * SMS login by a signed-in user who has no mobile yet (a WeChat user): the mobile becomes
+     * theirs, or, when it already has an account (without WeChat: see the route), that account
+     * takes over the WeChat link. Null when the code is not the one sent.
+     */
+    public User completeMobile(User current, String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) return null;
+        smsCodes.remove(mobile);
+        User owner = usersByMobile.get(mobile);
+        if (owner == null) {
+            current.mobile = mobile;
+            usersByMobile.put(mobile, current);
+            return current;
+        }
+        owner.unionid = current.unionid;
+        usersByUnionid.put(owner.unionid, owner);
+        current.unionid = "";
+        return owner;
+    }
+
+    /** The user whose invite code this is, or null. */
+    public User byInviteCode(String inviteCode) {
+        for (User user : usersByToken.values()) {
+            if (user.inviteCode.equalsIgnoreCase(inviteCode)) return user;
+        }
+        return null;
     }
 
     // withdraw and settings (i10): objects put to the upload endpoint ("bucket/key" → bytes), and
@@ -153,6 +235,7 @@ public class Store {
     public void remove(User user) {
         usersByMobile.remove(user.mobile);
         usersByToken.remove(user.token);
+        usersByUnionid.remove(user.unionid);
     }
 
     // goods (GoodsRoutes): a product's link on its platform, and the user's favourites check
@@ -171,6 +254,18 @@ public class Store {
                 return "https://item.taobao.com/item.htm?id=" + id;
         }
     }
+
+    /** The product whose link starts the given one (a converted link adds its rid), else null. */
+    public JsonObject productOfLink(String link) {
+        for (JsonObject product : products) {
+            String own = link(product);
+            if (link.equals(own) || link.startsWith(own + (own.contains("?") ? "&" : "?"))) return product;
+        }
+        return null;
+    }
+
+    /** keywords searched (GoodsRoutes), how often */
+    public final Map<String, Integer> searches = new HashMap<>();
 
     public boolean collected(User user, String itemId) {
         for (JsonObject item : user.collected) {
@@ -225,7 +320,7 @@ public class Store {
         if (status.equals("arrived")) {
             order.addProperty("arrivedTime", at.format(TIME));
             User owner = userById(order.get("userId").getAsInt());
-            changeBalance(owner, new java.math.BigDecimal(order.get("rebate").getAsString()), "rebate",
+            changeBalance(owner, new java.math.BigDecimal(order.get("rebate").getAsString()), "返利",
                     "订单" + order.get("outOrderPid").getAsString() + "返利到账");
             message(owner, "返利到账", "订单" + order.get("outOrderPid").getAsString() + "的返利"
                     + order.get("rebate").getAsString() + "元已到账");
@@ -326,6 +421,10 @@ public class Store {
         public final Map<String, List<JsonObject>> footprints = new HashMap<>();
         /** the user's Taobao orders, newest first (fields of OrderGuestNewBean.OrderBean) */
         public final List<JsonObject> orders = new ArrayList<>();
+        /** express numbers of returned orders, by order id */
+        public final Map<String, String> refundExpress = new HashMap<>();
+        /** trade numbers of the membership recharges asked for */
+        public final List<String> recharges = new ArrayList<>();
 
         public List<JsonObject> collects(String platform) {
             return collects.computeIfAbsent(platform, key -> new ArrayList<>());
@@ -352,5 +451,33 @@ public class Store {
 
     public Mine mine(User user) {
         return mines.computeIfAbsent(user.id, id -> new Mine());
+    }
+
+    // i12: old TaoKe account data: feedback received, and messages pushed to a user
+    public final List<JsonObject> feedback = new ArrayList<>();
+
+    /** A new user of this mobile with this password (the old register); null when the mobile has one. */
+    public User signUp(String mobile, String password) {
+        if (usersByMobile.containsKey(mobile)) return null;
+        User user = new User(usersByMobile.size() + 1, mobile);
+        user.password = password;
+        usersByMobile.put(mobile, user);
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** Whether the code is the one last sent to this mobile; a right one is used up. */
+
+    /** Pushes a message of this kind (1 goods, 2 friends, 3 system, 4 orders) to the user, unread. */
+    public JsonObject pushMessage(User user, int type, String title, String content) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", ++messageSeq);
+        message.addProperty("type", type);
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        message.addProperty("is_read", "N");
+        user.pushMessages.add(0, message);
+        return message;
     }
 }
