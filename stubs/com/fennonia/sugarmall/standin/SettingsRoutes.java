@@ -151,6 +151,7 @@ class SettingsRoutes {
                 return fail(403, "AccessDenied");
             }
             store.objects.put(call.param("{path}"), call.raw);
+            call.replyHeaders.put("Content-Type", "application/octet-stream");
             call.replyHeaders.put("ETag", "\"" + md5(call.raw).toUpperCase() + "\"");
             return new byte[0];
         });
@@ -174,6 +175,7 @@ class SettingsRoutes {
         });
         backend.routePrefix("GET", "/download/", call -> {
             byte[] bytes = store.objects.get("download/" + call.param("{path}"));
+            call.replyHeaders.put("Content-Type", "application/vnd.android.package-archive");
             return bytes == null ? fail(404, "no such file") : bytes;
         });
         backend.route("POST", "/api/tuitui/app/updateFinishReport", call -> {

@@ -179,13 +179,12 @@ public class StandInBackend {
             // a prefix route that answers with an envelope refuses: its code is the HTTP status
             if (byPrefix && answer instanceof Map) status = (Integer) ((Map<?, ?>) answer).get("code");
         }
-        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
-        // a route answers an image as its PNG bytes, everything else as the JSON envelope
+        // a route answers an image as its PNG bytes (other bytes name their Content-Type in
+        // replyHeaders), everything else as the JSON envelope
         boolean image = answer instanceof byte[];
         byte[] bytes = image ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json;charset=UTF-8");
+        call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -26,7 +26,6 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.pages.dialog.DialogDelAccount;
 import com.fennonia.sugarmall.app.pages.dialog.DialogLoginOut;
 import com.fennonia.sugarmall.app.pages.dialog.DialogUpdateVersion;
-import com.fennonia.sugarmall.app.pages.login.MobileSmsLoginActivity;
 import com.fennonia.sugarmall.app.pages.mine.ActivityApplyWithdraw;
 import com.fennonia.sugarmall.app.pages.mine.ActivityEditUserInfo;
 import com.fennonia.sugarmall.app.pages.mine.ActivityUserInfo;
@@ -321,7 +320,8 @@ public class WithdrawSettingsTest {
         home.findViewById(R.id.rb_4).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MobileSmsLoginActivity.class.getName(), next.getComponent().getClassName());
+        // one-key login's page, the first step of the gate for a user without a token
+        assertEquals(com.umeng.umverify.UMAuthPageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
