@@ -59,6 +59,11 @@ public class WithdrawSettingsTest {
     public void setUp() throws Exception {
         store = StandInTestSupport.backend().store;
         RouterTestSupport.init(RuntimeEnvironment.getApplication());
+        // ButterKnife lets one click through per turn of the main looper; a click that ended an
+        // earlier test left it shut, its reopening dropped with that test's looper
+        java.lang.reflect.Field open = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        open.setAccessible(true);
+        open.setBoolean(null, true);
     }
 
     private static NavController nav(FragmentActivity activity, int host) {
@@ -315,7 +320,7 @@ public class WithdrawSettingsTest {
         home.findViewById(R.id.rb_4).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // the gate's first login step: the one-key page (UMVerify stand-in), which falls back to SMS login
+        // one-key login's page, the first step of the gate for a user without a token
         assertEquals(com.umeng.umverify.UMAuthPageActivity.class.getName(), next.getComponent().getClassName());
     }
 
