@@ -187,6 +187,16 @@ class TaoKeGoodsRoutes {
             return taoKeOk(data);
         });
 
+        // the marketing entries of a category (cat_id "": all of them)
+        backend.route("POST", "/app.php?c=Marketing&a=getBkList", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonElement entry : taoke.getAsJsonArray("marketing")) {
+                String cat = call.param("cat_id");
+                if (cat.isEmpty() || cat.equals(entry.getAsJsonObject().get("cat_id").getAsString())) entries.add(entry);
+            }
+            return taoKeOk(entries);
+        });
+
         // the fuel page of the user: the seed's address with the user's phone
         backend.route("POST", "/app.php?c=Ty&a=getTyLink", call -> {
             Store.User user = store.user(call.param("token"));

@@ -18,6 +18,8 @@ import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.module.mine.YxFragment;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.standin.Store;
 import com.google.gson.JsonElement;
@@ -94,6 +96,31 @@ public class LegacyGoodsTest {
         assertEquals(first.getAsJsonObject().get("dy_video_like_count").getAsString(), dou.tvLikeCount.getText().toString());
         String title = store.product(first.getAsJsonObject().get("itemId").getAsString()).get("title").getAsString();
         assertEquals(title, ((TextView) videos.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void yxTabShowsTheMarketingEntriesAndOneOpensItsScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        YxFragment yx = new YxFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, yx).commitNow();
+        int entries = store.seed.getAsJsonObject("taoke").getAsJsonArray("marketing").size();
+        View first = yx.getView().findViewById(R.id.iv_img1);
+        StandInTestSupport.idleUntil(() -> visibleImages(yx.getView()) == entries);
+
+        assertEquals(entries, visibleImages(yx.getView()));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own start
+        }
+        first.performClick();
+        assertEquals(PddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int visibleImages(View root) {
+        int visible = 0;
+        for (View image : root.getTouchables()) {
+            if (image instanceof android.widget.ImageView && image.getVisibility() == View.VISIBLE) visible++;
+        }
+        return visible;
     }
 
     private static void search(android.app.Activity screen, String keyword) {
