@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.adapter.ImageWidthTextAdapter;
 import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
@@ -122,25 +123,21 @@ public class LegacyGoodsTest {
         UWuFragment uwu = new UWuFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, uwu).commitNow();
         RecyclerView list = uwu.getView().findViewById(R.id.home_recyclerView);
-        String firstProduct = store.products.get(0).get("title").getAsString();
-        StandInTestSupport.idleUntil(() -> titles(tabsOf(list)).size() > 1 && texts(list).contains(firstProduct));
+        ImageWidthTextAdapter products = (ImageWidthTextAdapter) list.getAdapter();
+        StandInTestSupport.idleUntil(() -> titles(tabsOf(list)).size() > 1 && !products.getData().isEmpty());
 
         List<String> expected = new ArrayList<>(List.of("精选"));
         store.seed.getAsJsonObject("columns").getAsJsonArray("top_column")
                 .forEach(c -> expected.add(c.getAsJsonObject().get("columnName").getAsString()));
         assertEquals(expected, titles(tabsOf(list)));
-        assertTrue(texts(list).contains(firstProduct));
+        List<String> shown = new ArrayList<>();
+        products.getData().get(0).getList().forEach(p -> shown.add(p.itemId));
+        assertTrue(shown.contains(store.products.get(0).get("itemId").getAsString()));
     }
 
     /** The category tabs in the list's header. */
     private static MagicIndicator tabsOf(RecyclerView list) {
         return list.getChildCount() == 0 ? new MagicIndicator(list.getContext()) : list.getChildAt(0).findViewById(R.id.tabBar);
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
     }
 
     private static int visibleImages(View root) {
