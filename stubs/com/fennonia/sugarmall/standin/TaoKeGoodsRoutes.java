@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe goods actions of the legacy screens
  * (Taobao/HaoDanKu lists and search, Pinduoduo and Vipshop goods, Douyin videos, brands, the
- * commission ranking, the fuel page link). Every answer is computed from the store: the Taobao and
+ * commission ranking, the fuel page link, the marketing entries) and the QuanWu calls of the same
+ * screens (Taobao super search, the UPai images and greetings). Every answer is computed from the store: the Taobao and
  * Pinduoduo goods are the catalogue's products of that source, the Vipshop goods, categories,
  * videos and brands are in seed.json under "taoke". TaoKe succeeds with code 0, except the two
  * HaoDanKu lists (getGoodsList, getDouHuoItemList), whose callers read HaoDanKu's own success code 1.
@@ -187,6 +188,56 @@ class TaoKeGoodsRoutes {
             return taoKeOk(data);
         });
 
+        // hot Taobao goods, p the page from 1, per a page
+        backend.route("POST", "/app.php?c=Tbk&a=getHotGoodsList", call -> {
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject product : store.products) {
+                if (isSource(product, "taobao")) chosen.add(tbk(product));
+            }
+            JsonArray page = Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10));
+            return taoKeOk(Collections.singletonMap("list", page));
+        });
+        // QuanWu's Taobao search: q in the title, page_no from 1; QuanWu succeeds with 200
+        backend.route("GET", "/api/tuitui/app/superSearch", call -> {
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject product : store.products) {
+                if (isSource(product, "taobao") && matches(product.get("title").getAsString(), call.param("q"))) {
+                    chosen.add(tbk(product));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", chosen.size());
+            data.put("list", Store.page(chosen, number(call.param("page_no"), 1), number(call.param("page_size"), 10)));
+            return StandInBackend.ok(data);
+        });
+        // the user's Pinduoduo record link (the page that links the user's PDD account)
+        backend.route("POST", "/app.php?c=Pdd&a=getRecordLink", call -> {
+            Store.User user = store.user(call.param("token"));
+            if (user == null) return fail(StandInBackend.UNAUTHORIZED, "please log in");
+            return taoKeOk(Collections.singletonMap("mobile_url", "https://pdd.example/record?uid=" + user.id));
+        });
+        // UPai: the home images (one comma-separated text) and the greetings
+        backend.route("GET", "/api/tuitui/getAppHomeImages", call ->
+                StandInBackend.ok(Collections.singletonMap("module_content",
+                        String.join(",", new com.google.gson.Gson().fromJson(taoke.get("upaiImages"), String[].class)))));
+        backend.route("GET", "/api/tuitui/getHomeGreetings", call -> StandInBackend.ok(taoke.getAsJsonArray("upaiGreetings")));
+
+        // the member mall's goods of a category (cat_id "": all), by name
+        backend.route("POST", "/app.php?c=Goods&a=getGoodsList", call -> {
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonElement element : taoke.getAsJsonArray("mallGoods")) {
+                JsonObject goods = element.getAsJsonObject();
+                String cat = call.param("cat_id");
+                if ((cat.isEmpty() || cat.equals(goods.get("cat_id").getAsString()))
+                        && matches(goods.get("goods_name").getAsString(), call.param("goods_name"))) {
+                    chosen.add(goods);
+                }
+            }
+            // the app asks for page 0 as the first
+            JsonArray page = Store.page(chosen, Math.max(1, number(call.param("p"), 1)), number(call.param("per"), 10));
+            return taoKeOk(Collections.singletonMap("list", page));
+        });
+
         // the marketing entries of a category (cat_id "": all of them)
         backend.route("POST", "/app.php?c=Marketing&a=getBkList", call -> {
             JsonArray entries = new JsonArray();
@@ -264,6 +315,23 @@ class TaoKeGoodsRoutes {
         bean.addProperty("itemsale", String.valueOf(Integer.parseInt(product.get("itemId").getAsString()) % 97 * 13));
         bean.addProperty("shoptype", "B");
         bean.addProperty("shopname", product.get("shopName").getAsString());
+        return bean;
+    }
+
+    /** A catalogue product as Taobao's goods: price after coupon, coupon, rebate and its rate. */
+    static JsonObject tbk(JsonObject product) {
+        JsonObject haoDan = haoDan(product);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("num_iid", haoDan.get("itemid").getAsString());
+        bean.addProperty("title", haoDan.get("itemtitle").getAsString());
+        bean.addProperty("pict_url", haoDan.get("itempic").getAsString());
+        bean.addProperty("shop_title", haoDan.get("shopname").getAsString());
+        bean.addProperty("user_type", "1");
+        bean.addProperty("zk_final_price", haoDan.get("itemprice").getAsString());
+        bean.addProperty("coupon_amount", haoDan.get("couponmoney").getAsString());
+        bean.addProperty("commission", haoDan.get("tkmoney").getAsString());
+        bean.addProperty("commission_rate", haoDan.get("tkrates").getAsString());
+        bean.addProperty("volume", haoDan.get("itemsale").getAsString());
         return bean;
     }
 

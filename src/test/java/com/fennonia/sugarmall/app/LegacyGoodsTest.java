@@ -19,6 +19,7 @@ import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
+import com.fennonia.sugarmall.app.module.goods.vip.VIPFragment;
 import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.YxFragment;
@@ -133,6 +134,21 @@ public class LegacyGoodsTest {
         List<String> shown = new ArrayList<>();
         products.getData().get(0).getList().forEach(p -> shown.add(p.itemId));
         assertTrue(shown.contains(store.products.get(0).get("itemId").getAsString()));
+    }
+
+    @Test
+    public void vipTabListsTheMemberMallGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VIPFragment vip = new VIPFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, vip).commitNow();
+        RecyclerView goods = vip.getView().findViewById(R.id.recyclerView);
+        long memberGoods = 0;
+        for (JsonElement g : store.seed.getAsJsonObject("taoke").getAsJsonArray("mallGoods")) {
+            if ("39".equals(g.getAsJsonObject().get("cat_id").getAsString())) memberGoods++;
+        }
+        long expected = memberGoods;
+        StandInTestSupport.idleUntil(() -> goods.getAdapter().getItemCount() == expected);
+        assertEquals(expected, goods.getAdapter().getItemCount());
     }
 
     /** The category tabs in the list's header. */
