@@ -70,6 +70,7 @@ public class StandInBackend {
         SugarRoutes.register(this);
         QuanWuRoutes.register(this);
         TaoKeRoutes.register(this);
+        TaoKeGoodsRoutes.register(this);
         LoginRoutes.register(this);
         MineRoutes.register(this);
         SettingsRoutes.register(this);

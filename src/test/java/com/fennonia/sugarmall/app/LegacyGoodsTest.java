@@ -14,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.adapter.ImageWidthTextAdapter;
+import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
+import com.fennonia.sugarmall.app.module.goods.vip.VIPFragment;
 import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.module.mine.YxFragment;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.standin.Store;
 import com.google.gson.JsonElement;
@@ -94,6 +99,69 @@ public class LegacyGoodsTest {
         assertEquals(first.getAsJsonObject().get("dy_video_like_count").getAsString(), dou.tvLikeCount.getText().toString());
         String title = store.product(first.getAsJsonObject().get("itemId").getAsString()).get("title").getAsString();
         assertEquals(title, ((TextView) videos.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void yxTabShowsTheMarketingEntriesAndOneOpensItsScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        YxFragment yx = new YxFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, yx).commitNow();
+        int entries = store.seed.getAsJsonObject("taoke").getAsJsonArray("marketing").size();
+        View first = yx.getView().findViewById(R.id.iv_img1);
+        StandInTestSupport.idleUntil(() -> visibleImages(yx.getView()) == entries);
+
+        assertEquals(entries, visibleImages(yx.getView()));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own start
+        }
+        first.performClick();
+        assertEquals(PddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void uwuTabFillsItsCategoryTabsAndTheProducts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UWuFragment uwu = new UWuFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, uwu).commitNow();
+        RecyclerView list = uwu.getView().findViewById(R.id.home_recyclerView);
+        ImageWidthTextAdapter products = (ImageWidthTextAdapter) list.getAdapter();
+        StandInTestSupport.idleUntil(() -> titles(tabsOf(list)).size() > 1 && !products.getData().isEmpty());
+
+        List<String> expected = new ArrayList<>(List.of("精选"));
+        store.seed.getAsJsonObject("columns").getAsJsonArray("top_column")
+                .forEach(c -> expected.add(c.getAsJsonObject().get("columnName").getAsString()));
+        assertEquals(expected, titles(tabsOf(list)));
+        List<String> shown = new ArrayList<>();
+        products.getData().get(0).getList().forEach(p -> shown.add(p.itemId));
+        assertTrue(shown.contains(store.products.get(0).get("itemId").getAsString()));
+    }
+
+    @Test
+    public void vipTabListsTheMemberMallGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VIPFragment vip = new VIPFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, vip).commitNow();
+        RecyclerView goods = vip.getView().findViewById(R.id.recyclerView);
+        long memberGoods = 0;
+        for (JsonElement g : store.seed.getAsJsonObject("taoke").getAsJsonArray("mallGoods")) {
+            if ("39".equals(g.getAsJsonObject().get("cat_id").getAsString())) memberGoods++;
+        }
+        long expected = memberGoods;
+        StandInTestSupport.idleUntil(() -> goods.getAdapter().getItemCount() == expected);
+        assertEquals(expected, goods.getAdapter().getItemCount());
+    }
+
+    /** The category tabs in the list's header. */
+    private static MagicIndicator tabsOf(RecyclerView list) {
+        return list.getChildCount() == 0 ? new MagicIndicator(list.getContext()) : list.getChildAt(0).findViewById(R.id.tabBar);
+    }
+
+    private static int visibleImages(View root) {
+        int visible = 0;
+        for (View image : root.getTouchables()) {
+            if (image instanceof android.widget.ImageView && image.getVisibility() == View.VISIBLE) visible++;
+        }
+        return visible;
     }
 
     private static void search(android.app.Activity screen, String keyword) {
