@@ -1,5 +1,6 @@
 package com.fennonia.sugarmall.app.module.mine.message;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.mine.MsgListActivity;
 import com.fennonia.sugarmall.base.BaseResponse;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.MessagePushIndexResponse;
@@ -54,6 +56,14 @@ public class MessageActivity extends BaseActivity {
     protected void initListener() {
         findViewById(R.id.tv_left).setOnClickListener(view -> finish());
         findViewById(R.id.tv_right).setOnClickListener(view -> readAll());
+        for (int i = 0; i < KEYS.length; i++) {
+            String key = KEYS[i];
+            rows[i].setOnClickListener(view -> {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", key);
+                openActivity(MsgListActivity.class, bundle);
+            });
+        }
     }
 
     private void loadKinds() {
