@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe actions of the older Mine screens
- * (daily sign-in, favourites and footprints by platform, Taobao orders), success code 0.
+ * (daily sign-in, withdraw and Alipay binding, favourites and footprints by platform, Taobao orders
+ * and their commissions, membership fees), success code 0.
  */
 package com.fennonia.sugarmall.standin;
 
@@ -11,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -160,6 +163,61 @@ class TaoKeMineRoutes {
             return taoKeOk(Collections.singletonMap("list",
                     Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
         });
+        // withdraw from the one balance of the user's balance records (Store.balance) to an Alipay
+        // account: within the balance it is paid out and recorded with the other withdrawals
+        backend.route("POST", "/app.php?c=UserDrawApply&a=draw", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            BigDecimal money;
+            try {
+                money = new BigDecimal(call.param("money").trim()).setScale(2, RoundingMode.HALF_UP);
+            } catch (NumberFormatException notAnAmount) {
+                return fail(REFUSED, "请输入正确的金额");
+            }
+            if (money.signum() <= 0) return fail(REFUSED, "请输入正确的金额");
+            if (call.param("account").trim().isEmpty() || call.param("truename").trim().isEmpty()) {
+                return fail(REFUSED, "请填写支付宝账号和真实姓名");
+            }
+            if (money.compareTo(store.balance(user)) > 0) return fail(REFUSED, "可提现余额不足");
+            String account = call.param("account").trim();
+            store.changeBalance(user, money.negate(), "提现", "提现到支付宝 " + account);
+            JsonObject record = new JsonObject();
+            record.addProperty("balanceType", "提现到支付宝 " + account);
+            record.addProperty("amount", "-" + money.toPlainString());
+            record.addProperty("remark", "审核中");
+            record.addProperty("createTime", LocalDateTime.now().format(TIME));
+            user.withdrawRecords.add(0, record);
+            return done("提现申请已提交");
+        });
+        backend.route("POST", "/app.php?c=User&a=balanceMsg", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("balance", store.balance(user).toPlainString());
+            data.put("pay_methods", "alipay");
+            return taoKeOk(data);
+        });
+        // binding the Alipay account: a code sent to the user's mobile, then account, name and code
+        backend.route("POST", "/app.php?c=UserDrawApply&a=sendAlipayCode", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            store.sendSmsCode(user.mobile);
+            Map<String, Object> answer = done("验证码已发送");
+            answer.put("phone", user.mobile);
+            return answer;
+        });
+        backend.route("POST", "/app.php?c=UserDrawApply&a=changeAlipay", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            if (call.param("alipay_account").trim().isEmpty() || call.param("truename").trim().isEmpty()) {
+                return fail(REFUSED, "请填写完整信息");
+            }
+            if (!store.useSmsCode(user.mobile, call.param("code").trim())) return fail(REFUSED, "验证码错误");
+            user.alipayId = call.param("alipay_account").trim();
+            user.alipayRealName = call.param("truename").trim();
+            return done("绑定成功");
+        });
+
         // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
             Store.User user = user(store, call);

@@ -2,8 +2,11 @@ package com.fennonia.sugarmall.app.module.mine;
 
 import static com.fennonia.sugarmall.StandInTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,8 +14,13 @@ import android.widget.TextView;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
+import com.fennonia.sugarmall.app.module.mine.collection.CollectionActivity;
 import com.fennonia.sugarmall.app.module.mine.order.MyOrderActivity;
+import com.fennonia.sugarmall.app.widget.SlideRecyclerView;
+import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.standin.Store;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +78,55 @@ public class LegacyMineTest {
         idleUntil(() -> unknown.findViewById(R.id.orderEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.orderEmpty).getVisibility());
         assertEquals(0, ((ListView) unknown.findViewById(R.id.orderList)).getAdapter().getCount());
+    }
+
+    @Test
+    public void withdrawWithinTheBalanceIsRecordedAndAboveItRefused() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001303");
+        Store store = StandInTestSupport.backend().store;
+        store.changeBalance(user, new BigDecimal("10.00"), "返利", "订单返利");
+        PutForwardActivity page = Robolectric.buildActivity(PutForwardActivity.class,
+                new Intent().putExtra("balance", "10.00")).setup().get();
+        page.etNewpsdSure1.setText("13900001303");
+        page.etNewpsdSure.setText("张三");
+
+        page.edt_money.setText("12");
+        page.tv_commit.performClick();
+        idleUntil(() -> "可提现余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.withdrawRecords.isEmpty());
+
+        page.edt_money.setText("6.50");
+        page.tv_commit.performClick();
+        idleUntil(page::isFinishing);
+        assertEquals(1, user.withdrawRecords.size());
+        assertEquals("-6.50", user.withdrawRecords.get(0).get("amount").getAsString());
+        assertEquals(new BigDecimal("3.50"), store.balance(user));
+    }
+
+    @Test
+    public void slidingAFavouriteOpenItsDeleteWhichRemovesItAtTheStandIn() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001304");
+        ApiManger.taokeApi().tbCollect(user.token, "1001").blockingFirst();
+        Store.Mine mine = StandInTestSupport.backend().store.mine(user);
+        assertEquals(1, mine.collects("tb").size());
+
+        CollectionActivity page = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        SlideRecyclerView list = page.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 150, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 20, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 20, y, 0));
+        View delete = row.findViewById(R.id.iv_delect);
+        assertEquals(delete.getWidth(), row.getScrollX());
+
+        delete.performClick();
+        idleUntil(() -> mine.collects("tb").isEmpty() && list.getAdapter().getItemCount() == 0);
+        assertTrue(mine.collects("tb").isEmpty());
+        assertEquals(0, row.getScrollX());
     }
 }
