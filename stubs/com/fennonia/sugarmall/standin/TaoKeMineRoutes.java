@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe actions of the older Mine screens
- * (daily sign-in, withdraw and Alipay binding, favourites and footprints by platform, Taobao orders
+ * (daily sign-in, team, withdraw and Alipay binding, favourites and footprints by platform, Taobao orders
  * and their commissions, membership fees), success code 0.
  */
 package com.fennonia.sugarmall.standin;
@@ -218,6 +218,113 @@ class TaoKeMineRoutes {
             return done("绑定成功");
         });
 
+        // the team: direct fans (t1, those who signed up with the user's invite code), their fans
+        // (t2), and the direct fans who joined today / yesterday; search matches mobile or nickname
+        backend.route("POST", "/app.php?c=User&a=getTeamMsg_new", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            List<Store.User> fans = store.fansOf(user);
+            List<Store.User> second = new ArrayList<>();
+            for (Store.User fan : fans) second.addAll(store.fansOf(fan));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("fans_num", String.valueOf(fans.size() + second.size()));
+            data.put("team1_num", String.valueOf(fans.size()));
+            data.put("team2_num", String.valueOf(second.size()));
+            data.put("fans_num_today", String.valueOf(joinedOn(fans, LocalDate.now()).size()));
+            data.put("fans_num_yesterday", String.valueOf(joinedOn(fans, LocalDate.now().minusDays(1)).size()));
+            Store.User referrer = null;
+            for (Store.User other : store.usersByMobile.values()) {
+                if (!user.inviter.isEmpty() && other.inviteCode.equalsIgnoreCase(user.inviter)) referrer = other;
+            }
+            data.put("is_referrer", referrer == null ? "N" : "Y");
+            if (referrer != null) {
+                data.put("referrer_nickname", referrer.nickName);
+                data.put("referrer_phone", referrer.mobile);
+                data.put("referrer_avatar", referrer.avatar);
+            }
+            return taoKeOk(data);
+        });
+        backend.route("POST", "/app.php?c=User&a=getTeamList_new", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String type = call.param("type").isEmpty() ? "t1" : call.param("type");
+            List<Store.User> fans = store.fansOf(user);
+            List<Store.User> chosen = new ArrayList<>();
+            if ("t2".equals(type)) {
+                for (Store.User fan : fans) chosen.addAll(store.fansOf(fan));
+            } else if ("today".equals(type) || "yesterday".equals(type)) {
+                chosen.addAll(joinedOn(fans, "today".equals(type) ? LocalDate.now() : LocalDate.now().minusDays(1)));
+            } else {
+                chosen.addAll(fans);
+            }
+            String search = call.param("search").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.User fan : chosen) {
+                if (!search.isEmpty() && !fan.mobile.contains(search) && !fan.nickName.contains(search)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", String.valueOf(fan.id));
+                row.addProperty("name", fan.nickName);
+                row.addProperty("phone", fan.mobile);
+                row.addProperty("avatar", fan.avatar);
+                row.addProperty("register_time", fan.createTime.format(TIME));
+                row.addProperty("referrer_num", String.valueOf(store.fansOf(fan).size()));
+                row.addProperty("order_num", String.valueOf(store.ordersOf(fan).size()));
+                rows.add(row);
+            }
+            String key = "t2".equals(type) ? "teamlist2" : "today".equals(type) ? "team_list_today"
+                    : "yesterday".equals(type) ? "team_list_yesterday" : "teamlist1";
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String list : new String[]{"teamlist1", "teamlist2", "team_list_today", "team_list_yesterday"}) {
+                data.put(list, list.equals(key)
+                        ? Store.page(rows, number(call.param("p"), 1), number(call.param("per"), 10)) : new JsonArray());
+            }
+            return taoKeOk(data);
+        });
+        // the team's size and its orders and rebates: all, this and last month, today, yesterday
+        backend.route("POST", "/app.php?c=User&a=getTeamStatistics", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            List<Store.User> fans = store.fansOf(user);
+            String[] periods = {"all", "month", "lastmonth", "today", "yesterday"};
+            Map<String, Integer> orders = new LinkedHashMap<>();
+            Map<String, BigDecimal> money = new LinkedHashMap<>();
+            for (String period : periods) {
+                orders.put(period, 0);
+                money.put(period, BigDecimal.ZERO.setScale(2));
+            }
+            LocalDate today = LocalDate.now();
+            for (Store.User fan : fans) {
+                for (JsonObject order : store.ordersOf(fan)) {
+                    if ("invalid".equals(order.get("orderStatus").getAsString())) continue;
+                    LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
+                    BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
+                    for (String period : periods) {
+                        boolean in = "all".equals(period)
+                                || "month".equals(period) && paid.withDayOfMonth(1).equals(today.withDayOfMonth(1))
+                                || "lastmonth".equals(period) && paid.withDayOfMonth(1).equals(today.withDayOfMonth(1).minusMonths(1))
+                                || "today".equals(period) && paid.equals(today)
+                                || "yesterday".equals(period) && paid.equals(today.minusDays(1));
+                        if (!in) continue;
+                        orders.put(period, orders.get(period) + 1);
+                        money.put(period, money.get(period).add(rebate));
+                    }
+                }
+            }
+            Map<String, Object> orderNum = new LinkedHashMap<>();
+            Map<String, Object> amounts = new LinkedHashMap<>();
+            for (String period : periods) {
+                orderNum.put("all".equals(period) ? "allnum" : period, String.valueOf(orders.get(period)));
+                amounts.put(period, money.get(period).toPlainString());
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("team_num", String.valueOf(fans.size()));
+            data.put("today_num", String.valueOf(joinedOn(fans, today).size()));
+            data.put("yesterday_num", String.valueOf(joinedOn(fans, today.minusDays(1)).size()));
+            data.put("order_num", orderNum);
+            data.put("money", amounts);
+            return taoKeOk(data);
+        });
+
         // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
             Store.User user = user(store, call);
@@ -297,6 +404,14 @@ class TaoKeMineRoutes {
         } catch (NumberFormatException notANumber) {
             return otherwise;
         }
+    }
+
+    private static List<Store.User> joinedOn(List<Store.User> users, LocalDate day) {
+        List<Store.User> joined = new ArrayList<>();
+        for (Store.User user : users) {
+            if (user.createTime.toLocalDate().equals(day)) joined.add(user);
+        }
+        return joined;
     }
 
     /** Days signed in a row up to and including this day. */
