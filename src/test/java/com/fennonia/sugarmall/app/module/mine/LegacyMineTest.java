@@ -105,7 +105,7 @@ public class LegacyMineTest {
     }
 
     @Test
-    public void slidingAFavouriteOpenItsDeleteWhichRemovesItAtTheStandIn() throws Exception {
+    public void slidingAFavouriteOpensItsDeleteWhichRemovesItAtTheStandIn() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900001304");
         ApiManger.taokeApi().tbCollect(user.token, "1001").blockingFirst();
         Store.Mine mine = StandInTestSupport.backend().store.mine(user);
