@@ -76,6 +76,17 @@ class TaoKeMineRoutes {
             if (user(store, call) == null) return fail(REFUSED, NOT_LOGGED_IN);
             return taoKeOk(store.seed.get("signAward"));
         });
+        // the doughnuts held, and their worth in yuan (seed.json "pointValue" each)
+        backend.route("POST", "/app.php?c=User&a=pointMsg", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            int points = store.mine(user).points;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("point", String.valueOf(points));
+            data.put("point_value", new BigDecimal(store.seed.get("pointValue").getAsString())
+                    .multiply(BigDecimal.valueOf(points)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            return taoKeOk(data);
+        });
         backend.route("POST", "/app.php?c=UserSign&a=getSignRecord", call -> {
             Store.User user = user(store, call);
             if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
@@ -323,6 +334,14 @@ class TaoKeMineRoutes {
             data.put("order_num", orderNum);
             data.put("money", amounts);
             return taoKeOk(data);
+        });
+
+        // the marketing page's pictures (seed.json "marketing"), and the membership levels (seed.json
+        // "userGroups")
+        backend.route("POST", "/app.php?c=Marketing&a=getBkList", call -> taoKeOk(store.seed.get("marketing")));
+        backend.route("POST", "/app.php?c=UserGroup&a=getGroupList", call -> {
+            if (user(store, call) == null) return fail(REFUSED, NOT_LOGGED_IN);
+            return taoKeOk(Collections.singletonMap("list", store.seed.get("userGroups")));
         });
 
         // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean

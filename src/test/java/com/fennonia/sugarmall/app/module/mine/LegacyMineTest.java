@@ -3,6 +3,7 @@ package com.fennonia.sugarmall.app.module.mine;
 import static com.fennonia.sugarmall.StandInTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -128,5 +129,20 @@ public class LegacyMineTest {
         idleUntil(() -> mine.collects("tb").isEmpty() && list.getAdapter().getItemCount() == 0);
         assertTrue(mine.collects("tb").isEmpty());
         assertEquals(0, row.getScrollX());
+    }
+
+    @Test
+    public void theOlderMineTabShownInAnActivityShowsTheBalanceAndOpensItsEntries() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001306");
+        StandInTestSupport.backend().store.changeBalance(user, new BigDecimal("8.80"), "返利", "订单返利");
+        QdActivity host = Robolectric.buildActivity(QdActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TextView balance = mine.getView().findViewById(R.id.txt_ye);
+        idleUntil(() -> "8.80".contentEquals(balance.getText()));
+        assertEquals("8.80", balance.getText().toString());
+
+        mine.getView().findViewById(R.id.ll_fp).performClick();
+        assertEquals(FootPrintActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
