@@ -344,6 +344,42 @@ class TaoKeMineRoutes {
             return taoKeOk(Collections.singletonMap("list", store.seed.get("userGroups")));
         });
 
+        // the member page's figures: rebates of the user's valid orders (all, today, this month, last
+        // month, last month's settled), the balance, and the doughnuts as points and experience
+        backend.route("POST", "/app.php?c=UserBalanceRecord&a=statistics2", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            BigDecimal all = BigDecimal.ZERO.setScale(2);
+            BigDecimal today = all;
+            BigDecimal month = all;
+            BigDecimal last = all;
+            BigDecimal lastSettled = all;
+            LocalDate now = LocalDate.now();
+            for (JsonObject order : store.ordersOf(user)) {
+                String status = order.get("orderStatus").getAsString();
+                if ("invalid".equals(status)) continue;
+                BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
+                LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
+                all = all.add(rebate);
+                if (paid.equals(now)) today = today.add(rebate);
+                if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1))) month = month.add(rebate);
+                if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1).minusMonths(1))) {
+                    last = last.add(rebate);
+                    if ("settled".equals(status) || "arrived".equals(status)) lastSettled = lastSettled.add(rebate);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("exp", store.mine(user).points);
+            data.put("point", String.valueOf(store.mine(user).points));
+            data.put("amount", all.toPlainString());
+            data.put("amount_today", today.toPlainString());
+            data.put("amount_current", month.toPlainString());
+            data.put("amount_last", last.toPlainString());
+            data.put("amount_last_finish", lastSettled.toPlainString());
+            data.put("balance", store.balance(user).toPlainString());
+            return taoKeOk(data);
+        });
+
         // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
             Store.User user = user(store, call);

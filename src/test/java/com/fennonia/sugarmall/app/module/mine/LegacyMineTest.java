@@ -145,4 +145,16 @@ public class LegacyMineTest {
         mine.getView().findViewById(R.id.ll_fp).performClick();
         assertEquals(FootPrintActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theMemberPageShowsTheBalanceAndTheLevels() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001307");
+        StandInTestSupport.backend().store.changeBalance(user, new BigDecimal("5.20"), "返利", "订单返利");
+        MyVipActivity page = Robolectric.buildActivity(MyVipActivity.class).setup().get();
+        idleUntil(() -> page.findViewById(R.id.txt_ye) != null
+                && "余额: 5.20".contentEquals(((TextView) page.findViewById(R.id.txt_ye)).getText()));
+
+        assertEquals("余额: 5.20", ((TextView) page.findViewById(R.id.txt_ye)).getText().toString());
+        assertEquals("普通会员", ((TextView) page.findViewById(R.id.txt_name_group_one)).getText().toString());
+    }
 }
