@@ -425,6 +425,8 @@ public class Store {
         public final Map<String, String> refundExpress = new HashMap<>();
         /** trade numbers of the membership recharges asked for */
         public final List<String> recharges = new ArrayList<>();
+        /** whether the one-off lucky pack was taken */
+        public boolean luckPackTaken;
 
         public List<JsonObject> collects(String platform) {
             return collects.computeIfAbsent(platform, key -> new ArrayList<>());

@@ -380,6 +380,55 @@ class TaoKeMineRoutes {
             return taoKeOk(data);
         });
 
+        // the Mine page's WeChat binding (the openid stands for the account, as in the Sugar bindWxInfo),
+        // experience (the doughnuts; the next level's from seed.json "userGroups"), and the one-off
+        // lucky pack (seed.json "luckPack" yuan to the balance)
+        backend.route("POST", "/app.php?c=User&a=whetherBindingWx", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            return taoKeOk(Collections.singletonMap("is_binding", user.unionid.isEmpty() ? "N" : "Y"));
+        });
+        backend.route("POST", "/app.php?c=User&a=bindingWx", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String openid = call.param("openid");
+            if (openid.isEmpty()) return fail(REFUSED, "微信授权失败");
+            Store.User bound = store.usersByUnionid.get(openid);
+            if (bound != null && bound != user) return fail(REFUSED, "该微信已绑定其他账号");
+            store.usersByUnionid.remove(user.unionid);
+            user.unionid = openid;
+            store.usersByUnionid.put(openid, user);
+            return done("绑定成功");
+        });
+        backend.route("POST", "/app.php?c=User&a=expMsg", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            int exp = store.mine(user).points;
+            String next = "";
+            for (JsonElement group : store.seed.getAsJsonArray("userGroups")) {
+                int needed = group.getAsJsonObject().get("exp").getAsInt();
+                if (needed > exp) {
+                    next = String.valueOf(needed);
+                    break;
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user_exp", String.valueOf(exp));
+            data.put("upgrade_exp", next);
+            return taoKeOk(data);
+        });
+        backend.route("POST", "/app.php?c=UserBalanceRecord&a=receiveBonus", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            if (store.mine(user).luckPackTaken) return fail(REFUSED, "红包已领取过了");
+            store.mine(user).luckPackTaken = true;
+            BigDecimal money = new BigDecimal(store.seed.get("luckPack").getAsString());
+            store.changeBalance(user, money, "红包", "新年红包");
+            Map<String, Object> answer = done("领取成功");
+            answer.put("money", money.toPlainString());
+            return answer;
+        });
+
         // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
             Store.User user = user(store, call);
