@@ -1,0 +1,41 @@
+package com.fennonia.sugarmall.app.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.R;
+import com.fennonia.sugarmall.standin.Store;
+
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's H5 page and its JS bridge (NativeBridge through DSBridge's "_dsbridge" interface). */
+@RunWith(RobolectricTestRunner.class)
+public class JsWebViewActivityTest {
+
+    @Test
+    public void aPageCallingTheBridgesTokenGetsTheLoggedInUsersToken() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001305");
+        JsWebViewActivity page = Robolectric.buildActivity(JsWebViewActivity.class,
+                new Intent().putExtra("title", "会员中心").putExtra("url", "about:blank")).setup().get();
+        WebView web = page.findViewById(R.id.protocolWebPage);
+
+        // what DSBridge's script does for dsBridge.call("token")
+        Object dsbridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = dsbridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        JSONObject answer = new JSONObject((String) call.invoke(dsbridge, "token", "{\"data\":null}"));
+
+        assertEquals(0, answer.getInt("code"));
+        assertEquals(user.token, answer.getString("data"));
+    }
+}
