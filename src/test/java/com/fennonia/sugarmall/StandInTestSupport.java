@@ -20,6 +20,16 @@ public final class StandInTestSupport {
     private static StandInBackend backend;
 
     public static synchronized StandInBackend backend() throws Exception {
+        // A test starts with clicks let through, whatever the last test did: ButterKnife takes a click
+        // only once the main looper ran the re-enable task the last click posted (Robolectric drops
+        // it when a test ends right after a click), and the app's ClickUtil drops a click within
+        // 800 ms of the last one, in any test
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        java.lang.reflect.Field lastClick = com.fennonia.sugarmall.app.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         if (backend == null) {
             backend = new StandInBackend();
             String address = System.getProperty("sugarmall.backend", "http://127.0.0.1:0");
