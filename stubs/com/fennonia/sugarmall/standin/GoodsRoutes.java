@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 
 class GoodsRoutes {
     private static final int SIMILAR = 6;
+    private static final int GALLERY = 2;
     private static final int PAGE_SIZE = 10;
     private static final int KEYWORDS = 10;
     private static final Pattern URL = Pattern.compile("https?://[^\\s，。\"'<>]+");
@@ -42,8 +43,12 @@ class GoodsRoutes {
             JsonObject detail = item(store, product);
             detail.addProperty("shopTitle", product.get("shopName").getAsString());
             detail.addProperty("collect", user != null && store.collected(user, product.get("itemId").getAsString()));
+            // the gallery: the images ShareRoutes draws for the product; the first is the main image where the seed has none
             JsonArray images = new JsonArray();
-            images.add(product.get("img").getAsString());
+            for (int n = 1; n <= GALLERY; n++) {
+                images.add(backend.url() + "/images/" + product.get("itemId").getAsString() + "_" + n + ".png");
+            }
+            if (product.get("img").getAsString().isEmpty()) detail.add("img", images.get(0));
             detail.add("images", images);
             detail.addProperty("shareFee", product.get("rebate").getAsString());
             detail.addProperty("buySave", new BigDecimal(product.get("rebate").getAsString())

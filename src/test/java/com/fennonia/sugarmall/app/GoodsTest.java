@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fennonia.sugarmall.GalleryProvider;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.search.SearchActivity;
 import com.fennonia.sugarmall.app.module.shop.ShopActivity;
@@ -252,6 +254,17 @@ public class GoodsTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("1.27", share.getStringExtra("rebate"));
         assertTrue(share.getStringExtra("shareContent").startsWith("坚果礼盒\n【券后价】¥15.9"));
+    }
+
+    @Test
+    public void shareToFriendsMakesThePosterAndOffersTheShareSheet() throws Exception {
+        user.boundSources.add("taobao");
+        GalleryProvider gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        ProductDetailActivity detail = detail("1008", "taobao");
+        detail.findViewById(R.id.productDetailShareBtn).performClick();
+
+        assertTrue(dialogOf(detail, "DialogShareFragment") != null);
+        assertEquals(1, gallery.files.size());
     }
 
     @Test
