@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the user and account actions of the old screens on
  * the store's one set of users: TaoKe (/app.php?c=…&a=…, success code 0, failure 1) login, register, SMS,
- * password, user info, messages, feedback; QuanWu's register (success 200).
+ * password, WeChat/QQ and Taobao/Pinduoduo bindings, inviter, bound mobile, user info, addresses, pushed
+ * messages, FAQ, feedback; QuanWu's register and phone binding of a WeChat/QQ sign-in (success 200).
  */
 package com.fennonia.sugarmall.standin;
 
@@ -27,6 +28,8 @@ class LegacyAccountRoutes {
 
     /** mobPhoneLogin's answer for a mobile no user has */
     static final int UNREGISTERED = 109;
+    /** checkRegisterMobPhone's answer for a one-key mobile no user has */
+    static final int NO_USER = 105;
     static final Pattern MOBILE = Pattern.compile("1\\d{10}");
 
     static Map<String, Object> fail(String msg) {
@@ -48,9 +51,9 @@ class LegacyAccountRoutes {
     /** The user signed in with this openid of WeChat ("wx": the unionid) or another platform ("qq"). */
     static Store.User oauthUser(Store store, String type, String openid) {
         if (openid.isEmpty()) return null;
+        if ("wx".equals(type)) return store.usersByUnionid.get(openid);
         for (Store.User user : store.usersByMobile.values()) {
-            String known = "wx".equals(type) ? user.unionid : user.profile.get(type + "_openid");
-            if (openid.equals(known)) return user;
+            if (openid.equals(user.profile.get(type + "_openid"))) return user;
         }
         return null;
     }
@@ -72,14 +75,12 @@ class LegacyAccountRoutes {
 
         // mobile and password: login, the register steps (is the mobile free, SMS, check), register, new password
         backend.route("POST", "/app.php?c=UserAccount&a=login", call -> {
-            Store.User user = store.usersByMobile.get(call.param("account"));
-            if (user == null || user.password.isEmpty() || !user.password.equals(call.param("pwd"))) {
-                return fail("账号或密码错误");
-            }
+            Store.User user = store.passwordLogin(call.param("account"), call.param("pwd"));
+            if (user == null) return fail("账号或密码错误");
             Map<String, Object> answer = taoKeOk(null);
             answer.put("token", user.token);
             answer.put("uid", String.valueOf(user.id));
-            answer.put("group_id", "1");
+            answer.put("group_id", String.valueOf(user.level));
             return answer;
         });
         // 109: no user has this mobile yet
@@ -129,6 +130,7 @@ class LegacyAccountRoutes {
             if (error != null) return fail(error);
             if (!store.useSmsCode(call.param("phone"), call.param("code"))) return fail("验证码错误");
             user.password = call.param("pwd");
+            store.pushMessage(user, 3, "密码已修改", "您的登录密码已通过短信验证修改");
             return envelope(StandInBackend.TAOKE_OK, "密码修改成功", null);
         });
 
@@ -153,7 +155,9 @@ class LegacyAccountRoutes {
                 if (!call.param("nickname").isEmpty()) user.nickName = call.param("nickname");
             }
             if ("wx".equals(call.param("type"))) {
+                store.usersByUnionid.remove(user.unionid);
                 user.unionid = call.param("openid");
+                store.usersByUnionid.put(user.unionid, user);
             } else {
                 user.profile.put(call.param("type") + "_openid", call.param("openid"));
             }
@@ -161,6 +165,31 @@ class LegacyAccountRoutes {
             data.put("token", user.token);
             data.put("uid", String.valueOf(user.id));
             return StandInBackend.ok(data);
+        });
+        // the old one-key login: the carrier's token names the mobile (Store.carrierTokens); 105 when it has
+        // no user yet, who then signs up (fast register below, or loginMobPhone2, which signs up without password)
+        backend.route("POST", "/app.php?c=UserAccount&a=checkRegisterMobPhone", call -> {
+            String mobile = store.carrierTokens.get(call.param("mobToken"));
+            if (mobile == null) return fail("一键登录失败，请使用其他方式登录");
+            Store.User user = store.usersByMobile.get(mobile);
+            if (user == null) return envelope(NO_USER, "该手机号未注册", Collections.singletonMap("phone", mobile));
+            store.carrierTokens.remove(call.param("mobToken"));
+            Map<String, Object> answer = taoKeOk(null);
+            answer.put("uid", String.valueOf(user.id));
+            answer.put("group_id", String.valueOf(user.level));
+            answer.put("token", user.token);
+            return answer;
+        });
+        backend.route("POST", "/api/tuitui/app/loginMobPhone2", call -> {
+            String mobile = store.carrierTokens.remove(call.param("mob_token"));
+            if (mobile == null) return StandInBackend.fail(BAD_REQUEST, "一键登录失败，请使用其他方式登录");
+            Store.User user = store.usersByMobile.get(mobile);
+            if (user == null) user = store.signUp(mobile, "");
+            Map<String, Object> answer = StandInBackend.ok(null);
+            answer.put("uid", user.id);
+            answer.put("group_id", user.level);
+            answer.put("token", user.token);
+            return answer;
         });
         // fast register of a mobile the one-key login found without a user: password and inviter
         backend.route("POST", "/app.php?c=UserAccount&a=loginMobPhone", call -> {
@@ -247,6 +276,7 @@ class LegacyAccountRoutes {
             store.usersByMobile.remove(user.mobile);
             user.mobile = phone;
             store.usersByMobile.put(phone, user);
+            store.pushMessage(user, 3, "手机号已修改", "您绑定的手机号已改为" + phone);
             return envelope(StandInBackend.TAOKE_OK, "手机号修改成功", null);
         });
 
@@ -283,11 +313,11 @@ class LegacyAccountRoutes {
             detail.put("sex", user.gender.equals("m") ? "1" : user.gender.equals("f") ? "2" : "");
             for (String field : PROFILE) detail.put(field, user.profile.getOrDefault(field, ""));
             Map<String, Object> msg = new LinkedHashMap<>();
-            msg.put("group_id", "1");
+            msg.put("group_id", String.valueOf(user.level));
             msg.put("group_name", "普通会员");
             msg.put("is_forever", "N");
             msg.put("phone", user.mobile);
-            msg.put("alipay_account", "");
+            msg.put("alipay_account", user.alipayId);
             msg.put("auth_code", user.inviteCode);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user_detail", detail);

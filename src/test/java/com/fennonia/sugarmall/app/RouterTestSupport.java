@@ -7,7 +7,11 @@ import android.content.pm.PackageInfo;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
@@ -19,6 +23,13 @@ import java.util.concurrent.Executor;
 public final class RouterTestSupport {
 
     public static void init(Application app) throws Exception {
+        // ButterKnife ignores clicks until its re-enable, posted on the main looper, runs: a test that
+        // ended before the looper ran it would leave every later click of the run ignored
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // Glide keeps the context of the test that first used it, whose ActivityThread is gone later
+        Glide.tearDown();
         try {
             ARouter.getInstance().destroy();
             LogisticsCenter.suspend();
@@ -38,6 +49,22 @@ public final class RouterTestSupport {
                         "com.alibaba.android.arouter.routes.ARouter$$Providers$$app")))
                 .commit();
         ARouter.init(app);
+        reopenClickGates();
+    }
+
+    /**
+     * The click gates are statics too, and outlive a test: ButterKnife's shuts on a click until a post
+     * to the main looper opens it again (a test that ends first drops that post), ClickUtil's holds the
+     * last click's time (the clock starts again each test).
+     */
+    private static void reopenClickGates() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field lastClick = com.fennonia.sugarmall.app.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private static final class InlineExecutor extends java.util.concurrent.ThreadPoolExecutor {

@@ -26,7 +26,6 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.pages.dialog.DialogDelAccount;
 import com.fennonia.sugarmall.app.pages.dialog.DialogLoginOut;
 import com.fennonia.sugarmall.app.pages.dialog.DialogUpdateVersion;
-import com.fennonia.sugarmall.app.pages.login.MobileSmsLoginActivity;
 import com.fennonia.sugarmall.app.pages.mine.ActivityApplyWithdraw;
 import com.fennonia.sugarmall.app.pages.mine.ActivityEditUserInfo;
 import com.fennonia.sugarmall.app.pages.mine.ActivityUserInfo;
@@ -60,6 +59,11 @@ public class WithdrawSettingsTest {
     public void setUp() throws Exception {
         store = StandInTestSupport.backend().store;
         RouterTestSupport.init(RuntimeEnvironment.getApplication());
+        // ButterKnife lets one click through per turn of the main looper; a click that ended an
+        // earlier test left it shut, its reopening dropped with that test's looper
+        java.lang.reflect.Field open = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        open.setAccessible(true);
+        open.setBoolean(null, true);
     }
 
     private static NavController nav(FragmentActivity activity, int host) {
@@ -316,7 +320,8 @@ public class WithdrawSettingsTest {
         home.findViewById(R.id.rb_4).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MobileSmsLoginActivity.class.getName(), next.getComponent().getClassName());
+        // one-key login's page, the first step of the gate for a user without a token
+        assertEquals(com.umeng.umverify.UMAuthPageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
