@@ -9,9 +9,6 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
@@ -23,11 +20,6 @@ import java.util.concurrent.Executor;
 public final class RouterTestSupport {
 
     public static void init(Application app) throws Exception {
-        // ButterKnife ignores clicks until its re-enable, posted on the main looper, runs: a test that
-        // ended before the looper ran it would leave every later click of the run ignored
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
         // Glide keeps the context of the test that first used it, whose ActivityThread is gone later
         Glide.tearDown();
         try {
