@@ -389,4 +389,31 @@ public class WithdrawSettingsTest {
         page.findViewById(R.id.tv_left).performClick();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void theRoutedProfileUploadsTheAvatarPickedAndCroppedToTheStandIn() throws Exception {
+        StandInTestSupport.logIn("13900010015");
+        com.fennonia.sugarmall.app.module.mine.MyInformationActivity page = Robolectric
+                .buildActivity(com.fennonia.sugarmall.app.module.mine.MyInformationActivity.class).setup().get();
+        page.findViewById(R.id.ll_avater).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup rows = (android.view.ViewGroup) sheet.findViewById(android.R.id.content);
+        ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick(); // 从相册选择
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 9, 8, 7, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picked.toPath(), image);
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(com.fennonia.sugarmall.app.module.mine.CropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("url", crop.getStringExtra("url")));
+        // the put reaches the stand-in; the page then reads the answer's ETag, which the JDK's
+        // server can only send as "Etag" (and the OSS SDK looks it up as "ETag")
+        idleUntil(() -> store.objects.keySet().stream().anyMatch(key -> key.startsWith("example-bucket/sugarmall/")));
+        String key = store.objects.keySet().stream().filter(k -> k.startsWith("example-bucket/sugarmall/")).findFirst().get();
+        assertTrue(key.endsWith(".jpg"));
+        assertTrue(Arrays.equals(image, store.objects.get(key)));
+    }
 }
