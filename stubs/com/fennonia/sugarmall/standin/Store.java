@@ -425,6 +425,8 @@ public class Store {
         public final Map<String, String> refundExpress = new HashMap<>();
         /** trade numbers of the membership recharges asked for */
         public final List<String> recharges = new ArrayList<>();
+        /** whether the one-off lucky pack was taken */
+        public boolean luckPackTaken;
 
         public List<JsonObject> collects(String platform) {
             return collects.computeIfAbsent(platform, key -> new ArrayList<>());
@@ -459,10 +461,8 @@ public class Store {
     /** A new user of this mobile with this password (the old register); null when the mobile has one. */
     public User signUp(String mobile, String password) {
         if (usersByMobile.containsKey(mobile)) return null;
-        User user = new User(usersByMobile.size() + 1, mobile);
+        User user = addUser(mobile);
         user.password = password;
-        usersByMobile.put(mobile, user);
-        usersByToken.put(user.token, user);
         return user;
     }
 

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.feedback.FeedBackActivity;
+import com.fennonia.sugarmall.app.module.guide.FAQActivity;
+import com.fennonia.sugarmall.app.module.login.v2.BindPhoneActivity;
+import com.fennonia.sugarmall.app.module.login.v2.GetVerifyCodeActivity;
+import com.fennonia.sugarmall.app.module.login.v2.ValidCheckActivity;
 import com.fennonia.sugarmall.app.module.login.v2.LoginActivity;
 import com.fennonia.sugarmall.app.module.login.v2.Register2Activity;
 import com.fennonia.sugarmall.app.module.login.v2.RegisterActivity;
@@ -23,8 +27,10 @@ import com.fennonia.sugarmall.app.module.setting.BindTaoBao;
 import com.fennonia.sugarmall.app.module.setting.ResetPhoneActivity;
 import com.fennonia.sugarmall.app.module.setting.SetActivity;
 import com.fennonia.sugarmall.app.module.setting.UnBindTaoBao;
+import com.fennonia.sugarmall.app.module.mine.MsgListActivity;
 import com.fennonia.sugarmall.app.module.mine.message.MessageActivity;
 import com.fennonia.sugarmall.config.Constants;
+import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -52,7 +58,7 @@ public class LegacyAccountTest {
 
     @Test
     public void feedbackIsStoredAndAnEmptyTextIsRefusedBeforeAnyCall() throws Exception {
-        StandInTestSupport.logIn("13800000101");
+        StandInTestSupport.logIn("13712120101");
         int before = store.feedback.size();
         Intent intent = new Intent(app, FeedBackActivity.class).putExtra("type", 2);
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
@@ -72,7 +78,7 @@ public class LegacyAccountTest {
 
     @Test
     public void theMessageListShowsTheUsersMessagesOfTheChosenKind() throws Exception {
-        Store.User user = StandInTestSupport.logIn("13800000102");
+        Store.User user = StandInTestSupport.logIn("13712120102");
         store.pushMessage(user, 3, "提现成功", "您的提现已到账");
         store.pushMessage(user, 1, "好物推荐", "今日好物");
         store.pushMessage(user, 3, "系统升级", "今晚维护");
@@ -81,6 +87,17 @@ public class LegacyAccountTest {
                 .getChildAt(0).findViewById(R.id.tv_num);
         StandInTestSupport.idleUntil(() -> "2".contentEquals(systemCount.getText()));
         assertEquals("2", systemCount.getText().toString());
+
+        ((android.view.ViewGroup) center.findViewById(R.id.ll_kinds)).getChildAt(0).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MsgListActivity.class.getName(), opened.getComponent().getClassName());
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        StandInTestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        assertEquals("系统升级", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("提现成功", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
 
     }
 
@@ -101,9 +118,9 @@ public class LegacyAccountTest {
 
     @Test
     public void registerWithTheSmsCodeSentThenLogInWithThatPassword() throws Exception {
-        Store.User inviter = StandInTestSupport.logIn("13800000110");
+        Store.User inviter = StandInTestSupport.logIn("13712120110");
         loadServerConfig();
-        String phone = "13800000111";
+        String phone = "13712120111";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_phone, phone);
         tap(register, R.id.btn_action);
@@ -143,7 +160,7 @@ public class LegacyAccountTest {
 
     @Test
     public void retrievePasswordWithTheRightCodeChangesItAndAWrongCodeChangesNothing() throws Exception {
-        Store.User user = StandInTestSupport.logIn("13800000120");
+        Store.User user = StandInTestSupport.logIn("13712120120");
         user.password = "oldpass1";
         loadServerConfig();
         RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
@@ -174,27 +191,27 @@ public class LegacyAccountTest {
 
     @Test
     public void resetPhoneMovesTheAccountToTheNewMobileWithACodeSentToEach() throws Exception {
-        Store.User user = StandInTestSupport.logIn("13800000130");
+        Store.User user = StandInTestSupport.logIn("13712120130");
         loadServerConfig();
         ResetPhoneActivity reset = Robolectric.buildActivity(ResetPhoneActivity.class).setup().get();
         tap(reset, R.id.get_old_sms);
-        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13800000130"));
-        type(reset, R.id.et_oldpsd, store.smsCodes.get("13800000130"));
-        type(reset, R.id.et_newpsd_sure, "13800000131");
+        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13712120130"));
+        type(reset, R.id.et_oldpsd, store.smsCodes.get("13712120130"));
+        type(reset, R.id.et_newpsd_sure, "13712120131");
         tap(reset, R.id.get_new_sms);
-        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13800000131"));
-        type(reset, R.id.et_newpsd_sure1, store.smsCodes.get("13800000131"));
+        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13712120131"));
+        type(reset, R.id.et_newpsd_sure1, store.smsCodes.get("13712120131"));
         tap(reset, R.id.tv_setpsd);
         StandInTestSupport.idleUntil(reset::isFinishing);
 
-        assertEquals("13800000131", user.mobile);
-        assertEquals(user, store.usersByMobile.get("13800000131"));
-        assertTrue(!store.usersByMobile.containsKey("13800000130"));
+        assertEquals("13712120131", user.mobile);
+        assertEquals(user, store.usersByMobile.get("13712120131"));
+        assertTrue(!store.usersByMobile.containsKey("13712120130"));
     }
 
     @Test
-    public void settingsUnbindTheUsersTaobaoAndABindEndsInTheRefusedSignIn() throws Exception {
-        Store.User user = StandInTestSupport.logIn("13800000140");
+    public void settingsUnbindTheUsersTaobaoABindEndsInTheRefusedSignInAndLogOutSignsOut() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13712120140");
         user.boundSources.add("taobao");
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         TextView taobao = settings.findViewById(R.id.tv_tb);
@@ -218,5 +235,57 @@ public class LegacyAccountTest {
         StandInTestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("淘宝授权失败"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("淘宝授权失败"));
         assertTrue(!user.boundSources.contains("taobao"));
+
+        tap(again, R.id.tv_ten);
+        StandInTestSupport.idleUntil(again::isFinishing);
+        assertEquals("", SPUtils.get("token", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFaqShowsTheCategoriesOfTheBackend() throws Exception {
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        RecyclerView list = faq.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals("返利问题", ((TextView) list.getChildAt(0).findViewById(R.id.tv_faq_name)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneBoundToAWeChatSignInSignsThatWeChatInAfterwards() throws Exception {
+        Store.User inviter = StandInTestSupport.logIn("13712120149");
+        loadServerConfig();
+        Intent intent = new Intent(app, BindPhoneActivity.class)
+                .putExtra("type", "wx").putExtra("openid", "wx-union-150").putExtra("name", "微信用户");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        type(bind, R.id.et_one, "13712120150");
+        tap(bind, R.id.btn_action);
+        StandInTestSupport.idleUntil(() -> store.smsCodes.containsKey("13712120150"));
+        type(bind, R.id.et_two, store.smsCodes.get("13712120150"));
+        type(bind, R.id.et_four, inviter.inviteCode);
+        tap(bind, R.id.btn_action);
+        StandInTestSupport.idleUntil(bind::isFinishing);
+
+        Store.User user = store.usersByMobile.get("13712120150");
+        assertEquals(user.token, SPUtils.get("token", ""));
+        assertEquals(user.token, ApiManger.taokeApi().isBindThirdParty("wx", "wx-union-150").blockingFirst().data.token);
+    }
+
+    @Test
+    public void anSmsCodeFromGetVerifyCodeSignsInOnValidCheck() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13712120160");
+        SPUtils.save("token", "");
+        GetVerifyCodeActivity phone = Robolectric.buildActivity(GetVerifyCodeActivity.class).setup().get();
+        type(phone, R.id.ed_phone_no, user.mobile);
+        phone.findViewById(R.id.btn_get_verify_code).performClick();
+        StandInTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(ValidCheckActivity.class.getName(), check.getComponent().getClassName());
+
+        ValidCheckActivity valid = Robolectric.buildActivity(ValidCheckActivity.class, check).setup().get();
+        type(valid, R.id.ed_verify, store.smsCodes.get(user.mobile));
+        StandInTestSupport.idleUntil(() -> user.token.equals(SPUtils.get("token", "")));
+        assertEquals(user.token, SPUtils.get("token", ""));
     }
 }

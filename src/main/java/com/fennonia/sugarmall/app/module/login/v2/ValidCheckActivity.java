@@ -49,8 +49,9 @@ public class ValidCheckActivity extends BaseActivity {
             if (r.code != 200) {
                 return;
             }
-            // When inputMobile is true nothing more happens here. Otherwise the result is cached.
-            boolean needBindPhone = r.data.inputMobile;
+            // inputMobile tells that the user's mobile is in (as UserModel stores it, is_complete_mobile):
+            // without one nothing more happens here, otherwise the result is cached.
+            boolean needBindPhone = !r.data.inputMobile;
             //判断是否绑定手机
             if (needBindPhone) {
                 return;
