@@ -44,8 +44,6 @@ import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +67,6 @@ public class GoodsTest {
         StandInTestSupport.backend();
         RouterTestSupport.init(app);
         user = StandInTestSupport.logIn("13900000070");
-        // ButterKnife lets one click through per turn of the main looper; a click that ended an
-        // earlier test left it shut, its reopening dropped with that test's looper
-        Field open = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        open.setAccessible(true);
-        open.setBoolean(null, true);
     }
 
     private Intent next() {
@@ -137,7 +129,6 @@ public class GoodsTest {
         assertTrue(suggested);
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchHistory).getVisibility());
 
-        Thread.sleep(850); // ClickUtil drops a tap within 800 ms (wall clock) of the last one
         search.findViewById(R.id.delete_icon).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -270,7 +261,6 @@ public class GoodsTest {
     @Test
     public void authApplyWithoutATaobaoSessionOffersTheTaobaoBinding() throws Exception {
         AuthApplyActivity apply = Robolectric.buildActivity(AuthApplyActivity.class).setup().get();
-        Thread.sleep(850); // ClickUtil drops a tap within 800 ms (wall clock) of the last one
         apply.findViewById(R.id.applyAuthBtn).performClick();
 
         assertTrue(dialogOf(apply, "BindTaoBao") != null);
