@@ -59,8 +59,15 @@ public class WithdrawSettingsTest {
     public void setUp() throws Exception {
         store = StandInTestSupport.backend().store;
         RouterTestSupport.init(RuntimeEnvironment.getApplication());
-        // ButterKnife lets one click through per turn of the main looper; a click that ended an
-        // earlier test left it shut, its reopening dropped with that test's looper
+        openButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife lets one click through per turn of the main looper; a click that ends a test
+     * leaves it shut for the tests after it (in any class), its reopening dropped with the looper.
+     */
+    @org.junit.After
+    public void openButterKnifeClicks() throws Exception {
         java.lang.reflect.Field open = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         open.setAccessible(true);
         open.setBoolean(null, true);
