@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe actions of the older Mine screens
- * (daily sign-in, team, withdraw and Alipay binding, favourites and footprints by platform, Taobao orders
- * and their commissions, membership fees), success code 0.
+ * (daily sign-in and points, team, member figures and levels, WeChat binding, lucky pack, withdraw and
+ * Alipay binding, favourites and footprints by platform, Taobao orders and their commissions,
+ * membership fees and pay form, marketing pictures), success code 0.
  */
 package com.fennonia.sugarmall.standin;
 
@@ -575,7 +576,7 @@ class TaoKeMineRoutes {
             goods.addProperty("min_group_price", Math.round((pay + coupon) * 100));
             goods.addProperty("coupon_discount", Math.round(coupon * 100));
             goods.addProperty("has_coupon", coupon > 0);
-            goods.addProperty("commission", (float) rebate);
+            goods.addProperty("commission", (float) Math.round(rebate * 100)); // in fen, as the prices
         }
         return goods;
     }
