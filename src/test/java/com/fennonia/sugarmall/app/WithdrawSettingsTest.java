@@ -26,7 +26,6 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.pages.dialog.DialogDelAccount;
 import com.fennonia.sugarmall.app.pages.dialog.DialogLoginOut;
 import com.fennonia.sugarmall.app.pages.dialog.DialogUpdateVersion;
-import com.fennonia.sugarmall.app.pages.login.MobileSmsLoginActivity;
 import com.fennonia.sugarmall.app.pages.mine.ActivityApplyWithdraw;
 import com.fennonia.sugarmall.app.pages.mine.ActivityEditUserInfo;
 import com.fennonia.sugarmall.app.pages.mine.ActivityUserInfo;
@@ -60,6 +59,11 @@ public class WithdrawSettingsTest {
     public void setUp() throws Exception {
         store = StandInTestSupport.backend().store;
         RouterTestSupport.init(RuntimeEnvironment.getApplication());
+        // ButterKnife lets one click through per turn of the main looper; a click that ended an
+        // earlier test left it shut, its reopening dropped with that test's looper
+        java.lang.reflect.Field open = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        open.setAccessible(true);
+        open.setBoolean(null, true);
     }
 
     private static NavController nav(FragmentActivity activity, int host) {
@@ -316,7 +320,8 @@ public class WithdrawSettingsTest {
         home.findViewById(R.id.rb_4).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MobileSmsLoginActivity.class.getName(), next.getComponent().getClassName());
+        // one-key login's page, the first step of the gate for a user without a token
+        assertEquals(com.umeng.umverify.UMAuthPageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -383,5 +388,32 @@ public class WithdrawSettingsTest {
         assertEquals("支付宝绑定", text(page, R.id.tv_title));
         page.findViewById(R.id.tv_left).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theRoutedProfileUploadsTheAvatarPickedAndCroppedToTheStandIn() throws Exception {
+        StandInTestSupport.logIn("13900010015");
+        com.fennonia.sugarmall.app.module.mine.MyInformationActivity page = Robolectric
+                .buildActivity(com.fennonia.sugarmall.app.module.mine.MyInformationActivity.class).setup().get();
+        page.findViewById(R.id.ll_avater).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup rows = (android.view.ViewGroup) sheet.findViewById(android.R.id.content);
+        ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick(); // 从相册选择
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 9, 8, 7, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picked.toPath(), image);
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(com.fennonia.sugarmall.app.module.mine.CropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("url", crop.getStringExtra("url")));
+        // the put reaches the stand-in; the page then reads the answer's ETag, which the JDK's
+        // server can only send as "Etag" (and the OSS SDK looks it up as "ETag")
+        idleUntil(() -> store.objects.keySet().stream().anyMatch(key -> key.startsWith("example-bucket/sugarmall/")));
+        String key = store.objects.keySet().stream().filter(k -> k.startsWith("example-bucket/sugarmall/")).findFirst().get();
+        assertTrue(key.endsWith(".jpg"));
+        assertTrue(Arrays.equals(image, store.objects.get(key)));
     }
 }
