@@ -1,6 +1,8 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe actions of the older Mine screens
- * (daily sign-in, favourites and footprints by platform, Taobao orders), success code 0.
+ * (daily sign-in and points, team, member figures and levels, WeChat binding, lucky pack, withdraw and
+ * Alipay binding, favourites and footprints by platform, Taobao orders and their commissions,
+ * membership fees and pay form, marketing pictures), success code 0.
  */
 package com.fennonia.sugarmall.standin;
 
@@ -11,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -72,6 +76,17 @@ class TaoKeMineRoutes {
         backend.route("POST", "/app.php?c=UserSign&a=getSignMsg", call -> {
             if (user(store, call) == null) return fail(REFUSED, NOT_LOGGED_IN);
             return taoKeOk(store.seed.get("signAward"));
+        });
+        // the doughnuts held, and their worth in yuan (seed.json "pointValue" each)
+        backend.route("POST", "/app.php?c=User&a=pointMsg", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            int points = store.mine(user).points;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("point", String.valueOf(points));
+            data.put("point_value", new BigDecimal(store.seed.get("pointValue").getAsString())
+                    .multiply(BigDecimal.valueOf(points)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            return taoKeOk(data);
         });
         backend.route("POST", "/app.php?c=UserSign&a=getSignRecord", call -> {
             Store.User user = user(store, call);
@@ -160,6 +175,261 @@ class TaoKeMineRoutes {
             return taoKeOk(Collections.singletonMap("list",
                     Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
         });
+        // withdraw from the one balance of the user's balance records (Store.balance) to an Alipay
+        // account: within the balance it is paid out and recorded with the other withdrawals
+        backend.route("POST", "/app.php?c=UserDrawApply&a=draw", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            BigDecimal money;
+            try {
+                money = new BigDecimal(call.param("money").trim()).setScale(2, RoundingMode.HALF_UP);
+            } catch (NumberFormatException notAnAmount) {
+                return fail(REFUSED, "请输入正确的金额");
+            }
+            if (money.signum() <= 0) return fail(REFUSED, "请输入正确的金额");
+            if (call.param("account").trim().isEmpty() || call.param("truename").trim().isEmpty()) {
+                return fail(REFUSED, "请填写支付宝账号和真实姓名");
+            }
+            if (money.compareTo(store.balance(user)) > 0) return fail(REFUSED, "可提现余额不足");
+            String account = call.param("account").trim();
+            store.changeBalance(user, money.negate(), "提现", "提现到支付宝 " + account);
+            JsonObject record = new JsonObject();
+            record.addProperty("balanceType", "提现到支付宝 " + account);
+            record.addProperty("amount", "-" + money.toPlainString());
+            record.addProperty("remark", "审核中");
+            record.addProperty("createTime", LocalDateTime.now().format(TIME));
+            user.withdrawRecords.add(0, record);
+            return done("提现申请已提交");
+        });
+        backend.route("POST", "/app.php?c=User&a=balanceMsg", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("balance", store.balance(user).toPlainString());
+            data.put("pay_methods", "alipay");
+            return taoKeOk(data);
+        });
+        // binding the Alipay account: a code sent to the user's mobile, then account, name and code
+        backend.route("POST", "/app.php?c=UserDrawApply&a=sendAlipayCode", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            store.sendSmsCode(user.mobile);
+            Map<String, Object> answer = done("验证码已发送");
+            answer.put("phone", user.mobile);
+            return answer;
+        });
+        backend.route("POST", "/app.php?c=UserDrawApply&a=changeAlipay", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            if (call.param("alipay_account").trim().isEmpty() || call.param("truename").trim().isEmpty()) {
+                return fail(REFUSED, "请填写完整信息");
+            }
+            if (!store.useSmsCode(user.mobile, call.param("code").trim())) return fail(REFUSED, "验证码错误");
+            user.alipayId = call.param("alipay_account").trim();
+            user.alipayRealName = call.param("truename").trim();
+            return done("绑定成功");
+        });
+
+        // the team: direct fans (t1, those who signed up with the user's invite code), their fans
+        // (t2), and the direct fans who joined today / yesterday; search matches mobile or nickname
+        backend.route("POST", "/app.php?c=User&a=getTeamMsg_new", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            List<Store.User> fans = store.fansOf(user);
+            List<Store.User> second = new ArrayList<>();
+            for (Store.User fan : fans) second.addAll(store.fansOf(fan));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("fans_num", String.valueOf(fans.size() + second.size()));
+            data.put("team1_num", String.valueOf(fans.size()));
+            data.put("team2_num", String.valueOf(second.size()));
+            data.put("fans_num_today", String.valueOf(joinedOn(fans, LocalDate.now()).size()));
+            data.put("fans_num_yesterday", String.valueOf(joinedOn(fans, LocalDate.now().minusDays(1)).size()));
+            Store.User referrer = null;
+            for (Store.User other : store.usersByMobile.values()) {
+                if (!user.inviter.isEmpty() && other.inviteCode.equalsIgnoreCase(user.inviter)) referrer = other;
+            }
+            data.put("is_referrer", referrer == null ? "N" : "Y");
+            if (referrer != null) {
+                data.put("referrer_nickname", referrer.nickName);
+                data.put("referrer_phone", referrer.mobile);
+                data.put("referrer_avatar", referrer.avatar);
+            }
+            return taoKeOk(data);
+        });
+        backend.route("POST", "/app.php?c=User&a=getTeamList_new", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String type = call.param("type").isEmpty() ? "t1" : call.param("type");
+            List<Store.User> fans = store.fansOf(user);
+            List<Store.User> chosen = new ArrayList<>();
+            if ("t2".equals(type)) {
+                for (Store.User fan : fans) chosen.addAll(store.fansOf(fan));
+            } else if ("today".equals(type) || "yesterday".equals(type)) {
+                chosen.addAll(joinedOn(fans, "today".equals(type) ? LocalDate.now() : LocalDate.now().minusDays(1)));
+            } else {
+                chosen.addAll(fans);
+            }
+            String search = call.param("search").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.User fan : chosen) {
+                if (!search.isEmpty() && !fan.mobile.contains(search) && !fan.nickName.contains(search)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", String.valueOf(fan.id));
+                row.addProperty("name", fan.nickName);
+                row.addProperty("phone", fan.mobile);
+                row.addProperty("avatar", fan.avatar);
+                row.addProperty("register_time", fan.createTime.format(TIME));
+                row.addProperty("referrer_num", String.valueOf(store.fansOf(fan).size()));
+                row.addProperty("order_num", String.valueOf(store.ordersOf(fan).size()));
+                rows.add(row);
+            }
+            String key = "t2".equals(type) ? "teamlist2" : "today".equals(type) ? "team_list_today"
+                    : "yesterday".equals(type) ? "team_list_yesterday" : "teamlist1";
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String list : new String[]{"teamlist1", "teamlist2", "team_list_today", "team_list_yesterday"}) {
+                data.put(list, list.equals(key)
+                        ? Store.page(rows, number(call.param("p"), 1), number(call.param("per"), 10)) : new JsonArray());
+            }
+            return taoKeOk(data);
+        });
+        // the team's size and its orders and rebates: all, this and last month, today, yesterday
+        backend.route("POST", "/app.php?c=User&a=getTeamStatistics", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            List<Store.User> fans = store.fansOf(user);
+            String[] periods = {"all", "month", "lastmonth", "today", "yesterday"};
+            Map<String, Integer> orders = new LinkedHashMap<>();
+            Map<String, BigDecimal> money = new LinkedHashMap<>();
+            for (String period : periods) {
+                orders.put(period, 0);
+                money.put(period, BigDecimal.ZERO.setScale(2));
+            }
+            LocalDate today = LocalDate.now();
+            for (Store.User fan : fans) {
+                for (JsonObject order : store.ordersOf(fan)) {
+                    if ("invalid".equals(order.get("orderStatus").getAsString())) continue;
+                    LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
+                    BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
+                    for (String period : periods) {
+                        boolean in = "all".equals(period)
+                                || "month".equals(period) && paid.withDayOfMonth(1).equals(today.withDayOfMonth(1))
+                                || "lastmonth".equals(period) && paid.withDayOfMonth(1).equals(today.withDayOfMonth(1).minusMonths(1))
+                                || "today".equals(period) && paid.equals(today)
+                                || "yesterday".equals(period) && paid.equals(today.minusDays(1));
+                        if (!in) continue;
+                        orders.put(period, orders.get(period) + 1);
+                        money.put(period, money.get(period).add(rebate));
+                    }
+                }
+            }
+            Map<String, Object> orderNum = new LinkedHashMap<>();
+            Map<String, Object> amounts = new LinkedHashMap<>();
+            for (String period : periods) {
+                orderNum.put("all".equals(period) ? "allnum" : period, String.valueOf(orders.get(period)));
+                amounts.put(period, money.get(period).toPlainString());
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("team_num", String.valueOf(fans.size()));
+            data.put("today_num", String.valueOf(joinedOn(fans, today).size()));
+            data.put("yesterday_num", String.valueOf(joinedOn(fans, today.minusDays(1)).size()));
+            data.put("order_num", orderNum);
+            data.put("money", amounts);
+            return taoKeOk(data);
+        });
+
+        // the marketing page's pictures (seed.json "marketing"), and the membership levels (seed.json
+        // "userGroups")
+        backend.route("POST", "/app.php?c=Marketing&a=getBkList", call -> taoKeOk(store.seed.get("marketing")));
+        backend.route("POST", "/app.php?c=UserGroup&a=getGroupList", call -> {
+            if (user(store, call) == null) return fail(REFUSED, NOT_LOGGED_IN);
+            return taoKeOk(Collections.singletonMap("list", store.seed.get("userGroups")));
+        });
+
+        // the member page's figures: rebates of the user's valid orders (all, today, this month, last
+        // month, last month's settled), the balance, and the doughnuts as points and experience
+        backend.route("POST", "/app.php?c=UserBalanceRecord&a=statistics2", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            BigDecimal all = BigDecimal.ZERO.setScale(2);
+            BigDecimal today = all;
+            BigDecimal month = all;
+            BigDecimal last = all;
+            BigDecimal lastSettled = all;
+            LocalDate now = LocalDate.now();
+            for (JsonObject order : store.ordersOf(user)) {
+                String status = order.get("orderStatus").getAsString();
+                if ("invalid".equals(status)) continue;
+                BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
+                LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
+                all = all.add(rebate);
+                if (paid.equals(now)) today = today.add(rebate);
+                if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1))) month = month.add(rebate);
+                if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1).minusMonths(1))) {
+                    last = last.add(rebate);
+                    if ("settled".equals(status) || "arrived".equals(status)) lastSettled = lastSettled.add(rebate);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("exp", store.mine(user).points);
+            data.put("point", String.valueOf(store.mine(user).points));
+            data.put("amount", all.toPlainString());
+            data.put("amount_today", today.toPlainString());
+            data.put("amount_current", month.toPlainString());
+            data.put("amount_last", last.toPlainString());
+            data.put("amount_last_finish", lastSettled.toPlainString());
+            data.put("balance", store.balance(user).toPlainString());
+            return taoKeOk(data);
+        });
+
+        // the Mine page's WeChat binding (the openid stands for the account, as in the Sugar bindWxInfo),
+        // experience (the doughnuts; the next level's from seed.json "userGroups"), and the one-off
+        // lucky pack (seed.json "luckPack" yuan to the balance)
+        backend.route("POST", "/app.php?c=User&a=whetherBindingWx", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            return taoKeOk(Collections.singletonMap("is_binding", user.unionid.isEmpty() ? "N" : "Y"));
+        });
+        backend.route("POST", "/app.php?c=User&a=bindingWx", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            String openid = call.param("openid");
+            if (openid.isEmpty()) return fail(REFUSED, "微信授权失败");
+            Store.User bound = store.usersByUnionid.get(openid);
+            if (bound != null && bound != user) return fail(REFUSED, "该微信已绑定其他账号");
+            store.usersByUnionid.remove(user.unionid);
+            user.unionid = openid;
+            store.usersByUnionid.put(openid, user);
+            return done("绑定成功");
+        });
+        backend.route("POST", "/app.php?c=User&a=expMsg", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            int exp = store.mine(user).points;
+            String next = "";
+            for (JsonElement group : store.seed.getAsJsonArray("userGroups")) {
+                int needed = group.getAsJsonObject().get("exp").getAsInt();
+                if (needed > exp) {
+                    next = String.valueOf(needed);
+                    break;
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user_exp", String.valueOf(exp));
+            data.put("upgrade_exp", next);
+            return taoKeOk(data);
+        });
+        backend.route("POST", "/app.php?c=UserBalanceRecord&a=receiveBonus", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+            if (store.mine(user).luckPackTaken) return fail(REFUSED, "红包已领取过了");
+            store.mine(user).luckPackTaken = true;
+            BigDecimal money = new BigDecimal(store.seed.get("luckPack").getAsString());
+            store.changeBalance(user, money, "红包", "新年红包");
+            Map<String, Object> answer = done("领取成功");
+            answer.put("money", money.toPlainString());
+            return answer;
+        });
+
         // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
             Store.User user = user(store, call);
@@ -241,6 +511,14 @@ class TaoKeMineRoutes {
         }
     }
 
+    private static List<Store.User> joinedOn(List<Store.User> users, LocalDate day) {
+        List<Store.User> joined = new ArrayList<>();
+        for (Store.User user : users) {
+            if (user.createTime.toLocalDate().equals(day)) joined.add(user);
+        }
+        return joined;
+    }
+
     /** Days signed in a row up to and including this day. */
     private static int continuousDays(Store.Mine mine, LocalDate last) {
         int days = 0;
@@ -298,7 +576,7 @@ class TaoKeMineRoutes {
             goods.addProperty("min_group_price", Math.round((pay + coupon) * 100));
             goods.addProperty("coupon_discount", Math.round(coupon * 100));
             goods.addProperty("has_coupon", coupon > 0);
-            goods.addProperty("commission", (float) rebate);
+            goods.addProperty("commission", (float) Math.round(rebate * 100)); // in fen, as the prices
         }
         return goods;
     }

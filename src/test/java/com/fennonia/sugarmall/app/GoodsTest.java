@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +27,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fennonia.sugarmall.GalleryProvider;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.search.SearchActivity;
 import com.fennonia.sugarmall.app.module.shop.ShopActivity;
 import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
 import com.fennonia.sugarmall.app.pages.TransformLinkActivity;
+import com.fennonia.sugarmall.app.pages.dialog.DialogLoading;
+import com.fennonia.sugarmall.app.pages.transformLink.AuthApplyActivity;
+import com.fennonia.sugarmall.app.pages.rebate_tutorial.ActivityRebateTutorial;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.pages.share.ShareActivity;
 import com.fennonia.sugarmall.app.pages.product_list.ProductListActivity;
 import com.fennonia.sugarmall.model.bean.ProductItemBean;
 import com.fennonia.sugarmall.standin.Store;
@@ -44,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -138,6 +147,34 @@ public class GoodsTest {
         assertEquals(4, grid.getChildCount());
     }
 
+    private Intent tapHomeIcon(MainActivity main, String name) throws InterruptedException {
+        StandInTestSupport.idleUntil(() -> main.findViewById(R.id.fragmentHomeIcons) != null
+                && ((RecyclerView) main.findViewById(R.id.fragmentHomeIcons)).getChildCount() > 2);
+        RecyclerView icons = main.findViewById(R.id.fragmentHomeIcons);
+        Thread.sleep(850); // ClickUtil drops a tap within 800 ms (wall clock) of the last one
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            View tile = icons.getChildAt(i);
+            if (((TextView) tile.findViewById(R.id.service_name)).getText().toString().equals(name)) {
+                tile.findViewById(R.id.homeGridBoxItem).performClick();
+            }
+        }
+        return next();
+    }
+
+    @Test
+    public void homeIconsOpenTheRebateTutorialOfTheirSourceAndTheirShopColumn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent tutorial = tapHomeIcon(main, "京东教程");
+        ActivityRebateTutorial page = Robolectric.buildActivity(ActivityRebateTutorial.class, tutorial).setup().get();
+        assertEquals("京东返利", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+
+        Intent shop = tapHomeIcon(main, "9.9包邮");
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("21", shop.getStringExtra("columnId"));
+    }
+
     @Test
     public void anEmptyKeywordIsRefused() {
         assertNull(searchFor("  "));
@@ -196,6 +233,39 @@ public class GoodsTest {
         assertTrue(dialogOf(bound, "DialogDownloadAppFragment") != null);
     }
 
+    @Test
+    public void shareToEarnOpensTheShareScreenWithTheProductsText() throws Exception {
+        user.boundSources.add("taobao");
+        ProductDetailActivity detail = detail("1005", "taobao");
+        shadowOf(app).clearNextStartedActivities();
+        detail.findViewById(R.id.productDetailShare).performClick();
+        StandInTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("1.27", share.getStringExtra("rebate"));
+        assertTrue(share.getStringExtra("shareContent").startsWith("坚果礼盒\n【券后价】¥15.9"));
+    }
+
+    @Test
+    public void shareToFriendsMakesThePosterAndOffersTheShareSheet() throws Exception {
+        user.boundSources.add("taobao");
+        GalleryProvider gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        ProductDetailActivity detail = detail("1008", "taobao");
+        detail.findViewById(R.id.productDetailShareBtn).performClick();
+
+        assertTrue(dialogOf(detail, "DialogShareFragment") != null);
+        assertEquals(1, gallery.files.size());
+    }
+
+    @Test
+    public void authApplyWithoutATaobaoSessionOffersTheTaobaoBinding() throws Exception {
+        AuthApplyActivity apply = Robolectric.buildActivity(AuthApplyActivity.class).setup().get();
+        apply.findViewById(R.id.applyAuthBtn).performClick();
+
+        assertTrue(dialogOf(apply, "BindTaoBao") != null);
+    }
+
     private SearchActivity withClipboard(String text) throws Exception {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
@@ -220,6 +290,9 @@ public class GoodsTest {
         Fragment fail = dialogOf(search, "DialogParseCodeFailFragment");
 
         assertEquals("今天天气不错", ((TextView) fail.getView().findViewById(R.id.dialogParseCodeFailTitle)).getText().toString());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof DialogLoading && shown.isShowing());
+        }
     }
 
     @Test

@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initUI() {
-        setContentView(R.layout.protocol_web_page);
+        setContentView(layout());
         tvTitle = findViewById(R.id.tv_title);
         webView = findViewById(R.id.protocolWebPage);
         WebSettings settings = webView.getSettings();
@@ -42,6 +42,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initListener() {
         findViewById(R.id.tv_left).setOnClickListener(v -> finish());
+    }
+
+    /** The page's layout: a top bar (tv_left, tv_title) over the web view protocolWebPage. */
+    protected int layout() {
+        return R.layout.protocol_web_page;
     }
 
     /** Name of the extra holding the title. */
