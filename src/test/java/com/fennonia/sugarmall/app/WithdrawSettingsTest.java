@@ -59,18 +59,6 @@ public class WithdrawSettingsTest {
     public void setUp() throws Exception {
         store = StandInTestSupport.backend().store;
         RouterTestSupport.init(RuntimeEnvironment.getApplication());
-        openButterKnifeClicks();
-    }
-
-    /**
-     * ButterKnife lets one click through per turn of the main looper; a click that ends a test
-     * leaves it shut for the tests after it (in any class), its reopening dropped with the looper.
-     */
-    @org.junit.After
-    public void openButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field open = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        open.setAccessible(true);
-        open.setBoolean(null, true);
     }
 
     private static NavController nav(FragmentActivity activity, int host) {
@@ -83,12 +71,6 @@ public class WithdrawSettingsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap the page's fast-click filter lets through (it drops taps within 800 ms of the last one). */
-    private static void tap(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(820);
-        activity.findViewById(id).performClick();
     }
 
     private static String toast() {
@@ -235,7 +217,7 @@ public class WithdrawSettingsTest {
     public void anEditedNicknameShowsOnTheUserInfoPageOfTheSettings() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900010008");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings, R.id.fragmentSettingImproveUserInfo);
+        settings.findViewById(R.id.fragmentSettingImproveUserInfo).performClick();
         Intent userInfo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityUserInfo.class.getName(), userInfo.getComponent().getClassName());
 
