@@ -77,7 +77,6 @@ public class StandInBackend {
         TaoKeMineRoutes.register(this);
         GoodsRoutes.register(this);
         ShareRoutes.register(this);
-        TaoKeGoodsRoutes.register(this);
         LegacyAccountRoutes.register(this);
     }
 

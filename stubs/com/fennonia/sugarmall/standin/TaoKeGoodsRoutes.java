@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe goods actions of the legacy screens
  * (Taobao/HaoDanKu lists and search, Pinduoduo and Vipshop goods, Douyin videos, brands, the
- * commission ranking, the fuel page link, the marketing entries) and the QuanWu calls of the same
+ * commission ranking, the fuel page link) and the QuanWu calls of the same
  * screens (Taobao super search, the UPai images and greetings). Every answer is computed from the store: the Taobao and
  * Pinduoduo goods are the catalogue's products of that source, the Vipshop goods, categories,
  * videos and brands are in seed.json under "taoke". TaoKe succeeds with code 0, except the two
@@ -236,16 +236,6 @@ class TaoKeGoodsRoutes {
             // the app asks for page 0 as the first
             JsonArray page = Store.page(chosen, Math.max(1, number(call.param("p"), 1)), number(call.param("per"), 10));
             return taoKeOk(Collections.singletonMap("list", page));
-        });
-
-        // the marketing entries of a category (cat_id "": all of them)
-        backend.route("POST", "/app.php?c=Marketing&a=getBkList", call -> {
-            JsonArray entries = new JsonArray();
-            for (JsonElement entry : taoke.getAsJsonArray("marketing")) {
-                String cat = call.param("cat_id");
-                if (cat.isEmpty() || cat.equals(entry.getAsJsonObject().get("cat_id").getAsString())) entries.add(entry);
-            }
-            return taoKeOk(entries);
         });
 
         // the fuel page of the user: the seed's address with the user's phone

@@ -106,15 +106,16 @@ public class LegacyGoodsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         YxFragment yx = new YxFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, yx).commitNow();
-        int entries = store.seed.getAsJsonObject("taoke").getAsJsonArray("marketing").size();
-        View first = yx.getView().findViewById(R.id.iv_img1);
+        int entries = store.seed.getAsJsonArray("marketing").size();
+        // the second entry is the Pinduoduo one
+        View pdd = yx.getView().findViewById(R.id.iv_img2);
         StandInTestSupport.idleUntil(() -> visibleImages(yx.getView()) == entries);
 
         assertEquals(entries, visibleImages(yx.getView()));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen opened on its own start
         }
-        first.performClick();
+        pdd.performClick();
         assertEquals(PddActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
