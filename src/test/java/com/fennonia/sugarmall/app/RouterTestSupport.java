@@ -41,22 +41,6 @@ public final class RouterTestSupport {
                         "com.alibaba.android.arouter.routes.ARouter$$Providers$$app")))
                 .commit();
         ARouter.init(app);
-        reopenClickGates();
-    }
-
-    /**
-     * The click gates are statics too, and outlive a test: ButterKnife's shuts on a click until a post
-     * to the main looper opens it again (a test that ends first drops that post), ClickUtil's holds the
-     * last click's time (the clock starts again each test).
-     */
-    private static void reopenClickGates() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field lastClick = com.fennonia.sugarmall.app.utils.ClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     private static final class InlineExecutor extends java.util.concurrent.ThreadPoolExecutor {

@@ -15,17 +15,13 @@ import android.widget.TextView;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
-import com.fennonia.sugarmall.app.utils.ClickUtil;
 import com.fennonia.sugarmall.app.module.mine.collection.CollectionActivity;
 import com.fennonia.sugarmall.app.module.mine.order.MyOrderActivity;
 import com.fennonia.sugarmall.app.widget.SlideRecyclerView;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.standin.Store;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,15 +37,6 @@ public class LegacyMineTest {
     @Before
     public void setUp() throws Exception {
         StandInTestSupport.backend();
-        // clicks are let through again: ButterKnife's debouncer and ClickUtil keep their state in
-        // statics, which a test before this one may have left shut (its re-enabling post dropped
-        // with that test's looper)
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     @Test
