@@ -114,6 +114,7 @@ public class MineTest {
         RecyclerView fanList = listFilled(fans, R.id.myFansList);
         assertEquals(fan.nickName, texts(fanList, R.id.myFansNickName).get(0));
         assertEquals("是", texts(fanList, R.id.myFansIsFirstOrder).get(0));
+        StandInTestSupport.idleUntil(() -> text(fans.getWindow().getDecorView(), R.id.myFansTotalNum).equals("1"));
         assertEquals("1", text(fans.getWindow().getDecorView(), R.id.myFansTotalNum));
         assertEquals("0.32", text(fans.getWindow().getDecorView(), R.id.estimateTotalReward));
 

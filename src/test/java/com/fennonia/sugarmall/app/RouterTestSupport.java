@@ -20,8 +20,12 @@ import java.util.concurrent.Executor;
 public final class RouterTestSupport {
 
     public static void init(Application app) throws Exception {
-        // Glide keeps the context of the test that first used it, whose ActivityThread is gone later
-        Glide.tearDown();
+        // Glide keeps the context of the test that first used it, whose ActivityThread is gone later:
+        // the next use builds a new Glide. The old one is dropped, not torn down, since views of an
+        // earlier test may still load through it (tearDown stops its threads)
+        java.lang.reflect.Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
         try {
             ARouter.getInstance().destroy();
             LogisticsCenter.suspend();

@@ -326,7 +326,7 @@ public class WithdrawSettingsTest {
                 .filter(f -> f instanceof DialogDelAccount).findFirst().get();
         View sure = dialog.getView().findViewById(R.id.delAccountSure);
         sure.performClick();
-        idleUntil(() -> store.user(user.token) == null);
+        idleUntil(() -> store.user(user.token) == null && SPUtils.get("token", "").isEmpty());
 
         assertNull(store.user(user.token));
         assertNull(store.usersByMobile.get("13900010012"));
