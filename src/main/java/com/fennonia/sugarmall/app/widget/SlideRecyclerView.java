@@ -10,16 +10,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView whose rows slide left to show their menu: a row is a horizontal layout whose last
  * child (the menu, e.g. a delete button) lies past the right edge. Dragging a row sideways scrolls
  * it by up to the menu's width; let go past half of it the menu stays open, else the row slides
- * back. One row is open at a time; closeMenu() closes it. setEmptyView shows a view instead of the
- * list while the adapter is empty.
+ * back. One row is open at a time; closeMenu() closes it. Its empty view is MyRecyclerView's.
  */
-public class SlideRecyclerView extends RecyclerView {
+public class SlideRecyclerView extends MyRecyclerView {
     private final int touchSlop;
     private final Rect frame = new Rect();
     /** the row being dragged, and the open one */
@@ -29,62 +27,14 @@ public class SlideRecyclerView extends RecyclerView {
     private float downY;
     private float lastX;
     private boolean sliding;
-    private View emptyView;
-
-    private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            showEmpty();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            showEmpty();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            showEmpty();
-        }
-    };
 
     public SlideRecyclerView(@NonNull Context context) {
         this(context, null);
     }
 
     public SlideRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlideRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    @Override
-    public void setAdapter(@Nullable Adapter adapter) {
-        Adapter old = getAdapter();
-        if (old != null) {
-            old.unregisterAdapterDataObserver(emptyObserver);
-        }
-        super.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(emptyObserver);
-        }
-        showEmpty();
-    }
-
-    /** The view shown while the adapter is empty (shared by several lists: only a shown list decides). */
-    public void setEmptyView(View emptyView) {
-        this.emptyView = emptyView;
-        showEmpty();
-    }
-
-    private void showEmpty() {
-        if (emptyView == null || getAdapter() == null || getVisibility() != VISIBLE) {
-            return;
-        }
-        emptyView.setVisibility(getAdapter().getItemCount() == 0 ? VISIBLE : GONE);
     }
 
     /** Slides the open row back. */
