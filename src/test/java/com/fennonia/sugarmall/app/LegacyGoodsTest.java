@@ -15,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.adapter.ImageWidthTextAdapter;
+import com.fennonia.sugarmall.app.module.goods.BaoYouActivity;
+import com.fennonia.sugarmall.app.module.goods.TqgNewActivity;
+import com.fennonia.sugarmall.app.module.goods.promotion.PromotionDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
@@ -150,6 +153,32 @@ public class LegacyGoodsTest {
         long expected = memberGoods;
         StandInTestSupport.idleUntil(() -> goods.getAdapter().getItemCount() == expected);
         assertEquals(expected, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void baoYouListsTheTaobaoGoodsOfItsFirstCategory() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaoYouActivity.class).putExtra("type", "22");
+        BaoYouActivity baoYou = Robolectric.buildActivity(BaoYouActivity.class, intent).setup().get();
+        ViewPager pager = baoYou.findViewById(R.id.viewpager);
+        String firstCat = store.seed.getAsJsonObject("columns").getAsJsonArray("top_column").get(0).getAsJsonObject().get("id").getAsString();
+        long expected = Math.min(10, store.products.stream().filter(p -> "taobao".equals(p.get("source").getAsString())
+                && firstCat.equals(p.get("columnId").getAsString())).count());
+        StandInTestSupport.idleUntil(() -> pager.getChildCount() > 0 && goodsOf(pager).getAdapter().getItemCount() == expected);
+        assertTrue(expected > 0);
+        assertEquals(expected, goodsOf(pager).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tqgListsTheHotTaobaoGoodsAndOpensTheDetail() throws Exception {
+        TqgNewActivity tqg = Robolectric.buildActivity(TqgNewActivity.class).setup().get();
+        RecyclerView list = tqg.findViewById(R.id.recyclerView);
+        long expected = Math.min(20, store.products.stream().filter(p -> "taobao".equals(p.get("source").getAsString())).count());
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == expected && list.getChildCount() > 0);
+        assertEquals(expected, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(tqg).getNextStartedActivity();
+        assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** The category tabs in the list's header. */

@@ -1,7 +1,15 @@
 package com.fennonia.sugarmall.app.module.goods;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -10,13 +18,39 @@ import butterknife.OnClick;
 
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.shop.ShopRecyclerAdapterHd;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.ViewPagerHelper;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.CommonNavigator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import com.fennonia.sugarmall.https.ApiManger;
+import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
+import com.fennonia.sugarmall.model.bean.HaoDanBean;
+import com.fennonia.sugarmall.model.bean.HaodankuGetGoodsListResponse;
+import com.fennonia.sugarmall.model.bean.ShopTabsChildBean;
+import com.fennonia.sugarmall.utils.RxTools;
+import com.fennonia.sugarmall.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Free-shipping goods page (legacy): tab bar over a pager. Callers pass the list type as the extra
- * "type" ("1", "2", "4", "22"); no list is loaded yet.
+ * "type" ("1", "2", "4", "22"): one tab per Taobao category (TaobaoCat getTopCatList), each page
+ * the HaoDanKu goods of that type and category (Haodanku getGoodsList, the next page from the
+ * answer's min_id); a row opens its Taobao detail.
  */
 public class BaoYouActivity extends BaseActivity {
+    private static final int PAGE_SIZE = 10;
+
     @BindView(R.id.tv_left)
     TextView tvLeft;
     @BindView(R.id.tv_title)
@@ -25,6 +59,9 @@ public class BaoYouActivity extends BaseActivity {
     MagicIndicator tabBar;
     @BindView(R.id.viewpager)
     ViewPager viewpager;
+
+    private final List<ShopTabsChildBean> kinds = new ArrayList<>();
+    private String type;
 
     @Override
     protected void initUI() {
@@ -35,6 +72,19 @@ public class BaoYouActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        type = getIntent().getStringExtra("type");
+        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(SPUtils.get("token", "")), new DefaultObserver<GetTbTopCatResponse>() {
+            @Override
+            public void onNext(@NonNull GetTbTopCatResponse response) {
+                if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
+                    showToast(response.msg);
+                    return;
+                }
+                kinds.clear();
+                kinds.addAll(response.data.getList());
+                showKinds();
+            }
+        });
     }
 
     @Override
@@ -44,5 +94,122 @@ public class BaoYouActivity extends BaseActivity {
     @OnClick(R.id.tv_left)
     public void onViewClicked() {
         finish();
+    }
+
+    private void showKinds() {
+        List<View> pages = new ArrayList<>();
+        for (ShopTabsChildBean kind : kinds) {
+            pages.add(new GoodsPage(this, kind.cat_id).view);
+        }
+        viewpager.setOffscreenPageLimit(Math.max(1, pages.size()));
+        viewpager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        CommonNavigator navigator = new CommonNavigator(this);
+        navigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return kinds.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                ClipPagerTitleView title = new ClipPagerTitleView(context);
+                title.setText(kinds.get(index).getName());
+                title.setTextColor(getResources().getColor(R.color.col_333));
+                title.setClipColor(getResources().getColor(R.color.theme_color));
+                title.setOnClickListener(v -> viewpager.setCurrentItem(index));
+                return title;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setColors(getResources().getColor(R.color.theme_color));
+                return indicator;
+            }
+        });
+        tabBar.setNavigator(navigator);
+        ViewPagerHelper.bind(tabBar, viewpager);
+    }
+
+    /** The goods of one category: a refreshable list, min_id "1" first, the answer's min_id on load-more. */
+    private class GoodsPage {
+        final SmartRefreshLayout view;
+        private final String catId;
+        private final List<HaoDanBean> goods = new ArrayList<>();
+        private final ShopRecyclerAdapterHd adapter;
+        private String minId = "1";
+
+        GoodsPage(Context context, String catId) {
+            this.catId = catId;
+            view = new SmartRefreshLayout(context);
+            RecyclerView list = new RecyclerView(context);
+            list.setLayoutManager(new LinearLayoutManager(context));
+            adapter = new ShopRecyclerAdapterHd(context, R.layout.today_highlights_child_item, goods);
+            list.setAdapter(adapter);
+            view.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+                @Override
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    minId = "1";
+                    load();
+                }
+
+                @Override
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                    load();
+                }
+            });
+            load();
+        }
+
+        private void load() {
+            final boolean first = "1".equals(minId);
+            RxTools.setSubscribe(ApiManger.taokeApi().haodankuGetGoodsList(SPUtils.get("token", ""), type, catId, minId, PAGE_SIZE),
+                    new DefaultObserver<HaodankuGetGoodsListResponse>() {
+                        @Override
+                        public void onNext(@NonNull HaodankuGetGoodsListResponse response) {
+                            view.finishRefresh();
+                            view.finishLoadMore();
+                            // HaoDanKu's goods list succeeds with its own code 1, as UWuFragment reads it
+                            if (response.code != 1) {
+                                showToast(response.msg);
+                                return;
+                            }
+                            if (first) {
+                                goods.clear();
+                            }
+                            if (response.data != null) {
+                                goods.addAll(response.data);
+                            }
+                            if (!TextUtils.isEmpty(response.min_id)) {
+                                minId = response.min_id;
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
+        }
     }
 }

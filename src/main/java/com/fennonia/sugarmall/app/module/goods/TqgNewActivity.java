@@ -1,8 +1,11 @@
 package com.fennonia.sugarmall.app.module.goods;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -10,12 +13,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.goods.promotion.PromotionDetailsActivity;
+import com.fennonia.sugarmall.https.ApiManger;
+import com.fennonia.sugarmall.model.bean.GetHotGoodsListResponse;
+import com.fennonia.sugarmall.model.bean.TaobaoGuestBean;
+import com.fennonia.sugarmall.utils.RxTools;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Taobao flash-sale page (legacy): six time slots (tv_box_1..6, each with a time and a state
- * text) over a goods list. Tapping a slot selects it.
+ * text) over a goods list: the hot Taobao goods (Tbk getHotGoodsList, 20 a page, more on
+ * load-more, page 1 again on refresh or when a slot is tapped). Tapping a slot selects it; a
+ * row opens PromotionDetailsActivity with its num_iid.
  */
 public class TqgNewActivity extends BaseActivity {
     @BindView(R.id.tv_left)
@@ -53,6 +70,10 @@ public class TqgNewActivity extends BaseActivity {
 
     private static final int[] BOX_IDS = {R.id.tv_box_1, R.id.tv_box_2, R.id.tv_box_3,
             R.id.tv_box_4, R.id.tv_box_5, R.id.tv_box_6};
+    ShopRecyclerAdapter tqgAdapter;
+    List<TaobaoGuestBean.TaobaoGuesChildtBean> taobaoQgBeans = new ArrayList<>();
+    /** One-based page number: refresh resets it to 1, load-more increments it before requesting. */
+    private int indexNum = 1;
 
     @Override
     protected void initUI() {
@@ -63,11 +84,43 @@ public class TqgNewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        tqgAdapter = new ShopRecyclerAdapter(this, R.layout.today_highlights_child_item, taobaoQgBeans);
+        tqgAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                TaobaoGuestBean.TaobaoGuesChildtBean bean = taobaoQgBeans.get(position);
+                if (bean != null) {
+                    Bundle mBundle = new Bundle();
+                    mBundle.putString("num_iid", bean.getNum_iid());
+                    openActivity(PromotionDetailsActivity.class, mBundle);
+                }
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(tqgAdapter);
         selectSlot(R.id.tv_box_1);
     }
 
     @Override
     protected void initListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                indexNum++;
+                getHotGoodsList();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                indexNum = 1;
+                getHotGoodsList();
+            }
+        });
     }
 
     @OnClick({R.id.tv_left, R.id.tv_box_1, R.id.tv_box_2, R.id.tv_box_3, R.id.tv_box_4, R.id.tv_box_5, R.id.tv_box_6})
@@ -79,10 +132,37 @@ public class TqgNewActivity extends BaseActivity {
         }
     }
 
-    /** Marks the slot box with this id as the selected one. */
+    /** Marks the slot box with this id as the selected one and lists its goods from page 1. */
     private void selectSlot(int boxId) {
         for (int id : BOX_IDS) {
             findViewById(id).setSelected(id == boxId);
         }
+        indexNum = 1;
+        getHotGoodsList();
+    }
+
+    private void getHotGoodsList() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getHotGoodsList(indexNum, 20), new DefaultObserver<GetHotGoodsListResponse>() {
+            @Override
+            public void onNext(@NonNull GetHotGoodsListResponse getHotGoodsListResponse) {
+                if (indexNum == 1) {
+                    taobaoQgBeans.clear();
+                }
+                if (getHotGoodsListResponse.code == 0) {
+                    if (getHotGoodsListResponse.data.list.size() > 0) {
+                        for (TaobaoGuestBean.TaobaoGuesChildtBean bean : getHotGoodsListResponse.data.list) {
+                            // the rate arrives as a fraction and is shown in percent, as HaoWuActivity does
+                            bean.setCommission_rate((Double.valueOf(bean.getCommission_rate()) * 100) + "");
+                        }
+                        taobaoQgBeans.addAll(getHotGoodsListResponse.data.list);
+                    } else {
+                        showToast("抱歉 ！没有更多商品了~~~");
+                    }
+                }
+                tqgAdapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+        });
     }
 }
