@@ -18,6 +18,8 @@ import com.fennonia.sugarmall.app.adapter.ImageWidthTextAdapter;
 import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
+import com.fennonia.sugarmall.app.module.goods.pdd.PddSearchResultActivity;
+import com.fennonia.sugarmall.app.module.goods.taobao.TbSearchResultActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPFragment;
 import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
@@ -64,6 +66,23 @@ public class LegacyGoodsTest {
         StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, pdd.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void taobaoAndPddSearchResultsListTheGoodsMatchingTheKeyword() throws Exception {
+        TbSearchResultActivity tb = Robolectric.buildActivity(TbSearchResultActivity.class,
+                new Intent().putExtra("keyword", "咖啡")).setup().get();
+        RecyclerView tbList = tb.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> tbList.getChildCount() == 1);
+        assertEquals(1, tbList.getAdapter().getItemCount());
+        assertTrue(((TextView) tbList.getChildAt(0).findViewById(R.id.title_child)).getText().toString().contains("挂耳咖啡"));
+
+        PddSearchResultActivity pdd = Robolectric.buildActivity(PddSearchResultActivity.class,
+                new Intent().putExtra("keyword", "键盘")).setup().get();
+        RecyclerView pddList = pdd.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> pddList.getChildCount() == 1);
+        assertEquals(1, pddList.getAdapter().getItemCount());
+        assertTrue(((TextView) pddList.getChildAt(0).findViewById(R.id.title_child)).getText().toString().contains("机械键盘"));
     }
 
     @Test
