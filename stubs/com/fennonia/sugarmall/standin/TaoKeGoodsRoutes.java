@@ -118,6 +118,10 @@ class TaoKeGoodsRoutes {
             return taoKeOk(data);
         });
 
+        // JD goods categories (the JD goods themselves come from the JD union SDK)
+        backend.route("POST", "/app.php?c=JingdongCat&a=getTopCatList", call ->
+                taoKeOk(Collections.singletonMap("list", store.seed.getAsJsonArray("jdCats"))));
+
         // Vipshop goods: categories, goods by keyword (title or category name), detail by id
         backend.route("POST", "/app.php?c=Vip&a=getTopCatList", call ->
                 taoKeOk(Collections.singletonMap("list", taoke.getAsJsonArray("vipCats"))));

@@ -1,27 +1,90 @@
 package com.fennonia.sugarmall.app.module.goods.jd;
 
-import android.widget.TextView;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import com.fennonia.sugarmall.app.R;
-import com.fennonia.sugarmall.app.base.BaseActivity;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.CommonNavigator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import com.fennonia.sugarmall.https.ApiManger;
+import com.fennonia.sugarmall.model.bean.GetJDTopCatListResponse;
+import com.fennonia.sugarmall.model.bean.JDKindBean;
+import com.fennonia.sugarmall.utils.RxTools;
+import com.fennonia.sugarmall.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * JD goods page (legacy).
+ * JD goods page (legacy): one tab per JD category (JingdongCat getTopCatList); the goods, of the
+ * search box's text or of the chosen category's name, come from the JD union SDK as on
+ * JdSearchRestultActivity.
  */
-public class JdActivity extends BaseActivity {
+public class JdActivity extends JdSearchRestultActivity {
+    private final List<JDKindBean.Kind> kinds = new ArrayList<>();
 
     @Override
     protected void initUI() {
-        setContentView(R.layout.activity_title_page);
-        ((TextView) findViewById(R.id.tv_title)).setText("京东");
+        super.initUI();
+        findViewById(R.id.tabBar).setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void initData() {
+        super.initData();
+        RxTools.setSubscribe(ApiManger.taokeApi().getJDTopCatList(SPUtils.get("token", "")),
+                new DefaultObserver<GetJDTopCatListResponse>() {
+                    @Override
+                    public void onNext(@NonNull GetJDTopCatListResponse response) {
+                        if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
+                            showToast(response.msg);
+                            return;
+                        }
+                        kinds.clear();
+                        kinds.addAll(response.data.getList());
+                        showKinds();
+                    }
+                });
     }
 
-    @Override
-    protected void initListener() {
-        findViewById(R.id.tv_left).setOnClickListener(v -> finish());
+    private void showKinds() {
+        MagicIndicator tabBar = findViewById(R.id.tabBar);
+        CommonNavigator navigator = new CommonNavigator(this);
+        navigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return kinds.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                ClipPagerTitleView title = new ClipPagerTitleView(context);
+                title.setText(kinds.get(index).name);
+                title.setTextColor(getResources().getColor(R.color.col_333));
+                title.setClipColor(getResources().getColor(R.color.theme_color));
+                title.setOnClickListener(v -> {
+                    tabBar.onPageSelected(index);
+                    search(kinds.get(index).name);
+                });
+                return title;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setColors(getResources().getColor(R.color.theme_color));
+                return indicator;
+            }
+        });
+        tabBar.setNavigator(navigator);
     }
 }
