@@ -201,6 +201,29 @@ class TaoKeGoodsRoutes {
             JsonArray page = Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10));
             return taoKeOk(Collections.singletonMap("list", page));
         });
+        // free-buy goods: the Taobao goods whose price after coupon is at most the seed's freeBuyMaxPrice,
+        // subsidised by that price; p the page from 1, per a page
+        backend.route("POST", "/app.php?c=Tbk&a=getFreeGoodsList", call -> {
+            BigDecimal max = new BigDecimal(store.seed.get("freeBuyMaxPrice").getAsString());
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject product : store.products) {
+                if (isSource(product, "taobao") && amount(product, "payPrice").compareTo(max) <= 0) {
+                    JsonObject tbk = tbk(product);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("goods_id", tbk.get("num_iid").getAsString());
+                    item.addProperty("goods_name", tbk.get("title").getAsString());
+                    item.addProperty("pict_url", tbk.get("pict_url").getAsString());
+                    item.addProperty("zk_final_price", tbk.get("zk_final_price").getAsString());
+                    item.addProperty("coupon_amount", tbk.get("coupon_amount").getAsString());
+                    item.addProperty("commission_rate", tbk.get("commission_rate").getAsString());
+                    item.addProperty("volume", tbk.get("volume").getAsString());
+                    item.addProperty("subsidy_amount", amount(product, "payPrice").toPlainString());
+                    chosen.add(item);
+                }
+            }
+            JsonArray page = Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10));
+            return taoKeOk(Collections.singletonMap("list", page));
+        });
         // QuanWu's Taobao search: q in the title, page_no from 1; QuanWu succeeds with 200
         backend.route("GET", "/api/tuitui/app/superSearch", call -> {
             List<JsonObject> chosen = new ArrayList<>();

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.adapter.ImageWidthTextAdapter;
+import com.fennonia.sugarmall.app.module.goods.freebuy.ZeroBuyActivity;
 import com.fennonia.sugarmall.app.module.goods.BaoYouActivity;
 import com.fennonia.sugarmall.app.module.goods.TqgNewActivity;
 import com.fennonia.sugarmall.app.module.goods.promotion.PromotionDetailsActivity;
@@ -198,6 +199,22 @@ public class LegacyGoodsTest {
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(tqg).getNextStartedActivity();
         assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void zeroBuyListsTheTaobaoGoodsWithinTheFreeBuyPriceAndOpensTheDetail() throws Exception {
+        ZeroBuyActivity zeroBuy = Robolectric.buildActivity(ZeroBuyActivity.class).setup().get();
+        RecyclerView list = zeroBuy.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        // within 16.00 after coupon: 碎花连衣裙 (12.9) and 坚果礼盒 (15.9), each subsidised by its price
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("碎花连衣裙", ((TextView) list.getChildAt(0).findViewById(R.id.title_child)).getText().toString());
+        assertEquals("补贴¥12.9", ((TextView) list.getChildAt(0).findViewById(R.id.tx4)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(zeroBuy).getNextStartedActivity();
+        assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1001", opened.getExtras().getString("num_iid"));
     }
 
     /** The category tabs in the list's header. */
