@@ -281,6 +281,7 @@ class TaoKeMineRoutes {
                 row.addProperty("register_time", fan.createTime.format(TIME));
                 row.addProperty("referrer_num", String.valueOf(store.fansOf(fan).size()));
                 row.addProperty("order_num", String.valueOf(store.ordersOf(fan).size()));
+                memberAmounts(store, fan).forEach(row::addProperty);
                 rows.add(row);
             }
             String key = "t2".equals(type) ? "teamlist2" : "today".equals(type) ? "team_list_today"
@@ -430,15 +431,15 @@ class TaoKeMineRoutes {
             return answer;
         });
 
-        // commissions of the user's orders (type: a tk_status, "" or "0" all), as FxBean
+        // as FxBean: the commissions of the user's Taobao orders (type 1), or the user's withdrawals (type 2)
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=getCommissionList", call -> {
             Store.User user = user(store, call);
             if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
-            String type = call.param("type");
+            if ("2".equals(call.param("type"))) return taoKeOk(Collections.singletonMap("list",
+                    Store.page(withdrawals(user), number(call.param("p"), 1), number(call.param("per"), 10))));
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject order : store.mine(user).orders) {
                 String status = order.get("tk_status").getAsString();
-                if (!type.isEmpty() && !"0".equals(type) && !type.equals(status)) continue;
                 JsonObject fx = new JsonObject();
                 fx.addProperty("id", order.get("trade_id").getAsString());
                 fx.addProperty("order_num", order.get("trade_id").getAsString());
@@ -593,5 +594,48 @@ class TaoKeMineRoutes {
             data.put("list", page);
         }
         return data;
+    }
+
+    /** The user's withdrawals, newest first, as FxBean: the record's text, amount, state and time. */
+    private static List<JsonObject> withdrawals(Store.User user) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject withdrawal : user.withdrawRecords) {
+            JsonObject fx = new JsonObject();
+            String number = String.valueOf(user.withdrawRecords.size() - records.size());
+            fx.addProperty("id", number);
+            fx.addProperty("order_num", number);
+            fx.addProperty("title", withdrawal.get("balanceType").getAsString());
+            fx.addProperty("profit_price", withdrawal.get("amount").getAsString());
+            fx.addProperty("status_zh", withdrawal.get("remark").getAsString());
+            fx.addProperty("add_time", withdrawal.get("createTime").getAsString());
+            records.add(fx);
+        }
+        return records;
+    }
+
+    /**
+     * A team member's rebates as the team list shows them: of its valid orders, today's, this
+     * month's, and last month's settled ones.
+     */
+    private static Map<String, String> memberAmounts(Store store, Store.User member) {
+        BigDecimal today = BigDecimal.ZERO.setScale(2);
+        BigDecimal month = today;
+        BigDecimal lastSettled = today;
+        LocalDate now = LocalDate.now();
+        for (JsonObject order : store.ordersOf(member)) {
+            String status = order.get("orderStatus").getAsString();
+            if ("invalid".equals(status)) continue;
+            BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
+            LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
+            if (paid.equals(now)) today = today.add(rebate);
+            if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1))) month = month.add(rebate);
+            if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1).minusMonths(1))
+                    && ("settled".equals(status) || "arrived".equals(status))) lastSettled = lastSettled.add(rebate);
+        }
+        Map<String, String> amounts = new LinkedHashMap<>();
+        amounts.put("amount_today", today.toPlainString());
+        amounts.put("amount_current", month.toPlainString());
+        amounts.put("amount_last_finish", lastSettled.toPlainString());
+        return amounts;
     }
 }

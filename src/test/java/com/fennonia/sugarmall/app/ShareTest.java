@@ -170,7 +170,7 @@ public class ShareTest {
     }
 
     /** The QR code's text, read as a camera would (with a white margin around the image). */
-    private static String decode(Bitmap bitmap) throws Exception {
+    public static String decode(Bitmap bitmap) throws Exception {
         int width = bitmap.getWidth(), height = bitmap.getHeight(), border = 8;
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);

@@ -6,22 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
+import com.fennonia.sugarmall.app.ShareTest;
+import com.fennonia.sugarmall.app.module.mine.balance.CommissionActivity;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
 import com.fennonia.sugarmall.app.module.mine.collection.CollectionActivity;
 import com.fennonia.sugarmall.app.module.mine.order.MyOrderActivity;
+import com.fennonia.sugarmall.app.module.mine.share.MyShareUrlActivity;
 import com.fennonia.sugarmall.app.widget.SlideRecyclerView;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.standin.Store;
+import com.fennonia.sugarmall.utils.SPUtils;
 
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,5 +167,68 @@ public class LegacyMineTest {
 
         assertEquals("余额: 5.20", ((TextView) page.findViewById(R.id.txt_ye)).getText().toString());
         assertEquals("普通会员", ((TextView) page.findViewById(R.id.txt_name_group_one)).getText().toString());
+    }
+
+    @Test
+    public void eachInvitePosterShowsTheQrOfTheUsersInviteLink() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001308");
+        SPUtils.save("invite_code", user.inviteCode);
+        MyShareUrlActivity page = Robolectric.buildActivity(MyShareUrlActivity.class).setup().get();
+        ViewPager posters = page.findViewById(R.id.recyclerView);
+        int seeded = StandInTestSupport.backend().store.seed.getAsJsonObject("banners").getAsJsonArray("4").size();
+        idleUntil(() -> posters.getAdapter() != null && posters.getChildCount() == seeded);
+
+        assertEquals(seeded, posters.getAdapter().getCount());
+        for (int i = 0; i < seeded; i++) {
+            ImageView qr = posters.getChildAt(i).findViewById(R.id.iv_qr_code);
+            assertEquals("https://h5.mall.example/share/index.html?invite_code=" + user.inviteCode,
+                    ShareTest.decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        }
+    }
+
+    @Test
+    public void theCommissionTabsListTheCommissionsAndTheWithdrawalsOrSayThereAreNone() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001309");
+        CommissionActivity none = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        idleUntil(() -> none.findViewById(R.id.tv_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tv_content).getVisibility());
+
+        Store store = StandInTestSupport.backend().store;
+        store.mine(user).orders.add(store.openOrders().remove("2026121710010001"));
+        store.changeBalance(user, new BigDecimal("5.00"), "返利", "订单返利");
+        ApiManger.taokeApi().userDrawApply(user.token, "", "", "", "", "alipay", user.mobile, "张三", "2.00", "").blockingFirst();
+        CommissionActivity page = Robolectric.buildActivity(CommissionActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        assertEquals("提现到支付宝 13900001309", firstTitle(page, 0));
+        page.findViewById(R.id.tv_one).performClick();
+        assertEquals("碎花连衣裙", firstTitle(page, 1));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_content).getVisibility());
+    }
+
+    /** The title of the first record of the page's n-th list, once it shows one. */
+    private static String firstTitle(CommissionActivity page, int n) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = page.getSupportFragmentManager().getFragments().get(n).requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() == 1);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.title_child)).getText().toString();
+    }
+
+    @Test
+    public void aTeamRowShowsTheMembersRebatesOfTodayThisMonthAndLastMonthSettled() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001311");
+        Store.User fan = StandInTestSupport.logIn("13900001312");
+        fan.inviter = user.inviteCode;
+        Store store = StandInTestSupport.backend().store;
+        store.placeOrder(fan, "1001", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(fan, "1009", LocalDateTime.now().minusMonths(1)), "settled", LocalDateTime.now());
+        store.placeOrder(fan, "1012", LocalDateTime.now().minusMonths(1));
+        StandInTestSupport.logIn(user.mobile);
+
+        MyMarketActivity page = Robolectric.buildActivity(MyMarketActivity.class).setup().get();
+        ListView members = page.findViewById(R.id.mListView);
+        idleUntil(() -> members.getAdapter().getCount() == 1);
+        View row = members.getAdapter().getView(0, null, members);
+        assertEquals("¥1.03", ((TextView) row.findViewById(R.id.tv_today)).getText().toString());
+        assertEquals("¥1.03", ((TextView) row.findViewById(R.id.tv_now)).getText().toString());
+        assertEquals("¥1.51", ((TextView) row.findViewById(R.id.tv_last)).getText().toString());
     }
 }

@@ -13,6 +13,8 @@ import com.fennonia.sugarmall.utils.SPUtils;
  */
 public class MyShareUrlViewModel extends ViewModel {
     private static final int QR_SIZE = 200;
+    /** made with the ViewModel, on the main thread: its Handler needs that Looper */
+    private final ShareModel shareModel = new ShareModel();
 
     public String getUrl() {
         return "https://h5.mall.example/share/index.html?invite_code=" + SPUtils.get("invite_code", "");
@@ -23,7 +25,7 @@ public class MyShareUrlViewModel extends ViewModel {
         if ("".equals(SPUtils.get("invite_code", ""))) {
             throw new IllegalStateException("no invite code");
         }
-        Bitmap bitmap = new ShareModel().createQRCode(getUrl(), QR_SIZE, QR_SIZE);
+        Bitmap bitmap = shareModel.createQRCode(getUrl(), QR_SIZE, QR_SIZE);
         if (bitmap == null) {
             throw new IllegalStateException("QR code not made");
         }
