@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the Sugar API's goods (/api/product/..., /api/userproduct/...):
- * search, keyword suggestions, product detail with similar products, favourites check, link conversion and
- * the parse of copied text. Success code 200.
+ * search, keyword suggestions (and the typed ones of the suggestion host, /sug), product detail with similar
+ * products, favourites check, link conversion and the parse of copied text. Success code 200.
  */
 package com.fennonia.sugarmall.standin;
 
@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -81,12 +82,27 @@ class GoodsRoutes {
         });
         // suggestions: the keywords searched most often, then product titles
         backend.route("GET", "/api/product/search/keywords", call -> {
-            List<String> keywords = new ArrayList<>(store.searches.keySet());
-            keywords.sort((a, b) -> store.searches.get(b) - store.searches.get(a));
-            for (JsonObject product : store.products) {
-                if (!keywords.contains(product.get("title").getAsString())) keywords.add(product.get("title").getAsString());
-            }
+            List<String> keywords = keywords(store);
             return ok(Collections.singletonMap("keywords", keywords.subList(0, Math.min(KEYWORDS, keywords.size()))));
+        });
+        // typed suggestions (SearchActivity's tips) on the suggestion host's path, in its JSONP form:
+        // callback({"result":[[word, products a search for it finds], …]}), the suggestions above that hold the text
+        backend.route("POST", "/sug", call -> {
+            String typed = call.param("q").trim().toLowerCase();
+            JsonArray result = new JsonArray();
+            for (String word : keywords(store)) {
+                if (!typed.isEmpty() && word.toLowerCase().contains(typed) && result.size() < KEYWORDS) {
+                    JsonArray tip = new JsonArray();
+                    tip.add(word);
+                    tip.add(String.valueOf(store.products.stream().filter(product ->
+                            product.get("title").getAsString().toLowerCase().contains(word.toLowerCase())).count()));
+                    result.add(tip);
+                }
+            }
+            JsonObject tips = new JsonObject();
+            tips.add("result", result);
+            call.replyHeaders.put("Content-Type", "text/javascript;charset=UTF-8");
+            return (call.param("callback") + "(" + tips + ")").getBytes(StandardCharsets.UTF_8);
         });
         backend.route("GET", "/api/userproduct/ifCollect", call -> {
             Store.User user = store.user(call.token);
@@ -164,6 +180,16 @@ class GoodsRoutes {
             if (user == null) return fail(UNAUTHORIZED, "please log in");
             return ok("https://mobile.yangkeduo.com/auth.html?state=" + user.inviteCode);
         });
+    }
+
+    /** The keywords searched most often, then the product titles not among them. */
+    static List<String> keywords(Store store) {
+        List<String> keywords = new ArrayList<>(store.searches.keySet());
+        keywords.sort((a, b) -> store.searches.get(b) - store.searches.get(a));
+        for (JsonObject product : store.products) {
+            if (!keywords.contains(product.get("title").getAsString())) keywords.add(product.get("title").getAsString());
+        }
+        return keywords;
     }
 
     /** A product as the app's lists read it, with its links. */

@@ -95,11 +95,15 @@ public class Store {
         }
     }
 
-    /** Page pageNo (from 1) of the products, pageSize a page; columnId "" for all of them. */
+    /**
+     * Page pageNo (from 1) of the products, pageSize a page; columnId "" for all of them. A product is in
+     * its top column (columnId, a home tab) and in one of the icon grid's shop columns (midColumnId).
+     */
     public JsonArray productPage(String columnId, int pageNo, int pageSize) {
         List<JsonObject> chosen = new ArrayList<>();
         for (JsonObject product : products) {
-            if (columnId.isEmpty() || columnId.equals(product.get("columnId").getAsString())) chosen.add(product);
+            if (columnId.isEmpty() || columnId.equals(product.get("columnId").getAsString())
+                    || columnId.equals(product.get("midColumnId").getAsString())) chosen.add(product);
         }
         return page(chosen, pageNo, pageSize);
     }

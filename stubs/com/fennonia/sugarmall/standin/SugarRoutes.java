@@ -88,6 +88,10 @@ class SugarRoutes {
             return ok(Collections.singletonMap("moduleContent", content.getAsString()));
         });
 
+        // the home icons 美团外卖 and 美团优选: the Meituan page that credits the user's orders (sid = invite code)
+        backend.route("GET", "/api/mt/getMtJumpUrl", call -> meituan(store, call, "waimai"));
+        backend.route("GET", "/api/mt/getMtMarketSecKillJumpUrl", call -> meituan(store, call, "youxuan"));
+
         // the bring-goods posts, and the copies the user made of them
         backend.route("GET", "/api/goodSeller/spiderList", call -> {
             if (store.user(call.token) == null) return fail(UNAUTHORIZED, "please log in");
@@ -125,5 +129,11 @@ class SugarRoutes {
             if (user == null) return fail(UNAUTHORIZED, "please log in");
             return ok(Store.page(user.collected, Integer.parseInt(call.param("page")), PAGE_SIZE));
         });
+    }
+
+    private static Object meituan(Store store, StandInBackend.Call call, String page) {
+        Store.User user = store.user(call.token);
+        if (user == null) return fail(UNAUTHORIZED, "please log in");
+        return ok(Collections.singletonMap("deeplink", "imeituan://www.meituan.com/" + page + "?sid=" + user.inviteCode));
     }
 }

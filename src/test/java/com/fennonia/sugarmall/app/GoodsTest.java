@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fennonia.sugarmall.GalleryProvider;
 import com.fennonia.sugarmall.StandInTestSupport;
+import com.fennonia.sugarmall.app.adapter.HomeRecommendItemAdapter;
 import com.fennonia.sugarmall.app.module.search.SearchActivity;
 import com.fennonia.sugarmall.app.module.shop.ShopActivity;
 import com.fennonia.sugarmall.app.pages.ProductDetailActivity;
@@ -43,6 +46,7 @@ import com.fennonia.sugarmall.model.bean.ProductItemBean;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +58,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +143,21 @@ public class GoodsTest {
     }
 
     @Test
+    public void typedTextShowsTheMatchingSuggestionsAndATappedOneIsSearched() throws Exception {
+        StandInTestSupport.backend().store.searches.merge("机械", 1, Integer::sum);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView tips = search.findViewById(R.id.search_lv_tips);
+        ((EditText) search.findViewById(R.id.tv_title)).setText("机械");
+        StandInTestSupport.idleUntil(() -> tips.getAdapter().getCount() > 0);
+        assertEquals(2, tips.getAdapter().getCount());
+        assertEquals("机械", tips.getAdapter().getItem(0));
+
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(tips).performItemClick(1);
+        assertEquals("机械键盘", next().getStringExtra("keywords"));
+    }
+
+    @Test
     public void aShopColumnListsItsProducts() throws Exception {
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent(app, ShopActivity.class)
                 .putExtra("title", "美食").putExtra("columnId", "12")).setup().get();
@@ -173,6 +194,64 @@ public class GoodsTest {
         Intent shop = tapHomeIcon(main, "9.9包邮");
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("21", shop.getStringExtra("columnId"));
+        RecyclerView goods = Robolectric.buildActivity(ShopActivity.class, shop).setup().get()
+                .findViewById(R.id.activityShopProductListView);
+        StandInTestSupport.idleUntil(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(6, goods.getAdapter().getItemCount());
+    }
+
+    private Intent jumpOf(MainActivity main, String icon) throws InterruptedException {
+        tapHomeIcon(main, icon);
+        StandInTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void meituanIconsOpenTheStoreOrTheUsersMeituanLink() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals("market://details?id=com.sankuai.meituan", jumpOf(main, "美团外卖").getDataString());
+
+        PackageInfo meituan = new PackageInfo();
+        meituan.packageName = "com.sankuai.meituan";
+        shadowOf(app.getPackageManager()).installPackage(meituan);
+        assertEquals("imeituan://www.meituan.com/youxuan?sid=" + user.inviteCode, jumpOf(main, "美团优选").getDataString());
+    }
+
+    /** The products the home list's tiles show from its top to its end, each tile checked against its row's product. */
+    private List<String> homeTiles(RecyclerView list) throws InterruptedException {
+        HomeRecommendItemAdapter adapter = (HomeRecommendItemAdapter) list.getAdapter();
+        List<String> shown = new ArrayList<>();
+        do {
+            list.scrollBy(0, 100);
+            StandInTestSupport.idleUntil(() -> !list.isLayoutRequested());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder tile = list.getChildViewHolder(list.getChildAt(i));
+                if (tile.getBindingAdapterPosition() < 1) continue; // the icon grid
+                ProductItemBean product = adapter.getData().get(tile.getBindingAdapterPosition() - 1);
+                assertEquals("  " + product.title, ((TextView) tile.itemView.findViewById(R.id.itemProductVProductTitle)).getText().toString());
+                if (!shown.contains(product.itemId)) shown.add(product.itemId);
+            }
+        } while (list.canScrollVertically(1));
+        return shown;
+    }
+
+    @Test
+    public void homeTilesAfterATabSwitchShowAndOpenTheirOwnProductsToTheLast() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.home_recyclerView);
+        HomeRecommendItemAdapter adapter = (HomeRecommendItemAdapter) list.getAdapter();
+        StandInTestSupport.idleUntil(() -> adapter.getData().size() == 10);
+        assertTrue(homeTiles(list).contains("1010"));
+
+        TabLayout tabs = main.findViewById(R.id.homeTabs);
+        tabs.getTabAt(3).select(); // 数码
+        StandInTestSupport.idleUntil(() -> adapter.getData().get(0).itemId.equals("1009"));
+        assertEquals(Arrays.asList("1009", "1010", "1011", "1012"), homeTiles(list));
+
+        shadowOf(app).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals("1012", next().getStringExtra("productItemId"));
     }
 
     @Test

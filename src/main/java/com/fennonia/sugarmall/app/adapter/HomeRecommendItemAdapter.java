@@ -116,13 +116,12 @@ public class HomeRecommendItemAdapter extends BaseQuickAdapter<ProductItemBean, 
 
     @Override
     public int getItemCount() {
-        // The count comes from the list given to the constructor, which is the same list handed to
-        // the base class.
-        return this.data.size();
+        // The base class counts the header (the icon grid) as well as the products.
+        return super.getItemCount();
     }
 
     @Override
     public long getItemId(int position) {
-        return super.getItemId(position);
+        return position;
     }
 }

@@ -326,7 +326,7 @@ public class SearchActivity extends BaseActivity {
         }
         // The endpoint answers with JSON wrapped in a call to the callback name in this URL.
         // onSuccess strips that same name, so the two strings must stay identical.
-        HttpUtils.post("https://suggest.taobao.com/sug?&code=utf-8&q=" + n + "&callback=jQuery22408778692875219454_1542943610945&_=1542943610950&qq-pf-to=pcqq.group", requestParams, new TextHttpResponseHandler() {
+        HttpUtils.post(ApiManger.backend("https://suggest.taobao.com") + "/sug?&code=utf-8&q=" + n + "&callback=jQuery22408778692875219454_1542943610945&_=1542943610950&qq-pf-to=pcqq.group", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 LogUtils.d("dsfasd", s);
