@@ -204,7 +204,7 @@ class SettingsRoutes {
             data.put("securityToken", token);
             data.put("expiration", expiration);
         }
-        data.put(quanWuNames ? "Endpoint" : "endpoint", backend.url());
+        data.put(quanWuNames ? "Endpoint" : "endpoint", backend.uploadsUrl());
         return data;
     }
 

@@ -10,13 +10,20 @@ package com.fennonia.sugarmall.standin;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -44,7 +51,8 @@ public class StandInBackend {
         /** the body as sent, and the request headers (for uploads) */
         public byte[] raw = new byte[0];
         public com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
-        /** headers to send with the answer */
+        /** the answer's status, and headers to send with it */
+        int status = 200;
         public final Map<String, String> replyHeaders = new HashMap<>();
 
         Call(String method, String path, String token) {
@@ -65,6 +73,8 @@ public class StandInBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    /** the listener of the object uploads (Aliyun OSS), on a free port */
+    private ServerSocket uploads;
 
     public StandInBackend() {
         SugarRoutes.register(this);
@@ -103,6 +113,10 @@ public class StandInBackend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        uploads = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(this::serveUploads, "stand-in uploads");
+        thread.setDaemon(true);
+        thread.start();
         return url();
     }
 
@@ -110,8 +124,18 @@ public class StandInBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The endpoint that the STS token calls hand out; it answers the same routes. */
+    public String uploadsUrl() {
+        return "http://127.0.0.1:" + uploads.getLocalPort();
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            uploads.close();
+        } catch (IOException e) {
+            // closed already
+        }
     }
 
     public static Map<String, Object> envelope(int code, String msg, Object data) {
@@ -136,22 +160,80 @@ public class StandInBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath();
+        Call call = read(exchange.getRequestMethod(), exchange.getRequestURI(), exchange.getRequestHeaders(),
+                exchange.getRequestBody().readAllBytes());
+        byte[] bytes = answer(call);
+        call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
+        exchange.sendResponseHeaders(call.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The uploads' listener, one request a connection: it writes its answers itself, as the JDK's
+     * server sends every header name in its own case ("Etag"), and the OSS SDK reads the put's
+     * "ETag" by that exact name.
+     */
+    private void serveUploads() {
+        while (!uploads.isClosed()) {
+            try (Socket socket = uploads.accept()) {
+                InputStream in = new BufferedInputStream(socket.getInputStream());
+                String[] request = line(in).split(" ");
+                Headers headers = new Headers();
+                for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                    int colon = header.indexOf(':');
+                    headers.add(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
+                }
+                String length = headers.getFirst("Content-Length");
+                Call call = read(request[0], URI.create(request[1]), headers,
+                        in.readNBytes(length == null ? 0 : Integer.parseInt(length)));
+                byte[] bytes = answer(call);
+                StringBuilder head = new StringBuilder("HTTP/1.1 " + call.status + "\r\n");
+                call.replyHeaders.forEach((name, value) -> head.append(name).append(": ").append(value).append("\r\n"));
+                head.append("Content-Length: ").append(bytes.length).append("\r\nConnection: close\r\n\r\n");
+                OutputStream out = socket.getOutputStream();
+                out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(bytes);
+            } catch (IOException | RuntimeException e) {
+                // a broken request ends its connection only
+            }
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) throw new EOFException();
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
+    }
+
+    /** The call as the app sent it. */
+    private static Call read(String method, URI uri, Headers headers, byte[] raw) {
+        String path = uri.getPath();
         // TaoKe sends its token in the header "token" (TaoKeInterceptor)
         // Sugar sends the token as X-Moyu-Token, TaoKe's interceptor as "token"
-        String token = exchange.getRequestHeaders().getFirst("X-Moyu-Token");
-        Call call = new Call(method, path, token != null ? token : exchange.getRequestHeaders().getFirst("token"));
-        readFields(exchange.getRequestURI().getRawQuery(), call.params);
-        call.raw = exchange.getRequestBody().readAllBytes();
-        call.headers = exchange.getRequestHeaders();
+        String token = headers.getFirst("X-Moyu-Token");
+        Call call = new Call(method, path, token != null ? token : headers.getFirst("token"));
+        readFields(uri.getRawQuery(), call.params);
+        call.raw = raw;
+        call.headers = headers;
         String body = new String(call.raw, StandardCharsets.UTF_8);
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String type = headers.getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
             call.body = JsonParser.parseString(body).getAsJsonObject();
         } else if (type == null || type.contains("form-urlencoded")) {
             readFields(body, call.params);
         }
+        return call;
+    }
+
+    /** Runs the call's route: the answer's bytes, with its status and headers in the call. */
+    private byte[] answer(Call call) {
+        String method = call.method;
+        String path = call.path;
         // TaoKe's actions all sit on /app.php, told apart by c and a; a Sugar path may end in an id
         String key = path.equals("/app.php") ? path + "?c=" + call.params.get("c") + "&a=" + call.params.get("a") : path;
         Route route = routes.get(method + " " + key);
@@ -183,12 +265,9 @@ public class StandInBackend {
         // replyHeaders), everything else as the JSON envelope
         boolean image = answer instanceof byte[];
         byte[] bytes = image ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json;charset=UTF-8");
-        call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        call.replyHeaders.putIfAbsent("Content-Type", image ? "image/png" : "application/json;charset=UTF-8");
+        call.status = status;
+        return bytes;
     }
 
     private static void readFields(String encoded, Map<String, String> into) {

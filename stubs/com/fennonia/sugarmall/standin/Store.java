@@ -315,7 +315,12 @@ public class Store {
     public void setOrderStatus(JsonObject order, String status, java.time.LocalDateTime at) {
         order.addProperty("orderStatus", status);
         if (status.equals("confirm")) order.addProperty("confirmTime", at.format(TIME));
-        if (status.equals("settled")) order.addProperty("settleTime", at.format(TIME));
+        if (status.equals("settled")) {
+            order.addProperty("settleTime", at.format(TIME));
+            // the day its rebate is due: the 25th of the next month (the app's "每月25号余额到账");
+            // arrival sets the day it came
+            order.addProperty("arrivedTime", at.toLocalDate().plusMonths(1).withDayOfMonth(25).atStartOfDay().format(TIME));
+        }
         if (status.equals("invalid")) order.addProperty("refund", true);
         if (status.equals("arrived")) {
             order.addProperty("arrivedTime", at.format(TIME));

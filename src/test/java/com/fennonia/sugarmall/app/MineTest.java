@@ -171,7 +171,7 @@ public class MineTest {
         Store.User user = StandInTestSupport.logIn("13900000902");
         Store.User other = StandInTestSupport.logIn("13900000903");
         JsonObject paid = store.placeOrder(user, "1001", LocalDateTime.now().minusDays(2));
-        store.setOrderStatus(store.placeOrder(user, "1002", LocalDateTime.now().minusDays(3)), "settled", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(user, "1002", LocalDateTime.now().minusDays(3)), "settled", LocalDateTime.of(2026, 12, 3, 9, 0));
         store.setOrderStatus(store.placeOrder(user, "1003", LocalDateTime.now().minusDays(4)), "invalid", LocalDateTime.now());
         store.placeOrder(other, "1004", LocalDateTime.now());
         StandInTestSupport.logIn(user.mobile);
@@ -183,6 +183,10 @@ public class MineTest {
         all.getChildAt(0).findViewById(R.id.itemOrderRefund).performClick(); // the newest, refunded order
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(orders, DialogOrderInstruction.class));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) all.getAdapter();
+        RecyclerView.ViewHolder settled = rows.createViewHolder(all, 0);
+        rows.bindViewHolder(settled, 1);
+        assertEquals("收益01月25日到账", text(settled.itemView, R.id.itemOrderType)); // its rebate is due next month
 
         TabLayout tabs = orders.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
@@ -240,6 +244,7 @@ public class MineTest {
     private Intent applyForLevelUp() throws Exception {
         ActivityGrowthPlan plan = Robolectric.buildActivity(ActivityGrowthPlan.class).setup().get();
         StandInTestSupport.idleUntil(() -> text(plan.getWindow().getDecorView(), R.id.incomeProgressNum).contains("/"));
+        assertEquals("当前等级：LV1", text(plan.getWindow().getDecorView(), R.id.growthPlanUserLevel));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         plan.findViewById(R.id.applyGrowthBtn).performClick();
         StandInTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -286,6 +291,8 @@ public class MineTest {
         assertEquals(2, user.level);
 
         ActivityGrowthPlan plan = Robolectric.buildActivity(ActivityGrowthPlan.class).setup().get();
+        StandInTestSupport.idleUntil(() -> text(plan.getWindow().getDecorView(), R.id.incomeProgressNum).contains("/"));
+        assertEquals("当前等级：LV2", text(plan.getWindow().getDecorView(), R.id.growthPlanUserLevel));
         plan.findViewById(R.id.growthPlanAddCustomer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(plan, DialogCustomService.class));

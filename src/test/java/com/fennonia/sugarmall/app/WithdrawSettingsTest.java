@@ -381,7 +381,7 @@ public class WithdrawSettingsTest {
 
     @Test
     public void theRoutedProfileUploadsTheAvatarPickedAndCroppedToTheStandIn() throws Exception {
-        StandInTestSupport.logIn("13900010015");
+        Store.User user = StandInTestSupport.logIn("13900010015");
         com.fennonia.sugarmall.app.module.mine.MyInformationActivity page = Robolectric
                 .buildActivity(com.fennonia.sugarmall.app.module.mine.MyInformationActivity.class).setup().get();
         page.findViewById(R.id.ll_avater).performClick();
@@ -398,11 +398,11 @@ public class WithdrawSettingsTest {
         Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(com.fennonia.sugarmall.app.module.mine.CropActivity.class.getName(), crop.getComponent().getClassName());
         shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("url", crop.getStringExtra("url")));
-        // the put reaches the stand-in; the page then reads the answer's ETag, which the JDK's
-        // server can only send as "Etag" (and the OSS SDK looks it up as "ETag")
-        idleUntil(() -> store.objects.keySet().stream().anyMatch(key -> key.startsWith("example-bucket/sugarmall/")));
+        // the put's answer carries its ETag, then the page stores the object's address as the avatar
+        idleUntil(() -> toast().equals("头像修改成功"));
         String key = store.objects.keySet().stream().filter(k -> k.startsWith("example-bucket/sugarmall/")).findFirst().get();
         assertTrue(key.endsWith(".jpg"));
         assertTrue(Arrays.equals(image, store.objects.get(key)));
+        assertEquals("http://example-bucket.oss-cn-hangzhou.example/" + key.substring("example-bucket/".length()), user.avatar);
     }
 }
