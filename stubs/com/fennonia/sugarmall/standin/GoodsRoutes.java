@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 class GoodsRoutes {
     private static final int SIMILAR = 6;
-    private static final int GALLERY = 2;
+    static final int GALLERY = 2;
     private static final int PAGE_SIZE = 10;
     private static final int KEYWORDS = 10;
     private static final Pattern URL = Pattern.compile("https?://[^\\s，。\"'<>]+");

@@ -78,6 +78,7 @@ public class StandInBackend {
         GoodsRoutes.register(this);
         ShareRoutes.register(this);
         LegacyAccountRoutes.register(this);
+        JdUnionRoutes.register(this);
     }
 
     /**

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see StandInBackend): the TaoKe goods actions of the legacy screens
  * (Taobao/HaoDanKu lists and search, Pinduoduo and Vipshop goods, Douyin videos, brands, the
  * commission ranking, the fuel page link) and the QuanWu calls of the same
- * screens (Taobao super search, the UPai images and greetings). Every answer is computed from the store: the Taobao and
+ * screens (Taobao super search and goods detail, the UPai images and greetings). Every answer is computed from the store: the Taobao and
  * Pinduoduo goods are the catalogue's products of that source, the Vipshop goods, categories,
  * videos and brands are in seed.json under "taoke". TaoKe succeeds with code 0, except the two
  * HaoDanKu lists (getGoodsList, getDouHuoItemList), whose callers read HaoDanKu's own success code 1.
@@ -114,7 +114,7 @@ class TaoKeGoodsRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("goods_details", pdd(product));
             data.put("url_list", Collections.emptyList());
-            data.put("commission_vip", product.get("rebate").getAsFloat());
+            data.put("commission_vip", amount(product, "rebate").movePointRight(2).floatValue()); // in fen, as the prices
             return taoKeOk(data);
         });
 
@@ -137,18 +137,19 @@ class TaoKeGoodsRoutes {
             JsonArray page = Store.page(chosen, number(call.param("page"), 1), number(call.param("page_size"), 10));
             return taoKeOk(Collections.singletonMap("list", page));
         });
+        // goods_id one id or several comma-joined (favourites, footprints): the list has each one found
         backend.route("POST", "/app.php?c=Vip&a=getGoodsDetail", call -> {
-            for (JsonElement element : taoke.getAsJsonArray("vipGoods")) {
-                JsonObject goods = element.getAsJsonObject();
-                if (goods.get("itemId").getAsString().equals(call.param("goods_id"))) {
-                    JsonObject bean = vip(goods);
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("goods_details", bean);
-                    data.put("list", Collections.singletonList(bean));
-                    return taoKeOk(data);
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : call.param("goods_id").split(",")) {
+                for (JsonElement element : taoke.getAsJsonArray("vipGoods")) {
+                    if (element.getAsJsonObject().get("itemId").getAsString().equals(id)) found.add(vip(element.getAsJsonObject()));
                 }
             }
-            return fail(NOT_FOUND, "no such goods");
+            if (found.isEmpty()) return fail(NOT_FOUND, "no such goods");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("goods_details", found.get(0));
+            data.put("list", found);
+            return taoKeOk(data);
         });
 
         // brands, min_id the page from 1, each with its Taobao goods
@@ -272,6 +273,21 @@ class TaoKeGoodsRoutes {
             String link = taoke.get("tuanYouUrl").getAsString() + URLEncoder.encode(user.mobile, StandardCharsets.UTF_8);
             return taoKeOk(Collections.singletonMap("ty_link", link));
         });
+
+        // QuanWu's Taobao goods detail: the catalogue's taobao product with its gallery (the images
+        // ShareRoutes draws); QuanWu succeeds with 200
+        backend.route("GET", "/api/tuitui/tbk/getProductDetail", call -> {
+            JsonObject product = store.product(call.param("item_id"));
+            if (product == null || !isSource(product, "taobao")) return fail(NOT_FOUND, "商品不存在或已下架");
+            JsonObject goods = tbk(product);
+            JsonArray images = new JsonArray();
+            for (int n = 1; n <= GoodsRoutes.GALLERY; n++) {
+                images.add(backend.url() + "/images/" + product.get("itemId").getAsString() + "_" + n + ".png");
+            }
+            if (product.get("img").getAsString().isEmpty()) goods.add("pict_url", images.get(0));
+            goods.add("small_images", images);
+            return StandInBackend.ok(goods);
+        });
     }
 
     private static JsonObject category(String id, String name, String icon, String parent) {
@@ -370,6 +386,10 @@ class TaoKeGoodsRoutes {
         bean.addProperty("has_coupon", coupon > 0);
         bean.addProperty("commission", amount(product, "rebate").movePointRight(2).floatValue());
         bean.addProperty("sales_tip", String.valueOf(Integer.parseInt(product.get("itemId").getAsString()) % 89 * 11));
+        // the rebate's rate of the price after coupon, in thousandths
+        int rate = amount(product, "rebate").movePointRight(3).divide(amount(product, "payPrice"), 0, RoundingMode.HALF_UP).intValue();
+        bean.addProperty("promotion_rate", rate);
+        bean.addProperty("predict_promotion_rate", rate);
         return bean;
     }
 

@@ -21,7 +21,10 @@ import com.fennonia.sugarmall.app.module.goods.TqgNewActivity;
 import com.fennonia.sugarmall.app.module.goods.promotion.PromotionDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
+import com.fennonia.sugarmall.app.module.goods.jd.JdActivity;
+import com.fennonia.sugarmall.app.module.goods.jd.JdDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
+import com.fennonia.sugarmall.app.module.goods.pdd.PddDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddSearchResultActivity;
 import com.fennonia.sugarmall.app.module.goods.taobao.TbSearchResultActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
@@ -38,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,6 +220,71 @@ public class LegacyGoodsTest {
         Intent opened = shadowOf(zeroBuy).getNextStartedActivity();
         assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", opened.getExtras().getString("num_iid"));
+    }
+
+    @Test
+    public void taobaoDetailShowsTheGoodsOfItsIdAndTheFailureOfAnUnknownOne() throws Exception {
+        PromotionDetailsActivity detail = Robolectric.buildActivity(PromotionDetailsActivity.class,
+                new Intent().putExtra("num_iid", "1008")).setup().get();
+        StandInTestSupport.idleUntil(() -> text(detail, R.id.title_tv).length() > 0);
+        // 挂耳咖啡: 36.9 after a coupon of 6, rebate 2.95, a gallery of two images
+        assertEquals("挂耳咖啡", text(detail, R.id.title_tv));
+        assertEquals("原价:¥42.90", text(detail, R.id.price_tv));
+        assertEquals("¥36.90", text(detail, R.id.after_coupon_tv));
+        assertEquals("¥6.00", text(detail, R.id.txt_coupon));
+        assertEquals("约返¥2.95", text(detail, R.id.tv_share));
+        assertEquals(2, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.homeBanner)).getChildAt(0)).getAdapter().getCount());
+
+        Robolectric.buildActivity(PromotionDetailsActivity.class, new Intent().putExtra("num_iid", "9999")).setup();
+        StandInTestSupport.idleUntil(() -> "商品不存在或已下架".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pddDetailOpensFromTheListWithItsGoodsAndCommission() throws Exception {
+        PddActivity pdd = Robolectric.buildActivity(PddActivity.class).setup().get();
+        RecyclerView list = pdd.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        PddDetailsActivity detail = Robolectric.buildActivity(PddDetailsActivity.class,
+                shadowOf(pdd).getNextStartedActivity()).setup().get();
+        StandInTestSupport.idleUntil(() -> text(detail, R.id.tv_num).length() > 0);
+
+        // 高腰牛仔裤: 26.9 after a coupon of 5, rebate 2.15; a goods with a rebate asks nothing
+        assertTrue(text(detail, R.id.title_tv).endsWith("高腰牛仔裤"));
+        assertEquals("原价:¥31.90", text(detail, R.id.price_tv));
+        assertEquals("¥26.90", text(detail, R.id.after_coupon_tv));
+        assertEquals("¥2.15", text(detail, R.id.tv_num));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void jdTabsListTheJdGoodsOfTheirCategoryAndARowOpensItsDetail() throws Exception {
+        JdActivity jd = Robolectric.buildActivity(JdActivity.class).setup().get();
+        RecyclerView list = jd.findViewById(R.id.recyclerView);
+        MagicIndicator tabs = jd.findViewById(R.id.tabBar);
+        long jdGoods = store.products.stream().filter(p -> "jd".equals(p.get("source").getAsString())).count();
+        StandInTestSupport.idleUntil(() -> titles(tabs).size() == 3 && list.getAdapter().getItemCount() == jdGoods);
+        assertEquals(List.of("服饰", "食品", "数码"), titles(tabs));
+        assertEquals(jdGoods, list.getAdapter().getItemCount());
+
+        ArrayList<View> digital = new ArrayList<>();
+        tabs.findViewsWithText(digital, "数码", View.FIND_VIEWS_WITH_TEXT);
+        digital.get(0).performClick();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("充电宝", ((TextView) list.getChildAt(0).findViewById(R.id.title_child)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        JdDetailsActivity detail = Robolectric.buildActivity(JdDetailsActivity.class,
+                shadowOf(jd).getNextStartedActivity()).setup().get();
+        // 充电宝: 25.9 after a coupon of 4
+        assertEquals("充电宝", text(detail, R.id.title_tv));
+        assertEquals("¥29.90", text(detail, R.id.price_tv));
+        assertEquals("券¥4.00", text(detail, R.id.txt_coupon));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The category tabs in the list's header. */

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
@@ -157,5 +159,24 @@ public class LegacyMineTest {
 
         assertEquals("余额: 5.20", ((TextView) page.findViewById(R.id.txt_ye)).getText().toString());
         assertEquals("普通会员", ((TextView) page.findViewById(R.id.txt_name_group_one)).getText().toString());
+    }
+
+    @Test
+    public void jdAndVipFavouritesShowEachCollectedGoods() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001881");
+        ApiManger.taokeApi().jdCollect(user.token, "1010").blockingFirst();
+        ApiManger.taokeApi().vipCollect(user.token, "v2001").blockingFirst();
+        ApiManger.taokeApi().vipCollect(user.token, "v2003").blockingFirst();
+        CollectionActivity page = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+
+        page.findViewById(R.id.rb_direct).performClick();
+        RecyclerView jd = page.findViewById(R.id.recyclerView_jd);
+        idleUntil(() -> jd.getAdapter().getItemCount() == 1 && jd.getChildCount() == 1);
+        assertEquals("充电宝", ((TextView) jd.getChildAt(0).findViewById(R.id.title_child)).getText().toString());
+
+        page.findViewById(R.id.rb_nextVip).performClick();
+        RecyclerView vip = page.findViewById(R.id.recyclerView_vip);
+        idleUntil(() -> vip.getAdapter().getItemCount() == 2);
+        assertEquals(2, vip.getAdapter().getItemCount());
     }
 }

@@ -1,7 +1,9 @@
 package com.fennonia.sugarmall.app.module.goods.promotion;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -12,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,9 +25,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.fennonia.sugarmall.app.GlideApp;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.utils.QQShareUtil;
 import com.fennonia.sugarmall.app.views.JsWebViewActivity;
@@ -32,11 +39,20 @@ import com.fennonia.sugarmall.app.widget.CircleImageView;
 import com.fennonia.sugarmall.app.widget.MyScrollView;
 import com.fennonia.sugarmall.app.widget.RoundImageView2;
 import com.fennonia.sugarmall.app.wxapi.WxUtil;
+import com.fennonia.sugarmall.https.HttpEngine;
+import com.fennonia.sugarmall.model.bean.PromotionDetailsBean;
+import com.fennonia.sugarmall.model.bean.PromotionDetailsResponse;
 import com.fennonia.sugarmall.utils.BitmapUtils;
 import com.fennonia.sugarmall.utils.ImgUtils;
+import com.fennonia.sugarmall.utils.StringUtils;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Taobao goods detail of the legacy generation, opened with the item id as the extra "num_iid".
+ * Taobao goods detail of the legacy generation, opened with the item id as the extra "num_iid",
+ * whose goods come from QuanWu's getProductDetail (a failure shows its message).
  * The share poster (share_fl) is shown over a dimmed screen and can be saved or sent to WeChat
  * or QQ; buying needs the coupon link, which this screen does not load.
  */
@@ -157,6 +173,7 @@ public class PromotionDetailsActivity extends BaseActivity implements IUiListene
     TextView txtTime;
     @BindView(R.id.commis)
     LinearLayout commis;
+    DecimalFormat df = new DecimalFormat("0.00");
 
     @Override
     protected void initUI() {
@@ -166,6 +183,63 @@ public class PromotionDetailsActivity extends BaseActivity implements IUiListene
 
     @Override
     protected void initData() {
+        HttpEngine.getProductDetail(getIntent().getStringExtra("num_iid"), new DefaultObserver<PromotionDetailsResponse>() {
+            @Override
+            public void onNext(@NonNull PromotionDetailsResponse response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                // QuanWu succeeds with 200
+                if (response.code != 200 || response.data == null) {
+                    showToast(response.msg);
+                    return;
+                }
+                showGoods(response.data);
+            }
+        });
+    }
+
+    /** Gallery, title, prices before and after the coupon, the coupon and the rebate, also on the poster. */
+    private void showGoods(PromotionDetailsBean goods) {
+        List<String> images = new ArrayList<>();
+        if (goods.small_images != null) {
+            images.addAll(goods.small_images);
+        }
+        if (images.isEmpty()) {
+            images.add(goods.pict_url);
+        }
+        homeBanner.setPages(images, (MZHolderCreator<BannerViewHolder>) BannerViewHolder::new);
+        homeBanner.start();
+        double price = StringUtils.doStringToDouble(goods.zk_final_price);
+        double coupon = StringUtils.doStringToDouble(goods.coupon_amount);
+        titleTv.setText(goods.title);
+        title_share_tv.setText(goods.title);
+        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceTv.setText("原价:¥" + df.format(price));
+        price_share_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price_share_tv.setText("¥" + df.format(price));
+        afterCouponTv.setText("¥" + df.format(price - coupon));
+        after_coupon_share_tv.setText("¥" + df.format(price - coupon));
+        txt_coupon.setText("¥" + df.format(coupon));
+        tv_for_share.setText("¥" + df.format(coupon).replace(".00", ""));
+        tvShare.setText("约返¥" + df.format(StringUtils.doStringToDouble(goods.commission)));
+    }
+
+    /** One gallery image a banner page. */
+    private static final class BannerViewHolder implements MZViewHolder<String> {
+        private ImageView image;
+
+        @Override
+        public View createView(Context context) {
+            image = new ImageView(context);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return image;
+        }
+
+        @Override
+        public void onBind(Context context, int position, String url) {
+            GlideApp.with(context).load(url).into(image);
+        }
     }
 
     @Override
@@ -234,7 +308,7 @@ public class PromotionDetailsActivity extends BaseActivity implements IUiListene
                 }
                 break;
             default:
-                // ll_right (collect) needs the goods data, which is not loaded here.
+                // ll_right (collect) does nothing on this page.
                 break;
         }
     }
