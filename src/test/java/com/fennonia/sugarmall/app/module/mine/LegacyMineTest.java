@@ -231,4 +231,23 @@ public class LegacyMineTest {
         assertEquals("¥1.03", ((TextView) row.findViewById(R.id.tv_now)).getText().toString());
         assertEquals("¥1.51", ((TextView) row.findViewById(R.id.tv_last)).getText().toString());
     }
+
+    @Test
+    public void jdAndVipFavouritesShowEachCollectedGoods() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001881");
+        ApiManger.taokeApi().jdCollect(user.token, "1010").blockingFirst();
+        ApiManger.taokeApi().vipCollect(user.token, "v2001").blockingFirst();
+        ApiManger.taokeApi().vipCollect(user.token, "v2003").blockingFirst();
+        CollectionActivity page = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+
+        page.findViewById(R.id.rb_direct).performClick();
+        RecyclerView jd = page.findViewById(R.id.recyclerView_jd);
+        idleUntil(() -> jd.getAdapter().getItemCount() == 1 && jd.getChildCount() == 1);
+        assertEquals("充电宝", ((TextView) jd.getChildAt(0).findViewById(R.id.title_child)).getText().toString());
+
+        page.findViewById(R.id.rb_nextVip).performClick();
+        RecyclerView vip = page.findViewById(R.id.recyclerView_vip);
+        idleUntil(() -> vip.getAdapter().getItemCount() == 2);
+        assertEquals(2, vip.getAdapter().getItemCount());
+    }
 }
