@@ -324,6 +324,12 @@ class LegacyAccountRoutes {
             data.put("user_msg", msg);
             return taoKeOk(data);
         });
+        // the user's share of a goods' commission in percent (seed commissionRate), which the rebate
+        // rows multiply by; the stand-in's commission (tkrates) is the catalogue's rebate already
+        backend.route("POST", "/app.php?c=User&a=getCommissionRate", call -> {
+            if (user(store, call) == null) return fail("请先登录");
+            return taoKeOk(Collections.singletonMap("commission_rate", store.seed.get("commissionRate").getAsInt()));
+        });
         // a field the app leaves out stays as it was
         backend.route("POST", "/app.php?c=User&a=editUserMsg", call -> {
             Store.User user = user(store, call);

@@ -5,7 +5,8 @@
  * screens (Taobao super search, the UPai images and greetings). Every answer is computed from the store: the Taobao and
  * Pinduoduo goods are the catalogue's products of that source, the Vipshop goods, categories,
  * videos and brands are in seed.json under "taoke". TaoKe succeeds with code 0, except the two
- * HaoDanKu lists (getGoodsList, getDouHuoItemList), whose callers read HaoDanKu's own success code 1.
+ * HaoDanKu lists (getGoodsList, getDouHuoItemList, HaoDanKu's own fast-buy path), whose callers read
+ * HaoDanKu's own success code 1.
  */
 package com.fennonia.sugarmall.standin;
 
@@ -48,17 +49,35 @@ class TaoKeGoodsRoutes {
             JsonElement subs = taoke.getAsJsonObject("tbSubCats").get(call.param("pid"));
             return taoKeOk(Collections.singletonMap("list", subs == null ? new JsonArray() : subs));
         });
-        // HaoDanKu goods of a Taobao category (cid "0": all), min_id the 1-based position to start at
+        // HaoDanKu goods of a list type (the item ids of seed goodsTypes) and a Taobao category (cid "0":
+        // all), min_id the 1-based position to start at
         backend.route("POST", "/app.php?c=Haodanku&a=getGoodsList", call -> {
             List<JsonObject> chosen = new ArrayList<>();
+            JsonElement ofType = taoke.getAsJsonObject("goodsTypes").get(call.param("type"));
             for (JsonObject product : store.products) {
                 if (isSource(product, "taobao") && ("0".equals(call.param("cid")) || call.param("cid").isEmpty()
-                        || call.param("cid").equals(product.get("columnId").getAsString()))) {
+                        || call.param("cid").equals(product.get("columnId").getAsString()))
+                        && ofType != null && ofType.getAsJsonArray().contains(product.get("itemId"))) {
                     chosen.add(haoDan(product));
                 }
             }
             return haoDanPage(chosen, call, HAODANKU_OK);
         });
+        // HaoDanKu's fast-buy goods of an hour (GoodsModel.getRecommendGoods, on HaoDanKu's own host with
+        // its API key): hour_type 1 to 15 are yesterday's, today's and tomorrow's 0, 10, 12, 15 and 20
+        // o'clock; an hour of the day lists every fifth Taobao goods of the catalogue, from its place
+        for (int hourType = 1; hourType <= 15; hourType++) {
+            int hourOfDay = (hourType - 1) % 5;
+            backend.route("GET", "/fastbuy/apikey/YOUR_HAODANKU_APIKEY/hour_type/" + hourType + "/min_id/{id}", call -> {
+                List<JsonObject> taobao = new ArrayList<>();
+                for (JsonObject product : store.products) {
+                    if (isSource(product, "taobao")) taobao.add(product);
+                }
+                List<JsonObject> chosen = new ArrayList<>();
+                for (int i = hourOfDay; i < taobao.size(); i += 5) chosen.add(haoDan(taobao.get(i)));
+                return envelope(HAODANKU_OK, "success", chosen);
+            });
+        }
         backend.route("POST", "/app.php?c=Haodanku&a=supersearch", call -> {
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject product : store.products) {

@@ -28,7 +28,8 @@ public final class ApiManger {
     public static String other_api = "https://api.tpns.tencent.com";
     /**
      * The system property sugarmall.backend, when set (e.g. http://127.0.0.1:8080), stands for the
-     * Sugar, QuanWu and TaoKe hosts (and the FAQ host) alike; otherwise each keeps the host given here.
+     * Sugar, QuanWu and TaoKe hosts (and the FAQ and HaoDanKu hosts) alike; otherwise each keeps the
+     * host given here.
      */
     public static String backend(String host) {
         return System.getProperty("sugarmall.backend", host);

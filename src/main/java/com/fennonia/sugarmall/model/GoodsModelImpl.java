@@ -16,7 +16,7 @@ public class GoodsModelImpl extends GoodsModel {
     @Override
     public void getRecommendGoods(int type, DefaultObserver<HaoDanKuResponse> defaultObserver) {
         // hour_type takes the type argument, while min_id is always 1.
-        String url = "http://v2.api.haodanku.com/fastbuy/apikey/YOUR_HAODANKU_APIKEY/hour_type/" + type + "/min_id/1";
+        String url = ApiManger.backend("http://v2.api.haodanku.com") + "/fastbuy/apikey/YOUR_HAODANKU_APIKEY/hour_type/" + type + "/min_id/1";
         // The request runs on the io scheduler and the observer is called on the main thread.
         ApiManger.taokeApi().getHaoDanKuProductList(url)
                 .subscribeOn(Schedulers.io())

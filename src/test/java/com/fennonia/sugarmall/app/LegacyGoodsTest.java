@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,17 +23,22 @@ import com.fennonia.sugarmall.app.module.goods.TqgNewActivity;
 import com.fennonia.sugarmall.app.module.goods.promotion.PromotionDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.UWuFragment;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
+import com.fennonia.sugarmall.app.module.goods.douyin.DouquanActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddSearchResultActivity;
+import com.fennonia.sugarmall.app.module.goods.taobao.TaoBaoActivity;
 import com.fennonia.sugarmall.app.module.goods.taobao.TbSearchResultActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPFragment;
 import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.YxFragment;
+import com.fennonia.sugarmall.app.module.shop.ShopKindFragment;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.standin.Store;
+import com.fennonia.sugarmall.utils.SPUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -176,29 +183,49 @@ public class LegacyGoodsTest {
     }
 
     @Test
-    public void baoYouListsTheTaobaoGoodsOfItsFirstCategory() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaoYouActivity.class).putExtra("type", "22");
+    public void baoYouListsTheTaobaoGoodsOfItsTypeInItsFirstCategoryUnderTheCallersTitle() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaoYouActivity.class)
+                .putExtra("type", "22").putExtra("title", "9块9包邮");
         BaoYouActivity baoYou = Robolectric.buildActivity(BaoYouActivity.class, intent).setup().get();
         ViewPager pager = baoYou.findViewById(R.id.viewpager);
         String firstCat = store.seed.getAsJsonObject("columns").getAsJsonArray("top_column").get(0).getAsJsonObject().get("id").getAsString();
+        JsonElement ofType = store.seed.getAsJsonObject("taoke").getAsJsonObject("goodsTypes").get("22");
         long expected = Math.min(10, store.products.stream().filter(p -> "taobao".equals(p.get("source").getAsString())
-                && firstCat.equals(p.get("columnId").getAsString())).count());
+                && firstCat.equals(p.get("columnId").getAsString()) && ofType.getAsJsonArray().contains(p.get("itemId"))).count());
         StandInTestSupport.idleUntil(() -> pager.getChildCount() > 0 && goodsOf(pager).getAdapter().getItemCount() == expected);
         assertTrue(expected > 0);
         assertEquals(expected, goodsOf(pager).getAdapter().getItemCount());
+        assertEquals("9块9包邮", ((TextView) baoYou.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
-    public void tqgListsTheHotTaobaoGoodsAndOpensTheDetail() throws Exception {
+    public void tqgSlotsShowTheirHoursAndEachListsTheGoodsOfItsHour() throws Exception {
         TqgNewActivity tqg = Robolectric.buildActivity(TqgNewActivity.class).setup().get();
         RecyclerView list = tqg.findViewById(R.id.recyclerView);
-        long expected = Math.min(20, store.products.stream().filter(p -> "taobao".equals(p.get("source").getAsString())).count());
-        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == expected && list.getChildCount() > 0);
-        assertEquals(expected, list.getAdapter().getItemCount());
+        List<String> times = new ArrayList<>();
+        List<String> states = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_time_1, R.id.tv_time_2, R.id.tv_time_3, R.id.tv_time_4, R.id.tv_time_5, R.id.tv_time_6}) {
+            times.add(((TextView) tqg.findViewById(id)).getText().toString());
+        }
+        for (int id : new int[]{R.id.tv_state_1, R.id.tv_state_2, R.id.tv_state_3, R.id.tv_state_4, R.id.tv_state_5, R.id.tv_state_6}) {
+            states.add(((TextView) tqg.findViewById(id)).getText().toString());
+        }
+        assertEquals(List.of("00:00", "10:00", "12:00", "15:00", "20:00", "00:00"), times);
+        assertEquals(1, states.stream().filter("抢购中"::equals).count());
+        assertEquals("明日开抢", states.get(5));
 
-        list.getChildAt(0).performClick();
-        Intent opened = shadowOf(tqg).getNextStartedActivity();
-        assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        // an hour of the day lists every fifth Taobao goods from its place: 0 o'clock the first and sixth, 10 o'clock the second
+        List<String> taobao = new ArrayList<>();
+        store.products.stream().filter(p -> "taobao".equals(p.get("source").getAsString())).forEach(p -> taobao.add(p.get("title").getAsString()));
+        tqg.findViewById(R.id.tv_box_2).performClick();
+        StandInTestSupport.idleUntil(() -> list.getChildCount() == 1 && taobao.get(1).equals(titleOf(list.getChildAt(0))));
+        assertEquals(taobao.get(1), titleOf(list.getChildAt(0)));
+        tqg.findViewById(R.id.tv_box_1).performClick();
+        StandInTestSupport.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals(List.of(taobao.get(0), taobao.get(5)), List.of(titleOf(list.getChildAt(0)), titleOf(list.getChildAt(1))));
+
+        list.getChildAt(0).findViewById(R.id.swipe).performClick();
+        assertEquals(PromotionDetailsActivity.class.getName(), shadowOf(tqg).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -215,6 +242,89 @@ public class LegacyGoodsTest {
         Intent opened = shadowOf(zeroBuy).getNextStartedActivity();
         assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", opened.getExtras().getString("num_iid"));
+    }
+
+    @Test
+    public void signedInTheGoodsRowsShowTheRebateAtTheUsersCommissionRate() throws Exception {
+        // the main screen loads the signed-in user's rate, as on every return to it
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandInTestSupport.idleUntil(() -> SPUtils.get("rate", 0) > 0);
+        TaoBaoActivity taobao = Robolectric.buildActivity(TaoBaoActivity.class).setup().get();
+        RecyclerView list = taobao.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getChildCount() > 0);
+
+        // 碎花连衣裙, the first Taobao goods: its commission at the user's whole share is its catalogue rebate
+        assertEquals("约返¥" + store.product("1001").get("rebate").getAsString(),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tx4)).getText().toString());
+    }
+
+    @Test
+    public void uwuTilesOfBothCategoriesShowTheirImagesAndATapRoutesByTheTilesType() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UWuFragment uwu = new UWuFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, uwu).commitNow();
+        int[] tiles = {R.id.ll_home_one, R.id.ll_home_two, R.id.ll_home_three, R.id.ll_home_four, R.id.ll_home_five,
+                R.id.ll_home_six, R.id.ll_zero, R.id.ll_qg, R.id.ll_pdd, R.id.ll_phb, R.id.ll_jd};
+        StandInTestSupport.idleUntil(() -> java.util.Arrays.stream(tiles).allMatch(id ->
+                uwu.getView().findViewById(id) != null && ((ImageView) uwu.getView().findViewById(id)).getDrawable() != null));
+        for (int id : tiles) {
+            assertTrue(((ImageView) uwu.getView().findViewById(id)).getDrawable() != null);
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own start
+        }
+
+        // the second tile of category 2 is of type 17: the 9.9 list, titled as the tile
+        JsonObject tile = store.seed.getAsJsonObject("bkTiles").getAsJsonArray("2").get(1).getAsJsonObject();
+        uwu.getView().findViewById(R.id.ll_home_two).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BaoYouActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("22", opened.getStringExtra("type"));
+        assertEquals(tile.get("title").getAsString(), opened.getStringExtra("title"));
+        // the last tile of category 3 is of type 24: JD goods
+        uwu.getView().findViewById(R.id.ll_jd).performClick();
+        assertEquals(com.fennonia.sugarmall.app.module.goods.jd.JdActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shopKindListsTheGoodsOfItsSubCategoryUnderItsHeader() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String name = store.seed.getAsJsonObject("taoke").getAsJsonObject("tbSubCats").getAsJsonArray("11")
+                .get(0).getAsJsonObject().get("name").getAsString();
+        Bundle arguments = new Bundle();
+        arguments.putString("pid", "11");
+        arguments.putString("name", name);
+        arguments.putString("sort", "0");
+        ShopKindFragment kind = new ShopKindFragment();
+        kind.setArguments(arguments);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, kind).commitNow();
+        RecyclerView list = kind.getView().findViewById(R.id.recyclerView);
+        // the sub-categories and their page dots, then the one goods of 连衣裙
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("碎花连衣裙", titleOf(list.getChildAt(2)));
+    }
+
+    @Test
+    public void douquanShowsEachDouyinCategoryOnce() throws Exception {
+        DouquanActivity dou = Robolectric.buildActivity(DouquanActivity.class, new Intent().putExtra("id", "0")).setup().get();
+        ViewPager pager = dou.findViewById(R.id.viewpager);
+        List<String> expected = new ArrayList<>();
+        store.seed.getAsJsonObject("taoke").getAsJsonArray("douyinCats").forEach(c -> expected.add(c.getAsJsonObject().get("name").getAsString()));
+        StandInTestSupport.idleUntil(() -> pager.getAdapter() != null);
+        // a second load, had one been sent, is answered meanwhile
+        long end = System.currentTimeMillis() + 500;
+        StandInTestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+
+        assertEquals(expected, titles(dou.findViewById(R.id.tabBar)));
+        assertEquals(expected.size(), pager.getAdapter().getCount());
+    }
+
+    /** A goods row's title, its platform icon's spaces left out. */
+    private static String titleOf(View row) {
+        return ((TextView) row.findViewById(R.id.title_child)).getText().toString().trim();
     }
 
     /** The category tabs in the list's header. */

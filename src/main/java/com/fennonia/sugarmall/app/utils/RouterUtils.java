@@ -170,11 +170,13 @@ public class RouterUtils {
                 // "type" extra it receives.
                 Intent shop = new Intent(context, BaoYouActivity.class);
                 shop.putExtra("type","4");
+                shop.putExtra("title",data.title);
                 context.startActivity(shop);
                 break;
             case "17":
                 Intent spbh = new Intent(context, BaoYouActivity.class);
                 spbh.putExtra("type","22");
+                spbh.putExtra("title",data.title);
                 context.startActivity(spbh);
                 break;
             case "18":
@@ -187,11 +189,13 @@ public class RouterUtils {
             case "19":
                 Intent hy = new Intent(context, BaoYouActivity.class);
                 hy.putExtra("type","1");
+                hy.putExtra("title",data.title);
                 context.startActivity(hy);
                 break;
             case "20":
                 Intent zt = new Intent(context, BaoYouActivity.class);
                 zt.putExtra("type","2");
+                zt.putExtra("title",data.title);
                 context.startActivity(zt);
                 break;
             case "21":

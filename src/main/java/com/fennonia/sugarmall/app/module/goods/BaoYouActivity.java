@@ -44,9 +44,10 @@ import java.util.List;
 
 /**
  * Free-shipping goods page (legacy): tab bar over a pager. Callers pass the list type as the extra
- * "type" ("1", "2", "4", "22"): one tab per Taobao category (TaobaoCat getTopCatList), each page
- * the HaoDanKu goods of that type and category (Haodanku getGoodsList, the next page from the
- * answer's min_id); a row opens its Taobao detail.
+ * "type" ("1", "2", "4", "22") and their entry's name as "title" (else the page is "包邮"): one tab
+ * per Taobao category (TaobaoCat getTopCatList), each page the HaoDanKu goods of that type and
+ * category (Haodanku getGoodsList, the next page from the answer's min_id); a row opens its Taobao
+ * detail.
  */
 public class BaoYouActivity extends BaseActivity {
     private static final int PAGE_SIZE = 10;
@@ -67,7 +68,8 @@ public class BaoYouActivity extends BaseActivity {
     protected void initUI() {
         setContentView(R.layout.activity_bao_you);
         ButterKnife.bind(this);
-        tvTitle.setText("包邮");
+        String title = getIntent().getStringExtra("title");
+        tvTitle.setText(TextUtils.isEmpty(title) ? "包邮" : title);
     }
 
     @Override

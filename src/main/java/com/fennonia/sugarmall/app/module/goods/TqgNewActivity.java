@@ -1,6 +1,5 @@
 package com.fennonia.sugarmall.app.module.goods;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,26 +12,25 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
-import com.fennonia.sugarmall.app.module.goods.promotion.PromotionDetailsActivity;
-import com.fennonia.sugarmall.https.ApiManger;
-import com.fennonia.sugarmall.model.bean.GetHotGoodsListResponse;
-import com.fennonia.sugarmall.model.bean.TaobaoGuestBean;
-import com.fennonia.sugarmall.utils.RxTools;
-import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.fennonia.sugarmall.app.module.shop.ShopRecyclerAdapterHd;
+import com.fennonia.sugarmall.model.GoodsModel;
+import com.fennonia.sugarmall.model.bean.HaoDanBean;
+import com.fennonia.sugarmall.model.bean.HaoDanKuResponse;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Taobao flash-sale page (legacy): six time slots (tv_box_1..6, each with a time and a state
- * text) over a goods list: the hot Taobao goods (Tbk getHotGoodsList, 20 a page, more on
- * load-more, page 1 again on refresh or when a slot is tapped). Tapping a slot selects it; a
- * row opens PromotionDetailsActivity with its num_iid.
+ * Taobao flash-sale page (legacy): six time slots (tv_box_1..6, each with its hour and state) over
+ * the goods of the selected hour (GoodsModel.getRecommendGoods, HaoDanKu's fast-buy list, whose
+ * hour_type 1 to 15 are yesterday's, today's and tomorrow's 0, 10, 12, 15 and 20 o'clock): the
+ * slots are today's five hours and tomorrow's first. The slot of the hour now running is selected
+ * first; a refresh lists the selected hour again; a row opens PromotionDetailsActivity.
  */
 public class TqgNewActivity extends BaseActivity {
     @BindView(R.id.tv_left)
@@ -70,10 +68,13 @@ public class TqgNewActivity extends BaseActivity {
 
     private static final int[] BOX_IDS = {R.id.tv_box_1, R.id.tv_box_2, R.id.tv_box_3,
             R.id.tv_box_4, R.id.tv_box_5, R.id.tv_box_6};
-    ShopRecyclerAdapter tqgAdapter;
-    List<TaobaoGuestBean.TaobaoGuesChildtBean> taobaoQgBeans = new ArrayList<>();
-    /** One-based page number: refresh resets it to 1, load-more increments it before requesting. */
-    private int indexNum = 1;
+    /** the slots' hours of the day (24: tomorrow's 0 o'clock) */
+    private static final int[] HOURS = {0, 10, 12, 15, 20, 24};
+    /** HaoDanKu's hour_type of today's 0 o'clock; the next slots follow it */
+    private static final int TODAY_FIRST_HOUR_TYPE = 6;
+    private final List<HaoDanBean> goods = new ArrayList<>();
+    private ShopRecyclerAdapterHd adapter;
+    private int hourType;
 
     @Override
     protected void initUI() {
@@ -84,43 +85,30 @@ public class TqgNewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tqgAdapter = new ShopRecyclerAdapter(this, R.layout.today_highlights_child_item, taobaoQgBeans);
-        tqgAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                TaobaoGuestBean.TaobaoGuesChildtBean bean = taobaoQgBeans.get(position);
-                if (bean != null) {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("num_iid", bean.getNum_iid());
-                    openActivity(PromotionDetailsActivity.class, mBundle);
-                }
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return false;
-            }
-        });
+        adapter = new ShopRecyclerAdapterHd(this, R.layout.today_highlights_child_item, goods);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(tqgAdapter);
-        selectSlot(R.id.tv_box_1);
+        recyclerView.setAdapter(adapter);
+        TextView[] times = {tv_time_1, tv_time_2, tv_time_3, tv_time_4, tv_time_5, tv_time_6};
+        TextView[] states = {tv_state_1, tv_state_2, tv_state_3, tv_state_4, tv_state_5, tv_state_6};
+        int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int running = 0;
+        for (int i = 0; i < HOURS.length; i++) {
+            if (HOURS[i] <= now) {
+                running = i;
+            }
+        }
+        for (int i = 0; i < HOURS.length; i++) {
+            times[i].setText(String.format(Locale.getDefault(), "%02d:00", HOURS[i] % 24));
+            states[i].setText(i < running ? "已开抢" : i == running ? "抢购中" : HOURS[i] < 24 ? "即将开抢" : "明日开抢");
+        }
+        selectSlot(BOX_IDS[running]);
     }
 
     @Override
     protected void initListener() {
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                indexNum++;
-                getHotGoodsList();
-            }
-
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                indexNum = 1;
-                getHotGoodsList();
-            }
-        });
+        // the fast-buy list comes whole (min_id 1): a refresh lists the hour again, no more pages
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> getHourGoods());
     }
 
     @OnClick({R.id.tv_left, R.id.tv_box_1, R.id.tv_box_2, R.id.tv_box_3, R.id.tv_box_4, R.id.tv_box_5, R.id.tv_box_6})
@@ -132,36 +120,37 @@ public class TqgNewActivity extends BaseActivity {
         }
     }
 
-    /** Marks the slot box with this id as the selected one and lists its goods from page 1. */
+    /** Marks the slot box with this id as the selected one and lists the goods of its hour. */
     private void selectSlot(int boxId) {
-        for (int id : BOX_IDS) {
-            findViewById(id).setSelected(id == boxId);
+        for (int i = 0; i < BOX_IDS.length; i++) {
+            findViewById(BOX_IDS[i]).setSelected(BOX_IDS[i] == boxId);
+            if (BOX_IDS[i] == boxId) {
+                hourType = TODAY_FIRST_HOUR_TYPE + i;
+            }
         }
-        indexNum = 1;
-        getHotGoodsList();
+        getHourGoods();
     }
 
-    private void getHotGoodsList() {
-        RxTools.setSubscribe(ApiManger.taokeApi().getHotGoodsList(indexNum, 20), new DefaultObserver<GetHotGoodsListResponse>() {
+    private void getHourGoods() {
+        GoodsModel.Ins().getRecommendGoods(hourType, new DefaultObserver<HaoDanKuResponse>() {
             @Override
-            public void onNext(@NonNull GetHotGoodsListResponse getHotGoodsListResponse) {
-                if (indexNum == 1) {
-                    taobaoQgBeans.clear();
-                }
-                if (getHotGoodsListResponse.code == 0) {
-                    if (getHotGoodsListResponse.data.list.size() > 0) {
-                        for (TaobaoGuestBean.TaobaoGuesChildtBean bean : getHotGoodsListResponse.data.list) {
-                            // the rate arrives as a fraction and is shown in percent, as HaoWuActivity does
-                            bean.setCommission_rate((Double.valueOf(bean.getCommission_rate()) * 100) + "");
-                        }
-                        taobaoQgBeans.addAll(getHotGoodsListResponse.data.list);
-                    } else {
-                        showToast("抱歉 ！没有更多商品了~~~");
-                    }
-                }
-                tqgAdapter.notifyDataSetChanged();
+            public void onNext(@NonNull HaoDanKuResponse response) {
                 refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                // HaoDanKu succeeds with its own code 1, as UWuFragment reads it
+                if (response.code == 1) {
+                    goods.clear();
+                    if (response.data != null) {
+                        goods.addAll(response.data);
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    showToast(response.msg);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                refreshLayout.finishRefresh();
             }
         });
     }

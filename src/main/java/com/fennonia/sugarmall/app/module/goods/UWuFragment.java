@@ -329,6 +329,23 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
         view1.findViewById(R.id.ll_home_four).setOnClickListener(this);
         view1.findViewById(R.id.ll_home_five).setOnClickListener(this);
         view1.findViewById(R.id.ll_home_six).setOnClickListener(this);
+        ll_zero = view1.findViewById(R.id.ll_zero);
+        ll_qg = view1.findViewById(R.id.ll_qg);
+        ll_pdd = view1.findViewById(R.id.ll_pdd);
+        ll_phb = view1.findViewById(R.id.ll_phb);
+        ll_jd = view1.findViewById(R.id.ll_jd);
+        // the five tiles of getBkList(3), in fiveGrid's order, route like the six of clickGrid
+        ImageView[] fiveTiles = {ll_zero, ll_qg, ll_pdd, ll_phb, ll_jd};
+        for (int i = 0; i < fiveTiles.length; i++) {
+            int p = i;
+            fiveTiles[i].setOnClickListener(v -> {
+                if (fiveGrid.size() > p) {
+                    ru.routerChange(context, fiveGrid.get(p));
+                } else {
+                    showToast(getString(R.string.please_check_network_and_retry));
+                }
+            });
+        }
         bgHead = view1.findViewById(R.id.bg_head);
         homeGrid = view1.findViewById(R.id.home_grid);
         tjGrid = view1.findViewById(R.id.tj_grid);
@@ -1287,12 +1304,14 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 case "2":
                     Intent intent2 = new Intent(getActivity(), BaoYouActivity.class);
                     intent2.putExtra("type", "9");
+                    intent2.putExtra("title", item.name);
                     startActivity(intent2);
                     break;
                 // 3：全球购
                 case "3":
                     Intent global = new Intent(getActivity(), BaoYouActivity.class);
                     global.putExtra("type", "2");
+                    global.putExtra("title", item.name);
                     startActivity(global);
                     break;
 
@@ -1300,12 +1319,14 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 case "4":
                     Intent lq = new Intent(getActivity(), BaoYouActivity.class);
                     lq.putExtra("type", "5");
+                    lq.putExtra("title", item.name);
                     startActivity(lq);
                     break;
                 // 5：品牌好货
                 case "5":
                     Intent inte = new Intent(getActivity(), BaoYouActivity.class);
                     inte.putExtra("type", "4");
+                    inte.putExtra("title", item.name);
                     startActivity(inte);
                     break;
                 // 6：天猫超市
@@ -1319,6 +1340,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 case "7":
                     Intent intent7 = new Intent(getActivity(), BaoYouActivity.class);
                     intent7.putExtra("type", "1");
+                    intent7.putExtra("title", item.name);
                     startActivity(intent7);
                     break;
                 // 8：爆款排行
@@ -1329,6 +1351,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 case "9":
                     Intent intent3 = new Intent(getActivity(), BaoYouActivity.class);
                     intent3.putExtra("type", "22");
+                    intent3.putExtra("title", item.name);
                     startActivity(intent3);
                     break;
                 // 10：拼多多
@@ -1364,6 +1387,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 case "19":
                     Intent in = new Intent(getActivity(), BaoYouActivity.class);
                     in.putExtra("type", "23");
+                    in.putExtra("title", item.name);
                     startActivity(in);
                     break;
                 case "20":

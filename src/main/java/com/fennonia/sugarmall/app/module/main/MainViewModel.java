@@ -67,11 +67,18 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public void resume() {
-        // With no stored token, the public agent is requested. The user-info load below is still
-        // started in either case.
+        // With no stored token, the public agent is requested; with one, the TaoKe rebate rate and
+        // user info are loaded too. The user-info load below is still started in either case.
         if(TextUtils.isEmpty(SPUtils.get("token",""))){
             //没有token  直接拿公开token
             UserModel.Ins().getAgent();
+        } else {
+            UserModel.Ins().getRate();
+            UserModel.Ins().loadUserInfo(new DefaultObserver<Boolean>() {
+                @Override
+                public void onNext(@NonNull Boolean loaded) {
+                }
+            });
         }
         //用户信息
         SugarUserModel.Ins().loadUserInfo(new DefaultObserver<Boolean>() {

@@ -256,21 +256,25 @@ public class YxFragment extends BaseLazyFragment {
             case "2":
                 Intent typeNineIntent = new Intent(getActivity(), BaoYouActivity.class);
                 typeNineIntent.putExtra("type", "9");
+                typeNineIntent.putExtra("title", item.name);
                 startActivity(typeNineIntent);
                 break;
             case "3":
                 Intent intent = new Intent(getActivity(), BaoYouActivity.class);
                 intent.putExtra("type", "2");
+                intent.putExtra("title", item.name);
                 startActivity(intent);
                 break;
             case "4":
                 Intent taobaoCouponIntent = new Intent(getActivity(), BaoYouActivity.class);
                 taobaoCouponIntent.putExtra("type", "5");
+                taobaoCouponIntent.putExtra("title", item.name);
                 startActivity(taobaoCouponIntent);
                 break;
             case "5":
                 Intent listActivity2 = new Intent(getActivity(), BaoYouActivity.class);
                 listActivity2.putExtra("type", "4");
+                listActivity2.putExtra("title", item.name);
                 startActivity(listActivity2);
                 break;
             case "6"://天猫超市
@@ -282,6 +286,7 @@ public class YxFragment extends BaseLazyFragment {
             case "7":
                 Intent tianMaoIntent = new Intent(getActivity(), BaoYouActivity.class);
                 tianMaoIntent.putExtra("type", "1");
+                tianMaoIntent.putExtra("title", item.name);
                 startActivity(tianMaoIntent);
                 break;
             case "8":
@@ -292,6 +297,7 @@ public class YxFragment extends BaseLazyFragment {
             case "9":
                 Intent listActivity9 = new Intent(getActivity(), BaoYouActivity.class);
                 listActivity9.putExtra("type", "22");
+                listActivity9.putExtra("title", item.name);
                 startActivity(listActivity9);
                 break;
             case "10"://拼多多
@@ -322,6 +328,7 @@ public class YxFragment extends BaseLazyFragment {
             case "19":
                 Intent listActivity17 = new Intent(getActivity(), BaoYouActivity.class);
                 listActivity17.putExtra("type", "23");
+                listActivity17.putExtra("title", item.name);
                 startActivity(listActivity17);
                 break;
             case "20"://天猫国际

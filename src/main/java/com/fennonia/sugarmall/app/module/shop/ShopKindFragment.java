@@ -241,9 +241,7 @@ public class ShopKindFragment extends BaseLazyFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        ProductVerticalAdapter gridViewAdapter = new ProductVerticalAdapter(productList);
-        headerAndFooterWrapper = new HeaderAndFooterWrapper<>(gridViewAdapter);
-        headerAndFooterWrapper = new HeaderAndFooterWrapper<>(headerAndFooterWrapper);
+        headerAndFooterWrapper = new HeaderAndFooterWrapper<>(shopRecyclerAdapter);
         // Headers show in the order they are added: the category pager first, then its page
         // indicator, then the products.
         headerAndFooterWrapper.addHeaderView(rvGridView);
@@ -515,8 +513,8 @@ public class ShopKindFragment extends BaseLazyFragment {
                         tId = tId + item.itemid + "|";
                     }
                 }
-                // The RecyclerView is bound to the wrapper, so notifying the wrapper redraws both
-                // the headers and the products.
+                // The RecyclerView is bound to the wrapper around shopRecyclerAdapter, so notifying
+                // the wrapper redraws both the headers and the products.
                 headerAndFooterWrapper.notifyDataSetChanged();
                 shopRecyclerAdapter.notifyDataSetChanged();
                 if (refreshLayout != null) {

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
+import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
 import com.fennonia.sugarmall.app.module.mine.collection.CollectionActivity;
 import com.fennonia.sugarmall.app.module.mine.order.MyOrderActivity;
 import com.fennonia.sugarmall.app.widget.SlideRecyclerView;
 import com.fennonia.sugarmall.https.ApiManger;
+import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.standin.Store;
 
 import java.math.BigDecimal;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older Mine screens (module.mine) against the stand-in's TaoKe actions. */
@@ -157,5 +160,31 @@ public class LegacyMineTest {
 
         assertEquals("余额: 5.20", ((TextView) page.findViewById(R.id.txt_ye)).getText().toString());
         assertEquals("普通会员", ((TextView) page.findViewById(R.id.txt_name_group_one)).getText().toString());
+    }
+
+    @Test
+    public void withdrawOnTheOlderMineTabOpensTheAlipayBindingFirstThenTheWithdrawWithTheBalance() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900001388");
+        StandInTestSupport.backend().store.changeBalance(user, new BigDecimal("6.60"), "返利", "订单返利");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MineFragment mine = new MineFragment();
+        main.get().getSupportFragmentManager().beginTransaction().replace(R.id.frame, mine).commitNow();
+        idleUntil(() -> "6.60".contentEquals(((TextView) mine.getView().findViewById(R.id.txt_ye)).getText())
+                && UserModel.Ins().getUserInfoBean() != null && user.mobile.equals(UserModel.Ins().getUserInfoBean().user_msg.phone));
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // what the main screen opened on its own start
+        }
+        mine.getView().findViewById(R.id.btn_tx).performClick();
+        assertEquals(BindAliPayActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // bound meanwhile: the main screen loads the user again on its return
+        user.alipayId = "13900001388";
+        main.pause().resume();
+        idleUntil(() -> "13900001388".equals(UserModel.Ins().getUserInfoBean().user_msg.alipay_account));
+        StandInTestSupport.backend(); // reopens the click gates: ClickUtil takes one click in 800 ms
+        mine.getView().findViewById(R.id.btn_tx).performClick();
+        Intent withdraw = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PutForwardActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals("6.60", withdraw.getStringExtra("balance"));
     }
 }

@@ -86,10 +86,6 @@ public class DouquanActivity extends BaseActivity {
         adapter=new LayMoreAdapter(R.layout.item_dou_more,list);
         layMore.setLayoutManager(new GridLayoutManager(this,4));
         layMore.setAdapter(adapter);
-
-        // initListener relies on adapter created above. Both calls are made here directly.
-        initListener();
-        initData();
     }
 
     @Override
