@@ -201,9 +201,9 @@ public class GoodsTest {
     }
 
     private Intent jumpOf(MainActivity main, String icon) throws InterruptedException {
-        tapHomeIcon(main, icon);
-        StandInTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        Intent jump = tapHomeIcon(main, icon); // the answer may already have come while the tap was handled
+        StandInTestSupport.idleUntil(() -> jump != null || shadowOf(app).peekNextStartedActivity() != null);
+        return jump != null ? jump : shadowOf(app).getNextStartedActivity();
     }
 
     @Test
