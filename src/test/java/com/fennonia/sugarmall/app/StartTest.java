@@ -77,12 +77,12 @@ public class StartTest {
         ActivityController<ProtocolWebPageActivity> page = Robolectric.buildActivity(ProtocolWebPageActivity.class,
                 new Intent().putExtra("webUrl", "about:blank")).setup();
         page.pause().stop();
-        page.restart().start();
+        page.restart(); // restarting starts it again
         StandInTestSupport.idleUntil(() -> user.opens > 0);
         // the app's own start-up open may go out after the login too: the next return counts one more
         int reported = user.opens;
         page.pause().stop();
-        page.restart().start();
+        page.restart();
         StandInTestSupport.idleUntil(() -> user.opens > reported);
 
         assertEquals(reported + 1, user.opens);
