@@ -281,7 +281,7 @@ class TaoKeMineRoutes {
                 row.addProperty("register_time", fan.createTime.format(TIME));
                 row.addProperty("referrer_num", String.valueOf(store.fansOf(fan).size()));
                 row.addProperty("order_num", String.valueOf(store.ordersOf(fan).size()));
-                memberAmounts(store, fan).forEach(row::addProperty);
+                rebates(store, fan).forEach(row::addProperty);
                 rows.add(row);
             }
             String key = "t2".equals(type) ? "teamlist2" : "today".equals(type) ? "team_list_today"
@@ -351,33 +351,10 @@ class TaoKeMineRoutes {
         backend.route("POST", "/app.php?c=UserBalanceRecord&a=statistics2", call -> {
             Store.User user = user(store, call);
             if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
-            BigDecimal all = BigDecimal.ZERO.setScale(2);
-            BigDecimal today = all;
-            BigDecimal month = all;
-            BigDecimal last = all;
-            BigDecimal lastSettled = all;
-            LocalDate now = LocalDate.now();
-            for (JsonObject order : store.ordersOf(user)) {
-                String status = order.get("orderStatus").getAsString();
-                if ("invalid".equals(status)) continue;
-                BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
-                LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
-                all = all.add(rebate);
-                if (paid.equals(now)) today = today.add(rebate);
-                if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1))) month = month.add(rebate);
-                if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1).minusMonths(1))) {
-                    last = last.add(rebate);
-                    if ("settled".equals(status) || "arrived".equals(status)) lastSettled = lastSettled.add(rebate);
-                }
-            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("exp", store.mine(user).points);
             data.put("point", String.valueOf(store.mine(user).points));
-            data.put("amount", all.toPlainString());
-            data.put("amount_today", today.toPlainString());
-            data.put("amount_current", month.toPlainString());
-            data.put("amount_last", last.toPlainString());
-            data.put("amount_last_finish", lastSettled.toPlainString());
+            data.putAll(rebates(store, user));
             data.put("balance", store.balance(user).toPlainString());
             return taoKeOk(data);
         });
@@ -614,27 +591,34 @@ class TaoKeMineRoutes {
     }
 
     /**
-     * A team member's rebates as the team list shows them: of its valid orders, today's, this
-     * month's, and last month's settled ones.
+     * Rebates of the user's valid orders: all, today's, this month's, last month's and last month's
+     * settled ones (the member page's figures, and a team row's).
      */
-    private static Map<String, String> memberAmounts(Store store, Store.User member) {
-        BigDecimal today = BigDecimal.ZERO.setScale(2);
-        BigDecimal month = today;
-        BigDecimal lastSettled = today;
+    private static Map<String, String> rebates(Store store, Store.User user) {
+        BigDecimal all = BigDecimal.ZERO.setScale(2);
+        BigDecimal today = all;
+        BigDecimal month = all;
+        BigDecimal last = all;
+        BigDecimal lastSettled = all;
         LocalDate now = LocalDate.now();
-        for (JsonObject order : store.ordersOf(member)) {
+        for (JsonObject order : store.ordersOf(user)) {
             String status = order.get("orderStatus").getAsString();
             if ("invalid".equals(status)) continue;
             BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
             LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), TIME).toLocalDate();
+            all = all.add(rebate);
             if (paid.equals(now)) today = today.add(rebate);
             if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1))) month = month.add(rebate);
-            if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1).minusMonths(1))
-                    && ("settled".equals(status) || "arrived".equals(status))) lastSettled = lastSettled.add(rebate);
+            if (paid.withDayOfMonth(1).equals(now.withDayOfMonth(1).minusMonths(1))) {
+                last = last.add(rebate);
+                if ("settled".equals(status) || "arrived".equals(status)) lastSettled = lastSettled.add(rebate);
+            }
         }
         Map<String, String> amounts = new LinkedHashMap<>();
+        amounts.put("amount", all.toPlainString());
         amounts.put("amount_today", today.toPlainString());
         amounts.put("amount_current", month.toPlainString());
+        amounts.put("amount_last", last.toPlainString());
         amounts.put("amount_last_finish", lastSettled.toPlainString());
         return amounts;
     }
