@@ -1,19 +1,13 @@
 package com.fennonia.sugarmall.app.module.goods.jd;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.goods.KindTabs;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetJDTopCatListResponse;
 import com.fennonia.sugarmall.model.bean.JDKindBean;
@@ -57,34 +51,13 @@ public class JdActivity extends JdSearchRestultActivity {
 
     private void showKinds() {
         MagicIndicator tabBar = findViewById(R.id.tabBar);
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return kinds.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                ClipPagerTitleView title = new ClipPagerTitleView(context);
-                title.setText(kinds.get(index).name);
-                title.setTextColor(getResources().getColor(R.color.col_333));
-                title.setClipColor(getResources().getColor(R.color.theme_color));
-                title.setOnClickListener(v -> {
-                    tabBar.onPageSelected(index);
-                    search(kinds.get(index).name);
-                });
-                return title;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setColors(getResources().getColor(R.color.theme_color));
-                return indicator;
-            }
+        List<String> names = new ArrayList<>();
+        for (JDKindBean.Kind kind : kinds) {
+            names.add(kind.name);
+        }
+        KindTabs.titles(tabBar, names, index -> {
+            tabBar.onPageSelected(index);
+            search(names.get(index));
         });
-        tabBar.setNavigator(navigator);
     }
 }

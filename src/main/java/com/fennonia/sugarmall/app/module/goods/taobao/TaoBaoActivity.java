@@ -1,6 +1,5 @@
 package com.fennonia.sugarmall.app.module.goods.taobao;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,14 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.goods.KindTabs;
 import com.fennonia.sugarmall.app.module.shop.ShopRecyclerAdapterHd;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
 import com.fennonia.sugarmall.model.bean.HaoDanBean;
@@ -52,7 +46,6 @@ public class TaoBaoActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private View emptyView;
     private ShopRecyclerAdapterHd adapter;
-    private CommonNavigator navigator;
     private String catId = "0";
     /** the keyword searched, "" while a category is listed */
     private String keyword = "";
@@ -119,32 +112,11 @@ public class TaoBaoActivity extends BaseActivity {
     }
 
     private void showKinds() {
-        navigator = new CommonNavigator(this);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return kinds.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                ClipPagerTitleView title = new ClipPagerTitleView(context);
-                title.setText(kinds.get(index).getName());
-                title.setTextColor(getResources().getColor(R.color.col_333));
-                title.setClipColor(getResources().getColor(R.color.theme_color));
-                title.setOnClickListener(v -> selectKind(index));
-                return title;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setColors(getResources().getColor(R.color.theme_color));
-                return indicator;
-            }
-        });
-        tabBar.setNavigator(navigator);
+        List<String> names = new ArrayList<>();
+        for (ShopTabsChildBean kind : kinds) {
+            names.add(kind.getName());
+        }
+        KindTabs.titles(tabBar, names, this::selectKind);
     }
 
     private void selectKind(int index) {

@@ -11,21 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.goods.KindTabs;
 import com.fennonia.sugarmall.app.widget.AutoClearEditText;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.ViewPagerHelper;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.GetVipGoodsResponse;
 import com.fennonia.sugarmall.model.bean.GetVipTopCatListResponse;
@@ -101,61 +94,13 @@ public class VIPActivity extends BaseActivity {
     }
 
     private void showKinds() {
+        List<String> names = new ArrayList<>();
         List<View> pages = new ArrayList<>();
         for (VIPKindBean.Kind kind : kinds) {
+            names.add(kind.name);
             pages.add(new GoodsPage(this, kind.name).view);
         }
-        viewpager.setOffscreenPageLimit(Math.max(1, pages.size()));
-        viewpager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return kinds.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                ClipPagerTitleView title = new ClipPagerTitleView(context);
-                title.setText(kinds.get(index).name);
-                title.setTextColor(getResources().getColor(R.color.col_333));
-                title.setClipColor(getResources().getColor(R.color.theme_color));
-                title.setOnClickListener(v -> viewpager.setCurrentItem(index));
-                return title;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setColors(getResources().getColor(R.color.theme_color));
-                return indicator;
-            }
-        });
-        tabBar.setNavigator(navigator);
-        ViewPagerHelper.bind(tabBar, viewpager);
+        KindTabs.pages(tabBar, viewpager, names, pages);
     }
 
     /** The goods of one category: a refreshable list, page 1 first, the next one on load-more. */
