@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Pinduoduo goods page (legacy): the Pinduoduo goods (Pdd getGoodsList, 10 a page, more on
  * load-more), narrowed to the search box's keyword when one is searched; an empty list shows the
- * empty state, a row opens PddDetailsActivity.
+ * empty state, a row opens PddDetailsActivity. PddSearchResultActivity is this list for one keyword.
  */
 public class PddActivity extends BaseActivity {
     private static final int PAGE_SIZE = 10;
@@ -39,7 +39,7 @@ public class PddActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private View emptyView;
     private PddRecyclerAdapter adapter;
-    private String keyword = "";
+    protected String keyword = "";
     private int page = 1;
 
     @Override
@@ -48,8 +48,18 @@ public class PddActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("拼多多");
         findViewById(R.id.tabBar).setVisibility(View.GONE);
         etSearch = findViewById(R.id.et_search);
-        refreshLayout = findViewById(R.id.refresh_layout);
         emptyView = findViewById(R.id.empty_view);
+        findViewById(R.id.tv_search).setOnClickListener(v -> {
+            keyword = etSearch.getText().toString().trim();
+            page = 1;
+            load();
+        });
+        showList();
+    }
+
+    /** The goods list of the layout set, in its refresh layout. */
+    protected void showList() {
+        refreshLayout = findViewById(R.id.refresh_layout);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PddRecyclerAdapter(this, R.layout.today_highlights_child_item, goods);
@@ -64,11 +74,6 @@ public class PddActivity extends BaseActivity {
     @Override
     protected void initListener() {
         findViewById(R.id.tv_left).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_search).setOnClickListener(v -> {
-            keyword = etSearch.getText().toString().trim();
-            page = 1;
-            load();
-        });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -120,7 +125,10 @@ public class PddActivity extends BaseActivity {
                     goods.addAll(response.data.list);
                 }
                 adapter.notifyDataSetChanged();
-                emptyView.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
+                // the search results' layout has no empty state
+                if (emptyView != null) {
+                    emptyView.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
+                }
             }
         });
     }
