@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StandInBackend): the TaoKe goods actions of the legacy screens
- * (Taobao/HaoDanKu lists and search, Pinduoduo and Vipshop goods, Douyin videos, brands, the
+ * (Taobao/HaoDanKu lists and search, the goods ranking, Pinduoduo and Vipshop goods, Douyin videos, brands, the
  * commission ranking, the fuel page link) and the QuanWu calls of the same
  * screens (Taobao super search and goods detail, the UPai images and greetings). Every answer is computed from the store: the Taobao and
  * Pinduoduo goods are the catalogue's products of that source, the Vipshop goods, categories,
@@ -153,6 +153,14 @@ class TaoKeGoodsRoutes {
                     chosen.add(vip(goods));
                 }
             }
+            // field_name as the search page sends it (PRICE the VIP price, DISCOUNT, SALES), order 1 descending;
+            // no field: as catalogued
+            String field = "PRICE".equals(call.param("field_name")) ? "vipPrice" : "DISCOUNT".equals(call.param("field_name"))
+                    ? "discount" : "SALES".equals(call.param("field_name")) ? "sales" : null;
+            if (field != null) {
+                chosen.sort((a, b) -> new BigDecimal(a.get(field).getAsString()).compareTo(new BigDecimal(b.get(field).getAsString())));
+                if ("1".equals(call.param("order"))) Collections.reverse(chosen);
+            }
             JsonArray page = Store.page(chosen, number(call.param("page"), 1), number(call.param("page_size"), 10));
             return taoKeOk(Collections.singletonMap("list", page));
         });
@@ -220,6 +228,19 @@ class TaoKeGoodsRoutes {
             }
             JsonArray page = Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10));
             return taoKeOk(Collections.singletonMap("list", page));
+        });
+        // the goods ranking of a Taobao category (cat_id in the ranking page's URL, "0" or none: all): its
+        // Taobao goods by sales, most first
+        backend.route("POST", "/app.php?c=Tbk&a=getTuiJian", call -> {
+            String cat = call.param("cat_id");
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject product : store.products) {
+                if (isSource(product, "taobao") && (cat.isEmpty() || "0".equals(cat) || cat.equals(product.get("columnId").getAsString()))) {
+                    chosen.add(tbk(product));
+                }
+            }
+            chosen.sort((a, b) -> Integer.compare(b.get("volume").getAsInt(), a.get("volume").getAsInt()));
+            return taoKeOk(chosen);
         });
         // free-buy goods: the Taobao goods whose price after coupon is at most the seed's freeBuyMaxPrice,
         // subsidised by that price; p the page from 1, per a page
@@ -425,6 +446,7 @@ class TaoKeGoodsRoutes {
         bean.addProperty("commission", goods.get("rebate").getAsString());
         bean.addProperty("commission_vip", goods.get("rebate").getAsString());
         bean.addProperty("discount", vipPrice.divide(marketPrice, 2, RoundingMode.HALF_UP).toPlainString());
+        bean.addProperty("sales", goods.get("sales").getAsString());
         JsonObject storeInfo = new JsonObject();
         storeInfo.addProperty("storeName", goods.get("shopName").getAsString());
         bean.add("storeInfo", storeInfo);

@@ -34,6 +34,8 @@ import com.fennonia.sugarmall.app.module.goods.taobao.TbSearchResultActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPActivity;
 import com.fennonia.sugarmall.app.module.goods.vip.VIPFragment;
 import com.fennonia.sugarmall.app.module.goods.vip.VipDetailsActivity;
+import com.fennonia.sugarmall.app.module.goods.vip.VipSearchResultActivity;
+import com.fennonia.sugarmall.app.module.leaderboard.PHBActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.YxFragment;
 import com.fennonia.sugarmall.app.module.shop.ShopKindFragment;
@@ -433,5 +435,42 @@ public class LegacyGoodsTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    @Test
+    public void vipSearchListsTheKeywordsGoodsARowOpensItsDetailAndPriceUpReordersThem() throws Exception {
+        VipSearchResultActivity search = Robolectric.buildActivity(VipSearchResultActivity.class,
+                new Intent().putExtra("keyword", "女装")).setup().get();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("搜索-女装", text(search, R.id.tv_title));
+        assertEquals(List.of("羊绒大衣", "真丝衬衫"), List.of(titleOf(list.getChildAt(0)), titleOf(list.getChildAt(1))));
+        list.getChildAt(0).performClick();
+        assertEquals(VipDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        // the first tap on price sorts it down (as catalogued here), the second up: the cheaper 真丝衬衫 first
+        search.findViewById(R.id.jiage_st).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandInTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        search.findViewById(R.id.jiage_st).performClick();
+        StandInTestSupport.idleUntil(() -> list.getChildCount() == 2 && "真丝衬衫".equals(titleOf(list.getChildAt(0))));
+        assertEquals(List.of("真丝衬衫", "羊绒大衣"), List.of(titleOf(list.getChildAt(0)), titleOf(list.getChildAt(1))));
+    }
+
+    @Test
+    public void rankingTabsAreTheTaobaoCategoriesEachListingItsGoodsBySales() throws Exception {
+        PHBActivity ranking = Robolectric.buildActivity(PHBActivity.class).setup().get();
+        ViewPager pager = ranking.findViewById(R.id.viewpager);
+        StandInTestSupport.idleUntil(() -> pager.getChildCount() > 0
+                && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 2);
+
+        assertEquals(List.of("女装", "美食", "数码"), titles(ranking.findViewById(R.id.tabBar)));
+        // 女装's Taobao goods, the most sold first: 羊毛围巾 (442 sold), 碎花连衣裙 (403)
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(List.of("羊毛围巾", "碎花连衣裙"), List.of(titleOf(list.getChildAt(0)), titleOf(list.getChildAt(1))));
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(ranking).getNextStartedActivity();
+        assertEquals(PromotionDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1004", opened.getExtras().getString("num_iid"));
     }
 }

@@ -4,6 +4,7 @@ package com.fennonia.sugarmall.model.bean;
  * Ranking goods item; prices, amounts and volume are Strings the callers parse.
  */
 public class PhbBean {
+    private String num_iid;
     private String title;
     private String pict_url;
     private String user_type;
@@ -11,6 +12,10 @@ public class PhbBean {
     private String coupon_amount;
     private String commission;
     private String volume;
+
+    public String getNum_iid() {
+        return num_iid;
+    }
 
     public String getTitle() {
         return title;

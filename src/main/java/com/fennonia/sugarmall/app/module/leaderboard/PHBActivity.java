@@ -1,7 +1,10 @@
 package com.fennonia.sugarmall.app.module.leaderboard;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -10,10 +13,24 @@ import butterknife.OnClick;
 
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
+import com.fennonia.sugarmall.app.module.goods.KindTabs;
+import com.fennonia.sugarmall.app.module.goods.PHBFragment;
+import com.fennonia.sugarmall.app.views.MyViewPagerAdapter;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
+import com.fennonia.sugarmall.app.widget.indicator.ViewPagerHelper;
+import com.fennonia.sugarmall.https.ApiManger;
+import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
+import com.fennonia.sugarmall.model.bean.ShopTabsChildBean;
+import com.fennonia.sugarmall.utils.RxTools;
+import com.fennonia.sugarmall.utils.SPUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Goods ranking page (legacy): tab bar over a pager.
+ * Goods ranking page (legacy): one tab per Taobao category (TaobaoCat getTopCatList) over a pager
+ * of PHBFragments, each the ranked goods of its category.
  */
 public class PHBActivity extends BaseActivity {
     @BindView(R.id.tv_left)
@@ -34,6 +51,16 @@ public class PHBActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(SPUtils.get("token", "")), new DefaultObserver<GetTbTopCatResponse>() {
+            @Override
+            public void onNext(@NonNull GetTbTopCatResponse response) {
+                if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
+                    showToast(response.msg);
+                    return;
+                }
+                showKinds(response.data.getList());
+            }
+        });
     }
 
     @Override
@@ -43,5 +70,21 @@ public class PHBActivity extends BaseActivity {
     @OnClick(R.id.tv_left)
     public void onViewClicked() {
         finish();
+    }
+
+    private void showKinds(List<ShopTabsChildBean> kinds) {
+        List<String> names = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>();
+        for (ShopTabsChildBean kind : kinds) {
+            names.add(kind.getName());
+            PHBFragment page = new PHBFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("cat_id", kind.cat_id);
+            page.setArguments(arguments);
+            pages.add(page);
+        }
+        viewpager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), pages));
+        KindTabs.titles(tabBar, names, viewpager::setCurrentItem);
+        ViewPagerHelper.bind(tabBar, viewpager);
     }
 }
