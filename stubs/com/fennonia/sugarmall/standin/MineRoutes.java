@@ -187,10 +187,12 @@ class MineRoutes {
         });
 
         // income: balance, and the estimated (all valid orders) and settled rebate with the paid
-        // order count, in total and per platform
+        // order count, in total and per platform, of the orders paid in the period of date (today,
+        // yesterday, month, lastMonth; any other: all)
         backend.route("GET", "/api/user/reward", call -> {
             Store.User user = store.user(call.token);
             if (user == null) return fail(UNAUTHORIZED, "please log in");
+            java.time.LocalDate[] period = period(call.param("date"));
             Map<String, Map<String, Object>> channels = new LinkedHashMap<>();
             JsonObject names = store.seed.getAsJsonObject("channelNames");
             for (String source : names.keySet()) channels.put(source, income(names.get(source).getAsString()));
@@ -199,6 +201,8 @@ class MineRoutes {
             for (JsonObject order : store.ordersOf(user)) {
                 String status = order.get("orderStatus").getAsString();
                 if (status.equals("invalid")) continue;
+                java.time.LocalDate paid = LocalDateTime.parse(order.get("paidTime").getAsString(), Store.TIME).toLocalDate();
+                if (period != null && (paid.isBefore(period[0]) || paid.isAfter(period[1]))) continue;
                 BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
                 boolean settled = TAB_STATUSES.get("settled").contains(status);
                 for (Map<String, Object> sum : Arrays.asList(data, channels.get(order.get("fromApp").getAsString()))) {
@@ -213,6 +217,18 @@ class MineRoutes {
             data.put("channelDataList", new ArrayList<>(channels.values()));
             return ok(data);
         });
+    }
+
+    /** The first and last day of an income period; null for any other name. */
+    private static java.time.LocalDate[] period(String date) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        switch (date) {
+            case "today": return new java.time.LocalDate[]{today, today};
+            case "yesterday": return new java.time.LocalDate[]{today.minusDays(1), today.minusDays(1)};
+            case "month": return new java.time.LocalDate[]{today.withDayOfMonth(1), today};
+            case "lastMonth": return new java.time.LocalDate[]{today.withDayOfMonth(1).minusMonths(1), today.withDayOfMonth(1).minusDays(1)};
+            default: return null;
+        }
     }
 
     private static Map<String, Object> income(String name) {
