@@ -424,7 +424,9 @@ class TaoKeMineRoutes {
                 fx.addProperty("img", order.get("goods_img").getAsString());
                 fx.addProperty("order_price", order.get("alipay_total_price").getAsString());
                 fx.addProperty("profit_price", order.get("commission").getAsString());
-                fx.addProperty("rate", order.get("commission_rate").getAsString());
+                // FxAdapter reads the rate in thousandths; the Taobao order's is a percent
+                fx.addProperty("rate", new BigDecimal(order.get("commission_rate").getAsString())
+                        .scaleByPowerOfTen(1).stripTrailingZeros().toPlainString());
                 fx.addProperty("add_time", order.get("create_time").getAsString());
                 fx.addProperty("buyer", user.nickName);
                 fx.addProperty("user_id", String.valueOf(user.id));
