@@ -175,6 +175,23 @@ class TaoKeMineRoutes {
             return taoKeOk(Collections.singletonMap("list",
                     Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
         });
+        // the orders of the other platforms: the user's orders (Store.placeOrder) of that platform,
+        // newest first, or the one of number order_sn; PDD and JD as FxBean, VIP as VipOrderBean
+        for (String[] controller : new String[][]{{"PddOrder", "pdd"}, {"JingdongOrder", "jd"}, {"VipOrder", "vip"}}) {
+            backend.route("POST", "/app.php?c=" + controller[0] + "&a=getOrderList", call -> {
+                Store.User user = user(store, call);
+                if (user == null) return fail(REFUSED, NOT_LOGGED_IN);
+                String orderSn = call.param("order_sn").trim();
+                List<JsonObject> chosen = new ArrayList<>();
+                for (JsonObject order : store.ordersOf(user)) {
+                    if (!controller[1].equals(order.get("fromApp").getAsString())) continue;
+                    if (!orderSn.isEmpty() && !orderSn.equals(order.get("outOrderPid").getAsString())) continue;
+                    chosen.add(0, "vip".equals(controller[1]) ? vipOrder(order) : fxOrder(order));
+                }
+                return taoKeOk(Collections.singletonMap("list",
+                        Store.page(chosen, number(call.param("p"), 1), number(call.param("per"), 10))));
+            });
+        }
         // withdraw from the one balance of the user's balance records (Store.balance) to an Alipay
         // account: within the balance it is paid out and recorded with the other withdrawals
         backend.route("POST", "/app.php?c=UserDrawApply&a=draw", call -> {
@@ -573,6 +590,46 @@ class TaoKeMineRoutes {
             data.put("list", page);
         }
         return data;
+    }
+
+    /** A platform order's state as the order rows name it. */
+    private static String statusName(JsonObject order) {
+        String status = order.get("orderStatus").getAsString();
+        return "invalid".equals(status) ? "已失效" : "settled".equals(status) || "arrived".equals(status) ? "已结算" : "已付款";
+    }
+
+    /** A PDD or JD order as FxBean, its rate (rebate to price) in thousandths as FxAdapter reads it. */
+    private static JsonObject fxOrder(JsonObject order) {
+        BigDecimal price = new BigDecimal(order.get("paidPrice").getAsString());
+        BigDecimal rebate = new BigDecimal(order.get("rebate").getAsString());
+        JsonObject fx = new JsonObject();
+        fx.addProperty("id", order.get("orderId").getAsString());
+        fx.addProperty("order_num", order.get("outOrderPid").getAsString());
+        fx.addProperty("title", order.get("itemTitle").getAsString());
+        fx.addProperty("img", order.get("itemImg").getAsString());
+        fx.addProperty("order_price", price.toPlainString());
+        fx.addProperty("profit_price", rebate.toPlainString());
+        fx.addProperty("rate", rebate.multiply(BigDecimal.valueOf(1000)).divide(price, 1, RoundingMode.HALF_UP).toPlainString());
+        fx.addProperty("add_time", order.get("paidTime").getAsString());
+        fx.addProperty("status", order.get("orderStatus").getAsString());
+        fx.addProperty("status_zh", statusName(order));
+        return fx;
+    }
+
+    /** A VIP order as VipOrderBean (ordertime in epoch milliseconds, as VipOrderNewAdapter reads it). */
+    private static JsonObject vipOrder(JsonObject order) {
+        JsonObject vip = new JsonObject();
+        vip.addProperty("id", order.get("orderId").getAsString());
+        vip.addProperty("ordersn", order.get("outOrderPid").getAsString());
+        vip.addProperty("goodsid", order.get("itemId").getAsString());
+        vip.addProperty("goodsname", order.get("itemTitle").getAsString());
+        vip.addProperty("goodsthumb", order.get("itemImg").getAsString());
+        vip.addProperty("ordertime", String.valueOf(LocalDateTime.parse(order.get("paidTime").getAsString(), TIME)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        vip.addProperty("commission", order.get("rebate").getAsString());
+        vip.addProperty("commissiontotalcost", order.get("paidPrice").getAsString());
+        vip.addProperty("ordersubstatusname", statusName(order));
+        return vip;
     }
 
     /** The user's withdrawals, newest first, as FxBean: the record's text, amount, state and time. */

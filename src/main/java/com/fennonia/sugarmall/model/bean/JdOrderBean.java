@@ -1,7 +1,7 @@
 package com.fennonia.sugarmall.model.bean;
 
 /**
- * Payload of GetJDOrderListResponse. No caller reads it yet, so it has no fields.
+ * Payload of GetJDOrderListResponse: the JD orders in list, each row as FxAdapter shows it.
  */
-public class JdOrderBean {
+public class JdOrderBean extends FxBean {
 }

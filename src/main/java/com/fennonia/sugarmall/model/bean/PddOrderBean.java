@@ -1,7 +1,7 @@
 package com.fennonia.sugarmall.model.bean;
 
 /**
- * Payload of GetPDDOrderListResponse. No caller reads it yet, so it has no fields.
+ * Payload of GetPDDOrderListResponse: the PDD orders in list, each row as FxAdapter shows it.
  */
-public class PddOrderBean {
+public class PddOrderBean extends FxBean {
 }

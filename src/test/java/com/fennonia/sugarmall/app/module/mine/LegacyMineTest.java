@@ -24,6 +24,7 @@ import com.fennonia.sugarmall.app.module.mine.balance.CommissionActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
 import com.fennonia.sugarmall.app.module.mine.collection.CollectionActivity;
+import com.fennonia.sugarmall.app.module.mine.income.InComeActivity;
 import com.fennonia.sugarmall.app.module.mine.order.MyOrderActivity;
 import com.fennonia.sugarmall.app.module.mine.share.MyShareUrlActivity;
 import com.fennonia.sugarmall.app.widget.SlideRecyclerView;
@@ -204,6 +205,8 @@ public class LegacyMineTest {
         assertEquals("提现到支付宝 13900001309", firstTitle(page, 0));
         page.findViewById(R.id.tv_one).performClick();
         assertEquals("碎花连衣裙", firstTitle(page, 1));
+        RecyclerView commissions = page.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);
+        assertEquals("8.00%", ((TextView) commissions.getChildAt(0).findViewById(R.id.tv_three)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.tv_content).getVisibility());
     }
 
@@ -278,5 +281,44 @@ public class LegacyMineTest {
         Intent withdraw = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(PutForwardActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("6.60", withdraw.getStringExtra("balance"));
+    }
+
+    @Test
+    public void theIncomeTabsSumTheOrdersPaidInTheirPeriod() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900002401");
+        Store store = StandInTestSupport.backend().store;
+        store.placeOrder(user, "1001", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(user, "1004", LocalDateTime.now()), "invalid", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(user, "1009", LocalDateTime.now().minusMonths(1)), "settled", LocalDateTime.now());
+        InComeActivity page = Robolectric.buildActivity(InComeActivity.class).setup().get();
+        TextView count = page.findViewById(R.id.txt_order_num);
+        TextView estimated = page.findViewById(R.id.txt_pay_money);
+        TextView settled = page.findViewById(R.id.txt_actual_money);
+        idleUntil(() -> "1.03".contentEquals(estimated.getText()));
+        assertEquals("1", count.getText().toString());
+        assertEquals("0.00", settled.getText().toString());
+
+        page.findViewById(R.id.tv_four).performClick();
+        idleUntil(() -> "1.51".contentEquals(estimated.getText()));
+        assertEquals("1", count.getText().toString());
+        assertEquals("1.51", settled.getText().toString());
+    }
+
+    @Test
+    public void eachOrderTabListsItsPlatformsOrders() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900002402");
+        Store store = StandInTestSupport.backend().store;
+        store.placeOrder(user, "1003", LocalDateTime.now());
+        store.placeOrder(user, "1010", LocalDateTime.now());
+        MyOrderActivity page = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("order_type", 1)).setup().get();
+        RecyclerView orders = page.findViewById(R.id.orderFxList);
+        idleUntil(() -> orders.getChildCount() == 1);
+        assertEquals("高腰牛仔裤", ((TextView) orders.getChildAt(0).findViewById(R.id.title_child)).getText().toString());
+        assertEquals("7.99%", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_three)).getText().toString());
+
+        page.findViewById(R.id.tv_three).performClick();
+        idleUntil(() -> orders.getChildCount() == 1
+                && "充电宝".contentEquals(((TextView) orders.getChildAt(0).findViewById(R.id.title_child)).getText()));
+        assertEquals(View.VISIBLE, orders.getVisibility());
     }
 }
