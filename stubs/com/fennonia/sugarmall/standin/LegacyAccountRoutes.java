@@ -26,6 +26,10 @@ class LegacyAccountRoutes {
     static final List<String> PROFILE = Arrays.asList("truename", "height", "weight", "weixin",
             "province", "city", "county", "detail_address", "signature");
 
+    /** the fields of an address that addAddress and editAddress send */
+    static final List<String> ADDRESS = Arrays.asList("province", "city", "county", "detail_address",
+            "consignee", "contact_number", "is_default");
+
     /** mobPhoneLogin's answer for a mobile no user has */
     static final int UNREGISTERED = 109;
     /** checkRegisterMobPhone's answer for a one-key mobile no user has */
@@ -56,6 +60,31 @@ class LegacyAccountRoutes {
             if (openid.equals(user.profile.get(type + "_openid"))) return user;
         }
         return null;
+    }
+
+    /** The user's address of this id, else null. */
+    static JsonObject address(Store.User user, String id) {
+        for (JsonObject address : user.addresses) {
+            if (address.get("id").getAsString().equals(id)) return address;
+        }
+        return null;
+    }
+
+    /**
+     * Writes the call's address fields into the address, unless one is empty (then false, nothing
+     * changed); a default address leaves the user's others not default.
+     */
+    static boolean setAddress(Store.User user, JsonObject address, StandInBackend.Call call) {
+        for (String field : ADDRESS) {
+            if (call.param(field).isEmpty()) return false;
+        }
+        for (String field : ADDRESS) address.addProperty(field, call.param(field));
+        if (call.param("is_default").equals("1")) {
+            for (JsonObject other : user.addresses) {
+                if (other != address) other.addProperty("is_default", "0");
+            }
+        }
+        return true;
     }
 
     static Map<String, String> binding(boolean bound) {
@@ -296,6 +325,29 @@ class LegacyAccountRoutes {
             Store.User user = user(store, call);
             if (user == null) return fail("请先登录");
             return taoKeOk(Collections.singletonMap("list", user.addresses));
+        });
+        backend.route("POST", "/app.php?c=ConsigneeAddress&a=addAddress", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail("请先登录");
+            JsonObject address = new JsonObject();
+            if (!setAddress(user, address, call)) return fail("请填写完整的收货地址");
+            address.addProperty("id", String.valueOf(++store.addressSeq));
+            user.addresses.add(address);
+            return envelope(StandInBackend.TAOKE_OK, "添加成功", null);
+        });
+        backend.route("POST", "/app.php?c=ConsigneeAddress&a=editAddress", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail("请先登录");
+            JsonObject address = address(user, call.param("address_id"));
+            if (address == null) return fail("收货地址不存在");
+            if (!setAddress(user, address, call)) return fail("请填写完整的收货地址");
+            return envelope(StandInBackend.TAOKE_OK, "修改成功", null);
+        });
+        backend.route("POST", "/app.php?c=ConsigneeAddress&a=delAddress", call -> {
+            Store.User user = user(store, call);
+            if (user == null) return fail("请先登录");
+            if (!user.addresses.remove(address(user, call.param("address_id")))) return fail("收货地址不存在");
+            return envelope(StandInBackend.TAOKE_OK, "删除成功", null);
         });
         // FAQ: the categories of seed.json with their articles
         backend.route("GET", "/app.php?c=Article&a=questions", call ->

@@ -125,6 +125,7 @@ public class Store {
     }
 
     public int collectSeq;
+    public int addressSeq;
     private final SecureRandom random = new SecureRandom();
     public final Map<String, String> smsCodes = new HashMap<>();
     public final Map<String, User> usersByMobile = new HashMap<>();

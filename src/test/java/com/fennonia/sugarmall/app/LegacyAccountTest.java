@@ -23,6 +23,7 @@ import com.fennonia.sugarmall.app.module.login.v2.Register2Activity;
 import com.fennonia.sugarmall.app.module.login.v2.RegisterActivity;
 import com.fennonia.sugarmall.app.module.login.v2.RetrievePasswordActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.module.setting.AddressActivity;
 import com.fennonia.sugarmall.app.module.setting.BindTaoBao;
 import com.fennonia.sugarmall.app.module.setting.ResetPhoneActivity;
 import com.fennonia.sugarmall.app.module.setting.SetActivity;
@@ -296,4 +297,36 @@ public class LegacyAccountTest {
         StandInTestSupport.idleUntil(() -> user.token.equals(SPUtils.get("token", "")));
         assertEquals(user.token, SPUtils.get("token", ""));
     }
+
+    @Test
+    public void anAddressIsAddedEditedAndDeletedAndOneWithAnEmptyFieldIsRefused() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13712120170");
+        AddressActivity page = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        int[] fields = {R.id.et_province, R.id.et_city, R.id.et_county, R.id.et_detail_address, R.id.et_consignee, R.id.et_contact_number};
+        String[] values = {"浙江省", "杭州市", "西湖区", "文三路1号", "张三", "13712120170"};
+        for (int i = 0; i < fields.length; i++) type(page, fields[i], values[i]);
+        page.findViewById(R.id.tv_save).performClick();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals("浙江省杭州市西湖区文三路1号", ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        type(page, R.id.et_consignee, "");
+        page.findViewById(R.id.tv_save).performClick();
+        StandInTestSupport.idleUntil(() -> "请填写完整的收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写完整的收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", user.addresses.get(0).get("consignee").getAsString());
+        type(page, R.id.et_consignee, "李四");
+        page.findViewById(R.id.tv_save).performClick();
+        StandInTestSupport.idleUntil(() -> "李四".equals(user.addresses.get(0).get("consignee").getAsString()));
+        assertEquals(1, user.addresses.size());
+
+        list.getChildAt(0).findViewById(R.id.tv_del).performClick();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(user.addresses.isEmpty());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_content).getVisibility());
+    }
+
 }
