@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.feedback.FeedBackActivity;
 import com.fennonia.sugarmall.app.module.guide.FAQActivity;
+import com.fennonia.sugarmall.app.module.guide.NewClassActivity;
 import com.fennonia.sugarmall.app.module.login.v2.BindPhoneActivity;
 import com.fennonia.sugarmall.app.module.login.v2.GetVerifyCodeActivity;
 import com.fennonia.sugarmall.app.module.login.v2.ValidCheckActivity;
@@ -30,6 +32,7 @@ import com.fennonia.sugarmall.app.module.setting.SetActivity;
 import com.fennonia.sugarmall.app.module.setting.UnBindTaoBao;
 import com.fennonia.sugarmall.app.module.mine.MsgListActivity;
 import com.fennonia.sugarmall.app.module.mine.message.MessageActivity;
+import com.fennonia.sugarmall.app.views.NewsActivity;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
@@ -329,4 +332,29 @@ public class LegacyAccountTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_content).getVisibility());
     }
 
+    @Test
+    public void theAgreementShowsItsArticleAndATutorialRowOpensItsArticle() throws Exception {
+        StandInTestSupport.logIn("13712120180");
+        UserModel.Ins().getArticleIdMsg();
+        StandInTestSupport.idleUntil(() -> !Constants.agreement.isEmpty());
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.tv_xy);
+        NewsActivity agreement = Robolectric.buildActivity(NewsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView page = agreement.findViewById(R.id.protocolWebPage);
+        StandInTestSupport.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertEquals("用户协议", agreement.tvTitle.getText().toString());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("注册即表示您同意"));
+
+        NewClassActivity tutorials = Robolectric.buildActivity(NewClassActivity.class).setup().get();
+        RecyclerView list = tutorials.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(1).performClick();
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView text = article.findViewById(R.id.protocolWebPage);
+        StandInTestSupport.idleUntil(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null);
+        assertEquals("如何提现返利", article.tvTitle.getText().toString());
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("绑定支付宝后即可提现"));
+    }
 }

@@ -3,7 +3,7 @@ package com.fennonia.sugarmall.model.bean;
 import java.util.List;
 
 /**
- * Article list; the home page scrolls the article titles.
+ * Article list; the home page scrolls the article titles, the tutorial page opens an article by its id.
  */
 public class MessageCenterBean {
     private List<MessageCenterChildBean> list;
@@ -13,7 +13,12 @@ public class MessageCenterBean {
     }
 
     public static class MessageCenterChildBean {
+        private String article_id;
         private String title;
+
+        public String getArticleId() {
+            return article_id;
+        }
 
         public String getTitle() {
             return title;

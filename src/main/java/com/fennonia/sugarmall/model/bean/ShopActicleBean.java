@@ -1,7 +1,9 @@
 package com.fennonia.sugarmall.model.bean;
 
 /**
- * Payload of GetArticleMsgResponse. No caller reads it yet, so it has no fields.
+ * Payload of GetArticleMsgResponse: the article's title and its content (HTML).
  */
 public class ShopActicleBean {
+    public String title;
+    public String content;
 }
