@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.module.feedback.FeedBackActivity;
 import com.fennonia.sugarmall.app.module.guide.FAQActivity;
+import com.fennonia.sugarmall.app.module.guide.NewClassActivity;
 import com.fennonia.sugarmall.app.module.login.v2.BindPhoneActivity;
 import com.fennonia.sugarmall.app.module.login.v2.GetVerifyCodeActivity;
 import com.fennonia.sugarmall.app.module.login.v2.ValidCheckActivity;
@@ -23,12 +25,14 @@ import com.fennonia.sugarmall.app.module.login.v2.Register2Activity;
 import com.fennonia.sugarmall.app.module.login.v2.RegisterActivity;
 import com.fennonia.sugarmall.app.module.login.v2.RetrievePasswordActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.module.setting.AddressActivity;
 import com.fennonia.sugarmall.app.module.setting.BindTaoBao;
 import com.fennonia.sugarmall.app.module.setting.ResetPhoneActivity;
 import com.fennonia.sugarmall.app.module.setting.SetActivity;
 import com.fennonia.sugarmall.app.module.setting.UnBindTaoBao;
 import com.fennonia.sugarmall.app.module.mine.MsgListActivity;
 import com.fennonia.sugarmall.app.module.mine.message.MessageActivity;
+import com.fennonia.sugarmall.app.views.NewsActivity;
 import com.fennonia.sugarmall.config.Constants;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
@@ -295,5 +299,62 @@ public class LegacyAccountTest {
         type(valid, R.id.ed_verify, store.smsCodes.get(user.mobile));
         StandInTestSupport.idleUntil(() -> user.token.equals(SPUtils.get("token", "")));
         assertEquals(user.token, SPUtils.get("token", ""));
+    }
+
+    @Test
+    public void anAddressIsAddedEditedAndDeletedAndOneWithAnEmptyFieldIsRefused() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13712120170");
+        AddressActivity page = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        int[] fields = {R.id.et_province, R.id.et_city, R.id.et_county, R.id.et_detail_address, R.id.et_consignee, R.id.et_contact_number};
+        String[] values = {"浙江省", "杭州市", "西湖区", "文三路1号", "张三", "13712120170"};
+        for (int i = 0; i < fields.length; i++) type(page, fields[i], values[i]);
+        page.findViewById(R.id.tv_save).performClick();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals("浙江省杭州市西湖区文三路1号", ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        type(page, R.id.et_consignee, "");
+        page.findViewById(R.id.tv_save).performClick();
+        StandInTestSupport.idleUntil(() -> "请填写完整的收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写完整的收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", user.addresses.get(0).get("consignee").getAsString());
+        type(page, R.id.et_consignee, "李四");
+        page.findViewById(R.id.tv_save).performClick();
+        StandInTestSupport.idleUntil(() -> "李四".equals(user.addresses.get(0).get("consignee").getAsString()));
+        assertEquals(1, user.addresses.size());
+
+        list.getChildAt(0).findViewById(R.id.tv_del).performClick();
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(user.addresses.isEmpty());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_content).getVisibility());
+    }
+
+    @Test
+    public void theAgreementShowsItsArticleAndATutorialRowOpensItsArticle() throws Exception {
+        StandInTestSupport.logIn("13712120180");
+        UserModel.Ins().getArticleIdMsg();
+        StandInTestSupport.idleUntil(() -> !Constants.agreement.isEmpty());
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.tv_xy);
+        NewsActivity agreement = Robolectric.buildActivity(NewsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView page = agreement.findViewById(R.id.protocolWebPage);
+        StandInTestSupport.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertEquals("用户协议", agreement.tvTitle.getText().toString());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("注册即表示您同意"));
+
+        NewClassActivity tutorials = Robolectric.buildActivity(NewClassActivity.class).setup().get();
+        RecyclerView list = tutorials.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(1).performClick();
+        NewsActivity article = Robolectric.buildActivity(NewsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView text = article.findViewById(R.id.protocolWebPage);
+        StandInTestSupport.idleUntil(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null);
+        assertEquals("如何提现返利", article.tvTitle.getText().toString());
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("绑定支付宝后即可提现"));
     }
 }
