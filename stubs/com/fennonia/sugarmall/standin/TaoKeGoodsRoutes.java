@@ -249,7 +249,11 @@ class TaoKeGoodsRoutes {
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject product : store.products) {
                 if (isSource(product, "taobao") && matches(product.get("title").getAsString(), call.param("q"))) {
-                    chosen.add(tbk(product));
+                    // the super search's rate is in hundredths of a percent (800 for 8 %), as its lists read it
+                    JsonObject goods = tbk(product);
+                    goods.addProperty("commission_rate",
+                            new BigDecimal(goods.get("commission_rate").getAsString()).movePointRight(2).toPlainString());
+                    chosen.add(goods);
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();

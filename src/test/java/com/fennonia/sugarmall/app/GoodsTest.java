@@ -335,6 +335,14 @@ public class GoodsTest {
 
         assertTrue(dialogOf(detail, "DialogShareFragment") != null);
         assertEquals(1, gallery.files.size());
+        // the poster the share drew: 挂耳咖啡's coupon 6 and rebate 2.95 in its templates
+        java.lang.reflect.Field share = com.fennonia.sugarmall.app.base.BaseActivity.class.getDeclaredField("checkWhetherBindSource");
+        share.setAccessible(true);
+        java.lang.reflect.Field poster = com.fennonia.sugarmall.app.model.CheckWhetherBindSource.class.getDeclaredField("sharePosterView");
+        poster.setAccessible(true);
+        View drawn = (View) poster.get(share.get(detail));
+        assertEquals("券6元", ((TextView) drawn.findViewById(R.id.sharePosterCoupon)).getText().toString());
+        assertEquals("返2.95元", ((TextView) drawn.findViewById(R.id.sharePosterRebate)).getText().toString());
     }
 
     @Test

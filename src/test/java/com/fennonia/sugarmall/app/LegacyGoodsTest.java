@@ -38,6 +38,7 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.YxFragment;
 import com.fennonia.sugarmall.app.module.shop.ShopKindFragment;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
+import com.fennonia.sugarmall.app.module.search.SearchResultActivity;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
 import com.google.gson.JsonElement;
@@ -434,4 +435,24 @@ public class LegacyGoodsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
+
+    @Test
+    public void taobaoAndPddSearchResultsShowTheRebateAtTheUsersCommissionRate() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandInTestSupport.idleUntil(() -> SPUtils.get("rate", 0) > 0);
+        // 羊毛围巾: 33.90 after coupon, rebate 2.71
+        TbSearchResultActivity tb = Robolectric.buildActivity(TbSearchResultActivity.class,
+                new Intent().putExtra("keyword", "围巾")).setup().get();
+        RecyclerView tbList = tb.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> tbList.getChildCount() == 1);
+        assertEquals("约返¥2.71", ((TextView) tbList.getChildAt(0).findViewById(R.id.tx4)).getText().toString());
+
+        // 高腰牛仔裤 on the results page's PDD tab: 26.90 after coupon, rebate 2.15
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("content", "牛仔裤").putExtra("pType", "p")).setup().get();
+        RecyclerView pddList = results.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> pddList.getChildCount() == 1);
+        assertEquals("约返¥2.15", ((TextView) pddList.getChildAt(0).findViewById(R.id.tx4)).getText().toString());
+    }
+
 }

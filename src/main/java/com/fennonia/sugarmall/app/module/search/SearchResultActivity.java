@@ -682,7 +682,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     // the price after coupon. The product itself is not rounded here; rounding
                     // happens again on the commission below.
                     double price = (pDDBeans.min_group_price - pDDBeans.coupon_discount) *
-                            Double.parseDouble(df.format(pDDBeans.promotion_rate / 1000));
+                            Double.parseDouble(df.format(pDDBeans.promotion_rate / 1000.0));
                     // The stored "rate" is read as an int, defaulting to 0, and treated as a
                     // percentage. A price of 300.0 with rate 50 gives 300.0 × 50 / 100.0 = 150.00.
                     // With no stored rate every commission is 0.
