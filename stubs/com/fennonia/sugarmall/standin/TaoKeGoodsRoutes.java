@@ -267,6 +267,9 @@ class TaoKeGoodsRoutes {
             if (user == null) return fail(StandInBackend.UNAUTHORIZED, "please log in");
             return taoKeOk(Collections.singletonMap("mobile_url", "https://pdd.example/record?uid=" + user.id));
         });
+        // the New Year shopping festival's page (年货节): its link, as tkl
+        backend.route("POST", "/app.php?c=TbActivity&a=getNewYearShoppingFestivalMsg", call ->
+                taoKeOk(Collections.singletonMap("tkl", taoke.get("newYearFestivalUrl").getAsString())));
         // UPai: the home images (one comma-separated text) and the greetings
         backend.route("GET", "/api/tuitui/getAppHomeImages", call ->
                 StandInBackend.ok(Collections.singletonMap("module_content",

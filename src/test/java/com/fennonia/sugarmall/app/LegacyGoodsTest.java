@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,9 +40,14 @@ import com.fennonia.sugarmall.app.module.main.MainActivity;
 import com.fennonia.sugarmall.app.module.mine.YxFragment;
 import com.fennonia.sugarmall.app.module.shop.ShopKindFragment;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
+import com.fennonia.sugarmall.app.model.TransFormLinkModel;
+import com.fennonia.sugarmall.app.module.goods.share.NewShareActivity;
 import com.fennonia.sugarmall.app.module.search.SearchResultActivity;
+import com.fennonia.sugarmall.app.views.WebViewActivity2;
+import com.fennonia.sugarmall.model.bean.ShareProductBean;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -49,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -455,4 +463,37 @@ public class LegacyGoodsTest {
         assertEquals("约返¥2.15", ((TextView) pddList.getChildAt(0).findViewById(R.id.tx4)).getText().toString());
     }
 
+    @Test
+    public void festivalPageHandedNoUrlLoadsTheFestivalsLink() throws Exception {
+        // as RouterUtils type 6 and the splash open it
+        WebViewActivity2 festival = Robolectric.buildActivity(WebViewActivity2.class,
+                new Intent().putExtra("title", "年货节").putExtra("url", "")).setup().get();
+        WebView page = festival.findViewById(R.id.protocolWebPage);
+        String link = store.seed.getAsJsonObject("taoke").get("newYearFestivalUrl").getAsString();
+        StandInTestSupport.idleUntil(() -> link.equals(shadowOf(page).getLastLoadedUrl()));
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sharePageShowsTheImagesPriceAndRebateItIsHanded() throws Exception {
+        // 挂耳咖啡 with one gallery image; the main image is the snapshot of a view
+        ShareProductBean bean = new Gson().fromJson("{productTitle: '挂耳咖啡', price: '42.90', afterCouponPrice: '36.90',"
+                + " rebate: '2.95', link: 'tb-link', imagesList: ['" + StandInTestSupport.backend().url() + "/images/1008_1.png']}",
+                ShareProductBean.class);
+        FrameLayout main = new FrameLayout(RuntimeEnvironment.getApplication());
+        main.layout(0, 0, 100, 100);
+        Intent handed = new TransFormLinkModel().share(main, RuntimeEnvironment.getApplication(), bean);
+        NewShareActivity share = Robolectric.buildActivity(NewShareActivity.class, handed).setup().get();
+
+        assertEquals("原价:¥42.90", text(share, R.id.newSharePrice));
+        assertEquals("约返¥2.95", text(share, R.id.newShareRebate));
+        RecyclerView images = share.findViewById(R.id.newShareImages);
+        StandInTestSupport.idleUntil(() -> images.getChildCount() == 2 && shown(images, 0) && shown(images, 1));
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertTrue(shown(images, 0) && shown(images, 1));
+    }
+
+    private static boolean shown(RecyclerView images, int position) {
+        return ((ImageView) images.getChildAt(position).findViewById(R.id.itemShareImg)).getDrawable() != null;
+    }
 }
