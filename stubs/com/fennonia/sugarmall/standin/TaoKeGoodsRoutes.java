@@ -270,7 +270,11 @@ class TaoKeGoodsRoutes {
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject product : store.products) {
                 if (isSource(product, "taobao") && matches(product.get("title").getAsString(), call.param("q"))) {
-                    chosen.add(tbk(product));
+                    // the super search's rate is in hundredths of a percent (800 for 8 %), as its lists read it
+                    JsonObject goods = tbk(product);
+                    goods.addProperty("commission_rate",
+                            new BigDecimal(goods.get("commission_rate").getAsString()).movePointRight(2).toPlainString());
+                    chosen.add(goods);
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -284,6 +288,9 @@ class TaoKeGoodsRoutes {
             if (user == null) return fail(StandInBackend.UNAUTHORIZED, "please log in");
             return taoKeOk(Collections.singletonMap("mobile_url", "https://pdd.example/record?uid=" + user.id));
         });
+        // the New Year shopping festival's page (年货节): its link, as tkl
+        backend.route("POST", "/app.php?c=TbActivity&a=getNewYearShoppingFestivalMsg", call ->
+                taoKeOk(Collections.singletonMap("tkl", taoke.get("newYearFestivalUrl").getAsString())));
         // UPai: the home images (one comma-separated text) and the greetings
         backend.route("GET", "/api/tuitui/getAppHomeImages", call ->
                 StandInBackend.ok(Collections.singletonMap("module_content",
