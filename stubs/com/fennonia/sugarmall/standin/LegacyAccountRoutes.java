@@ -70,20 +70,12 @@ class LegacyAccountRoutes {
         return null;
     }
 
-    /**
-     * Writes the call's address fields into the address, unless one is empty (then false, nothing
-     * changed); a default address leaves the user's others not default.
-     */
-    static boolean setAddress(Store.User user, JsonObject address, StandInBackend.Call call) {
+    /** Writes the call's address fields into the address, unless one is empty (then false, nothing changed). */
+    static boolean setAddress(JsonObject address, StandInBackend.Call call) {
         for (String field : ADDRESS) {
             if (call.param(field).isEmpty()) return false;
         }
         for (String field : ADDRESS) address.addProperty(field, call.param(field));
-        if (call.param("is_default").equals("1")) {
-            for (JsonObject other : user.addresses) {
-                if (other != address) other.addProperty("is_default", "0");
-            }
-        }
         return true;
     }
 
@@ -330,7 +322,7 @@ class LegacyAccountRoutes {
             Store.User user = user(store, call);
             if (user == null) return fail("请先登录");
             JsonObject address = new JsonObject();
-            if (!setAddress(user, address, call)) return fail("请填写完整的收货地址");
+            if (!setAddress(address, call)) return fail("请填写完整的收货地址");
             address.addProperty("id", String.valueOf(++store.addressSeq));
             user.addresses.add(address);
             return envelope(StandInBackend.TAOKE_OK, "添加成功", null);
@@ -340,7 +332,7 @@ class LegacyAccountRoutes {
             if (user == null) return fail("请先登录");
             JsonObject address = address(user, call.param("address_id"));
             if (address == null) return fail("收货地址不存在");
-            if (!setAddress(user, address, call)) return fail("请填写完整的收货地址");
+            if (!setAddress(address, call)) return fail("请填写完整的收货地址");
             return envelope(StandInBackend.TAOKE_OK, "修改成功", null);
         });
         backend.route("POST", "/app.php?c=ConsigneeAddress&a=delAddress", call -> {
