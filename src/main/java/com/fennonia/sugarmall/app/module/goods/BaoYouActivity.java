@@ -21,7 +21,6 @@ import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.app.module.shop.ShopRecyclerAdapterHd;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.https.ApiManger;
-import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
 import com.fennonia.sugarmall.model.bean.HaoDanBean;
 import com.fennonia.sugarmall.model.bean.HaodankuGetGoodsListResponse;
 import com.fennonia.sugarmall.model.bean.ShopTabsChildBean;
@@ -67,17 +66,10 @@ public class BaoYouActivity extends BaseActivity {
     @Override
     protected void initData() {
         type = getIntent().getStringExtra("type");
-        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(SPUtils.get("token", "")), new DefaultObserver<GetTbTopCatResponse>() {
-            @Override
-            public void onNext(@NonNull GetTbTopCatResponse response) {
-                if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
-                    showToast(response.msg);
-                    return;
-                }
-                kinds.clear();
-                kinds.addAll(response.data.getList());
-                showKinds();
-            }
+        KindTabs.taobaoKinds(this, list -> {
+            kinds.clear();
+            kinds.addAll(list);
+            showKinds();
         });
     }
 

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennonia.sugarmall.app.R;
+import com.fennonia.sugarmall.app.base.BaseActivity;
+import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.ViewPagerHelper;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.CommonNavigator;
@@ -17,17 +19,37 @@ import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import com.fennonia.sugarmall.https.ApiManger;
+import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
+import com.fennonia.sugarmall.model.bean.ShopTabsChildBean;
+import com.fennonia.sugarmall.utils.RxTools;
+import com.fennonia.sugarmall.utils.SPUtils;
 
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 
 /**
  * The category tab bar of the older goods screens (Taobao, JD, Vipshop, free shipping): one title
  * a category in the theme colours with a line under the selected one, and, where each category has
- * a page of its own, the pager the bar follows.
+ * a page of its own, the pager the bar follows; and the Taobao categories the Taobao screens take.
  */
 public final class KindTabs {
     private KindTabs() {
+    }
+
+    /** Loads the Taobao categories (TaobaoCat getTopCatList) and hands them to show; a failure shows its message on the page. */
+    public static void taobaoKinds(BaseActivity page, Consumer<List<ShopTabsChildBean>> show) {
+        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(SPUtils.get("token", "")), new DefaultObserver<GetTbTopCatResponse>() {
+            @Override
+            public void onNext(@NonNull GetTbTopCatResponse response) {
+                if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
+                    page.showToast(response.msg);
+                    return;
+                }
+                show.accept(response.data.getList());
+            }
+        });
     }
 
     /** The titles of the categories' names on the bar; a tap hands its index to onTap. */

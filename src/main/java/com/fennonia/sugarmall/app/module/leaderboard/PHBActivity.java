@@ -3,7 +3,6 @@ package com.fennonia.sugarmall.app.module.leaderboard;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,17 +12,12 @@ import butterknife.OnClick;
 
 import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.base.BaseActivity;
-import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.app.module.goods.KindTabs;
 import com.fennonia.sugarmall.app.module.goods.PHBFragment;
 import com.fennonia.sugarmall.app.views.MyViewPagerAdapter;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.ViewPagerHelper;
-import com.fennonia.sugarmall.https.ApiManger;
-import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
 import com.fennonia.sugarmall.model.bean.ShopTabsChildBean;
-import com.fennonia.sugarmall.utils.RxTools;
-import com.fennonia.sugarmall.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,16 +45,7 @@ public class PHBActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(SPUtils.get("token", "")), new DefaultObserver<GetTbTopCatResponse>() {
-            @Override
-            public void onNext(@NonNull GetTbTopCatResponse response) {
-                if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
-                    showToast(response.msg);
-                    return;
-                }
-                showKinds(response.data.getList());
-            }
-        });
+        KindTabs.taobaoKinds(this, this::showKinds);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.fennonia.sugarmall.app.module.goods.KindTabs;
 import com.fennonia.sugarmall.app.module.shop.ShopRecyclerAdapterHd;
 import com.fennonia.sugarmall.app.widget.indicator.MagicIndicator;
 import com.fennonia.sugarmall.https.ApiManger;
-import com.fennonia.sugarmall.model.bean.GetTbTopCatResponse;
 import com.fennonia.sugarmall.model.bean.HaoDanBean;
 import com.fennonia.sugarmall.model.bean.HaodankuGetGoodsListResponse;
 import com.fennonia.sugarmall.model.bean.HaodankuSuperSearchResponse;
@@ -67,19 +66,12 @@ public class TaoBaoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        RxTools.setSubscribe(ApiManger.taokeApi().getTbTopCatList(SPUtils.get("token", "")), new DefaultObserver<GetTbTopCatResponse>() {
-            @Override
-            public void onNext(@NonNull GetTbTopCatResponse response) {
-                if (!response.isSuccess() || response.data == null || response.data.getList() == null) {
-                    showToast(response.msg);
-                    return;
-                }
-                kinds.clear();
-                kinds.addAll(response.data.getList());
-                showKinds();
-                if (!kinds.isEmpty()) {
-                    selectKind(0);
-                }
+        KindTabs.taobaoKinds(this, list -> {
+            kinds.clear();
+            kinds.addAll(list);
+            showKinds();
+            if (!kinds.isEmpty()) {
+                selectKind(0);
             }
         });
     }
