@@ -85,13 +85,17 @@ public class CollectProductAdapter extends BaseQuickAdapter<CollectProductBean, 
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_small_vip);
         }else if (source.equals("tianmao")){
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_sugar);
+        }else {
+            drawable = null;
         }
 
         // An image span draws within the drawable's bounds, so they are set to the drawable's
         // minimum size here before the span is built.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        // INCLUSIVE_EXCLUSIVE with range 0 to 1 makes the icon replace only the first space.
-        spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            // INCLUSIVE_EXCLUSIVE with range 0 to 1 makes the icon replace only the first space.
+            spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         holder.setText( R.id.itemProductHProductTitle, spannableString);
         holder.setText(R.id.itemProductHRebate, "返 ¥" + item.getUserFee());
 
@@ -99,6 +103,8 @@ public class CollectProductAdapter extends BaseQuickAdapter<CollectProductBean, 
         // 0.
         if(!item.getCouponAmount().equals(0)){
             holder.setVisible( R.id.itemProductHCoupon, true).setText(R.id.itemProductHCoupon ,"券 ¥" + item.getCouponAmount().toString());
+        }else {
+            holder.getView(R.id.itemProductHCoupon).setVisibility(View.GONE);
         }
 
         holder.setText(R.id.itemProductHPrice, item.getPayPrice());
