@@ -79,8 +79,10 @@ public class HomeRecommendItemAdapter extends BaseQuickAdapter<ProductItemBean, 
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_sugar);
         }
 
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         holder.setText(R.id.itemProductVProductTitle, spannableString);
 
         holder.setText(R.id.itemProductVRebate, "返 ¥" + productItemBean.rebate);
