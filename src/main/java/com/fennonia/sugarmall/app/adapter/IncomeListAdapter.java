@@ -42,6 +42,8 @@ public class IncomeListAdapter extends RecyclerView.Adapter<IncomeListAdapter.My
         // Only even positions (0, 2, 4, and so on) get the #F7F7F7 background set here.
         if(position%2==0){
             holder.itemView.setBackgroundColor(Color.parseColor("#F7F7F7"));
+        }else{
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
         holder.reward_name.setText(list.get(position).getName());
         holder.dealEstimateReward.setText(list.get(position).getDealEstimateReward());
