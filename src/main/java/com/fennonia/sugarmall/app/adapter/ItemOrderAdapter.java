@@ -99,9 +99,11 @@ public class ItemOrderAdapter extends RecyclerView.Adapter<ItemOrderAdapter.MyHo
                 break;
         }
         holder.itemOrderSource.setImageResource(sourceId);
-        // A null or empty paid time leaves this view's time text as it was from its last bind.
+        // A null or empty paid time clears this view's time text.
         if (item.getPaidTime() != null && !item.getPaidTime().equals("")) {
             holder.itemOrderTime.setText(item.getPaidTime());
+        } else {
+            holder.itemOrderTime.setText("");
         }
         //如果时比价订单是，显示比价标签
         if (item.getComparePrice()) {
@@ -172,8 +174,7 @@ public class ItemOrderAdapter extends RecyclerView.Adapter<ItemOrderAdapter.MyHo
                 holder.orderSettlementTimeBox.setVisibility(View.VISIBLE);
                 holder.itemOrderType.setVisibility(View.VISIBLE);
                 holder.itemOrderType.setText("等待商家提供返利");
-                // Only this branch sets orderTimeTitle, so other statuses keep whatever title the
-                // view last showed.
+                // Arrived and settled orders restore the layout's title, kept as the view's tag.
                 holder.orderTimeTitle.setText("确认收获日:");
                 holder.orderSettlementTime.setText(item.getConfirmTime());
                 break;
@@ -181,13 +182,15 @@ public class ItemOrderAdapter extends RecyclerView.Adapter<ItemOrderAdapter.MyHo
                 String arrivedTime1 = item.getArrivedTime();
                 holder.orderSettlementTimeBox.setVisibility(View.VISIBLE);
                 holder.itemOrderType.setVisibility(View.VISIBLE);
+                holder.orderTimeTitle.setText((CharSequence) holder.orderTimeTitle.getTag());
                 holder.orderSettlementTime.setText(item.getSettleTime());
                 try {
                     // Formats the arrival time with this pattern, so month 3, day 5 gives
-                    // "收益03月05日已到账". On ParseException the type text keeps its previous value.
+                    // "收益03月05日已到账". On ParseException the type text is cleared.
                     String timeString = TypeConvertUtil.toTimeString(arrivedTime1, "收益MM月dd日已到账");
                     holder.itemOrderType.setText(timeString);
                 } catch (ParseException e) {
+                    holder.itemOrderType.setText("");
                     e.printStackTrace();
                 }
                 break;
@@ -195,17 +198,21 @@ public class ItemOrderAdapter extends RecyclerView.Adapter<ItemOrderAdapter.MyHo
                 String arrivedTime = item.getArrivedTime();
                 holder.orderSettlementTimeBox.setVisibility(View.VISIBLE);
                 holder.itemOrderType.setVisibility(View.VISIBLE);
+                holder.orderTimeTitle.setText((CharSequence) holder.orderTimeTitle.getTag());
                 try {
                     String timeString = TypeConvertUtil.toTimeString(arrivedTime, "收益MM月dd日到账");
                     holder.itemOrderType.setText(timeString);
                 } catch (ParseException e) {
+                    holder.itemOrderType.setText("");
                     e.printStackTrace();
                 }
                 holder.orderSettlementTime.setText(item.getSettleTime());
                 break;
-            // An invalid order leaves the type text and the settlement row as they were last
-            // bound. Its look is set below from the raw code instead.
+            // An invalid order hides the type text and the settlement row. Its look is set below
+            // from the raw code instead.
             case "已失效":
+                holder.itemOrderType.setVisibility(View.GONE);
+                holder.orderSettlementTimeBox.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -337,6 +344,7 @@ public class ItemOrderAdapter extends RecyclerView.Adapter<ItemOrderAdapter.MyHo
             orderSettlementTime = (TextView) view.findViewById(R.id.orderSettlementTime);
             orderSettlementTimeBox = (LinearLayout) view.findViewById(R.id.orderSettlementTimeBox);
             orderTimeTitle = (TextView) view.findViewById(R.id.orderTimeTitle);
+            orderTimeTitle.setTag(orderTimeTitle.getText());
 
 
         }
