@@ -68,16 +68,20 @@ public class ItemProductHAdapter extends RecyclerView.Adapter<ItemProductHAdapte
     @Override
     public void onBindViewHolder(@NonNull ItemProductHolder holder, int position) {
         ProductItemBean item = productList.get(position);
-        // A null img skips the load, so a recycled view keeps the previous image.
+        // A null img clears the view, so a recycled view does not keep the previous image.
         if (item.img != null) {
             GlideApp.with(context).load(item.img).dontAnimate().into(holder.productImg);
+        } else {
+            GlideApp.with(context).clear(holder.productImg);
+            holder.productImg.setImageDrawable(null);
         }
         String source = item.source;
         // The two leading spaces reserve index 0 for the icon span set below, and the second space
         // separates the icon from the title. For "  Shoes", the span covers index 0 only.
         spannableString = new SpannableString("  " + item.title);
-        // drawable is a field and is not reset, so an unmatched source reuses the icon from the
-        // last bound row. A null source throws on equals.
+        // drawable is reset for each row, so an unmatched source shows no icon.
+        // A null source throws on equals.
+        drawable = null;
         if (source.equals("taobao")) {
             drawable = context.getResources().getDrawable(R.mipmap.icon_small_tb);
         } else if (source.equals("jd")) {
@@ -90,9 +94,11 @@ public class ItemProductHAdapter extends RecyclerView.Adapter<ItemProductHAdapte
             drawable = context.getResources().getDrawable(R.mipmap.icon_sugar);
         }
         // Sets the bounds the span uses to draw the icon at its minimum size.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
-        spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
+            spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         holder.productTitle.setText(spannableString);
         // Only the exact string "0" hides the label. The same rule applies to couponAmount.
         if (!item.rebate.equals("0")) {
