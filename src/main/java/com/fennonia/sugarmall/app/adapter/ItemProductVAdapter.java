@@ -63,9 +63,11 @@ public class ItemProductVAdapter extends BaseQuickAdapter<ProductItemBean, BaseV
         }
         // An ImageSpan draws nothing until its drawable has bounds, so the drawable is sized to
         // its minimum width and height.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
-        spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
+            spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
 
         helper.setText(R.id.itemProductVProductTitle, spannableString);
 
