@@ -45,6 +45,7 @@ public class ProductItemAdapter extends CommonAdapter<ProductItemBean> {
         // before the title.
         spannableString = new SpannableString("  " + item.title);
         String source = item.source;
+        drawable = null;
         if (source.equals("taobao")) {
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_small_tb);
         } else if (source.equals("jd")) {
@@ -56,10 +57,12 @@ public class ProductItemAdapter extends CommonAdapter<ProductItemBean> {
         } else if (source.equals("tianmao")) {
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_sugar);
         }
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
-        spannableString.setSpan(imageSpan, 0, 1, Spannable
-                .SPAN_EXCLUSIVE_INCLUSIVE);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
+            spannableString.setSpan(imageSpan, 0, 1, Spannable
+                    .SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         TextView title = holder.getView(R.id.title_child);
         title.setText(spannableString);
         holder.setText(R.id.payPrice, "¥" + item.payPrice);
