@@ -81,6 +81,7 @@ public class ProductVerticalAdapter extends RecyclerView.Adapter<ProductVertical
         // the layout or the data.
         myHolder.rebate.setText(productItemBean.rebate);
         myHolder.couponAmount.setText(productItemBean.couponAmount);
+        myHolder.payPrice.setText(productItemBean.payPrice);
         myHolder.shopTitleView.setText(productItemBean.shopName);
 
         String source = productItemBean.source;
