@@ -50,6 +50,8 @@ public class RecommendProductAdapter extends BaseQuickAdapter<ProductItemBean, B
             TextView tx = helper.getView(R.id.itemProductVCoupon);
             tx.setVisibility(View.VISIBLE);
             tx.setText("券 ¥"+ item.couponAmount);
+        } else {
+            helper.getView(R.id.itemProductVCoupon).setVisibility(View.GONE);
         }
         ((TextView)helper.getView(R.id.itemProductVRebate)).setText("¥" + item.rebate);
     }
@@ -64,6 +66,6 @@ public class RecommendProductAdapter extends BaseQuickAdapter<ProductItemBean, B
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return super.getItemViewType(position);
     }
 }
