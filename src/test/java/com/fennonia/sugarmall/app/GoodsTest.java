@@ -210,7 +210,7 @@ public class GoodsTest {
     public void meituanIconsOpenTheStoreOrTheUsersMeituanLink() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
-        assertEquals("market://details?id=com.sankuai.meituan", jumpOf(main, "美团外卖").getDataString());
+        assertEquals("market://details?id=com.sankuai.meituan", ((Intent) jumpOf(main, "美团外卖").getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
 
         PackageInfo meituan = new PackageInfo();
         meituan.packageName = "com.sankuai.meituan";

@@ -50,11 +50,14 @@ public class SugarHomeIconAdapter extends CommonAdapter<HomePageColumnBean> {
         ImageView imageView = holder.getView(R.id.service_icon);
         LinearLayout gridBoxItem = holder.getView(R.id.homeGridBoxItem);
         // A remote icon takes precedence over the local resource. A local value of 0 means no
-        // local icon, and with neither set Glide isn't called for this tile.
+        // local icon, and with neither set the tile's image is cleared.
         if (t.getIconImg() != null) {
             GlideApp.with(mContext).load(t.getIconImg()).dontAnimate().into(imageView);
         } else if (t.getIconImgLocal() != 0) {
             GlideApp.with(mContext).load(t.getIconImgLocal()).dontAnimate().into(imageView);
+        } else {
+            GlideApp.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         holder.setText(R.id.service_name, t.getColumnName());
         // id is read once per bind and compared with equals on click, so it must not be null.
@@ -126,8 +129,9 @@ public class SugarHomeIconAdapter extends CommonAdapter<HomePageColumnBean> {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // NEW_TASK lets the store intent start from a context that isn't an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Intent.createChooser(intent, "您还未下载该应用，请先下载");
-                    context.startActivity(intent);
+                    Intent chooser = Intent.createChooser(intent, "您还未下载该应用，请先下载");
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(chooser);
                 }
             }
 
@@ -171,8 +175,9 @@ public class SugarHomeIconAdapter extends CommonAdapter<HomePageColumnBean> {
                     Uri uri = Uri.parse("market://details?id=" + mt_package_name);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Intent.createChooser(intent, "您还未下载该应用，请先下载");
-                    context.startActivity(intent);
+                    Intent chooser = Intent.createChooser(intent, "您还未下载该应用，请先下载");
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(chooser);
                 }
             }
 
