@@ -53,6 +53,8 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
             String[] splitPrev = prevUserMessageBean.getCreateTime().split(" ");
             if (splitPrev[0].equals(split[0])) {
                 holder.itemBalanceRecordTime.setVisibility(View.GONE);
+            } else {
+                holder.itemBalanceRecordTime.setVisibility(View.VISIBLE);
             }
         } else {
             holder.itemBalanceRecordTime.setVisibility(View.VISIBLE);
