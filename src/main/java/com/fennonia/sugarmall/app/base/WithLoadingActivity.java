@@ -20,7 +20,7 @@ public class WithLoadingActivity extends AppCompatActivity {
     public void showLoadingDialog() {
         // The early return happens only when the activity is already destroyed and also finishing,
         // or destroyed while the dialog is showing.
-        if (isDestroyed() && (isFinishing() || loadingDialog.isShowing())) {
+        if (isDestroyed() && (isFinishing() || (loadingDialog != null && loadingDialog.isShowing()))) {
             return;
         }
         try {
@@ -42,7 +42,7 @@ public class WithLoadingActivity extends AppCompatActivity {
      * full or non-full style.
      */
     public void showLoadingNotFull() {
-        if (isDestroyed() && (isFinishing() || loadingDialog.isShowing())) {
+        if (isDestroyed() && (isFinishing() || (loadingDialog != null && loadingDialog.isShowing()))) {
             return;
         }
         try {
