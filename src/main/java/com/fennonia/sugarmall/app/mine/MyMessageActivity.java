@@ -114,13 +114,21 @@ public class MyMessageActivity extends BaseActivity {
         // Stops both the refresh and load-more spinners on every response, whatever the code.
         refreshAndLoadMore();
         if (userMessageResponse.code == 200) {
-          // An empty page leaves the current items as they are and only shows the empty view.
+          // An empty page ends paging. On page 1 it also clears the list and shows the empty view.
           if (userMessageResponse.data.size() == 0) {
-            // the empty view may already be attached from an earlier empty page
-            if (emptyView.getParent() == null) {
-              myMessage.addView(emptyView);
+            hasData = false;
+            if (page == 1) {
+              userMessages.clear();
+              userMessageAdapter.notifyDataSetChanged();
+              // the empty view may already be attached from an earlier empty page
+              if (emptyView.getParent() == null) {
+                myMessage.addView(emptyView);
+              }
             }
           } else {
+            if (emptyView.getParent() != null) {
+              myMessage.removeView(emptyView);
+            }
             if (page == 1) {
               userMessages.clear();
             }
@@ -135,6 +143,9 @@ public class MyMessageActivity extends BaseActivity {
       @Override
       public void onError(@Nullable @NonNull Throwable e) {
         super.onError(e);
+        if (page > 1) {
+          page--;
+        }
         refreshAndLoadMore();
         checkResStatus.checkError(e);
       }
@@ -158,6 +169,7 @@ public class MyMessageActivity extends BaseActivity {
             checkResStatus.checkResponse(userMessageResponse);
             if (userMessageResponse.code == 200) {
               page = 1;
+              hasData = true;
               getMessage();
             } else {
               T.showShort(MyMessageActivity.this.getApplication(), userMessageResponse.msg);
