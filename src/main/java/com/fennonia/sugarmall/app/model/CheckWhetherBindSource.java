@@ -60,6 +60,8 @@ public class CheckWhetherBindSource {
     private String shareType;
 
     private View sharePosterView;
+    private String sharePosterRebateTemplate;
+    private String sharePosterCouponTemplate;
 
     /**
      * Full constructor for the product flow. On confirm, the tip dialog branches on source:
@@ -72,6 +74,8 @@ public class CheckWhetherBindSource {
         // Inflated once without a parent and reused by every createSharePoster call on this
         // instance.
         sharePosterView = LayoutInflater.from(context).inflate(R.layout.share_poster, null, false);
+        sharePosterRebateTemplate = ((TextView) sharePosterView.findViewById(R.id.sharePosterRebate)).getText().toString();
+        sharePosterCouponTemplate = ((TextView) sharePosterView.findViewById(R.id.sharePosterCoupon)).getText().toString();
         this.productDetailBean = productDetailBean;
         this.activity = activity;
         this.shareType = shareType;
@@ -399,12 +403,13 @@ public class CheckWhetherBindSource {
         sharePosterPrice.setText(productDetailBean.getPayPrice());
         // Every "0" character in the layout text is replaced, so the template may hold "0" only
         // where the value goes. For example, "x0" with rebate "1.5" becomes "x1.5".
-        sharePosterRebate.setText(sharePosterRebate.getText().toString().replace("0", productDetailBean.getRebate()));
+        sharePosterRebate.setText(sharePosterRebateTemplate.replace("0", productDetailBean.getRebate()));
         // Only the exact string "0" hides the coupon line; "0.0" or "0.00" would be shown with
         // that value.
-        if (!productDetailBean.getCouponAmount().equals("0"))
-            sharePosterCoupon.setText(sharePosterCoupon.getText().toString().replace("0", productDetailBean.getCouponAmount()));
-        else sharePosterCoupon.setVisibility(View.GONE);
+        if (!productDetailBean.getCouponAmount().equals("0")) {
+            sharePosterCoupon.setVisibility(View.VISIBLE);
+            sharePosterCoupon.setText(sharePosterCouponTemplate.replace("0", productDetailBean.getCouponAmount()));
+        } else sharePosterCoupon.setVisibility(View.GONE);
 
         sharePosterProductTitle.setText(productDetailBean.getTitle());
 
