@@ -322,6 +322,7 @@ public class ShareModel {
             public void run() {
                 // Only "wx" does anything; for other values the thread ends without sharing.
                 if (platform.equals("wx")) {
+                    List<File> files = new ArrayList<>();
                     for (int i = 0; i < urls.size(); i++) {
                         File file = null;
                         // Entries containing "http" are downloaded, saved to the gallery under a
@@ -338,7 +339,9 @@ public class ShareModel {
                         } else {
                             file = new File(urls.get(i));
                         }
-                        files.add(file);
+                        if (file != null) {
+                            files.add(file);
+                        }
                     }
 
                     // 传多张文件
