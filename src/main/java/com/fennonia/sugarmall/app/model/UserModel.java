@@ -694,6 +694,9 @@ public class UserModel {
                         } else if (copyIntent.getTransformUrl()) {
                             // 直接转链，展示商品详情
                             DialogParseCodeFailFragment.showDialog(fragmentManager, tkl, null);
+                        } else {
+                            // 解析失败的情况
+                            DialogParseCodeFailFragment.showDialog(fragmentManager, tkl, "false");
                         }
                     } else {
                         // 解析失败的情况
@@ -712,7 +715,7 @@ public class UserModel {
 
             @Override
             public void onError(@NonNull @org.jetbrains.annotations.Nullable Throwable e) {
-                Log.e("`````解析淘口令失败", e.getMessage());
+                Log.e("`````解析淘口令失败", String.valueOf(e.getMessage()));
                 dialogLoading.dismiss();
             }
 
