@@ -106,6 +106,7 @@ public class PinPaiActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (!response.isSuccess()) {
+                            page = Math.max(1, asked - 1);
                             showToast(response.msg);
                             return;
                         }
@@ -121,6 +122,14 @@ public class PinPaiActivity extends BaseActivity {
                             brands.addAll(response.data);
                         }
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        page = Math.max(1, asked - 1);
                     }
                 });
     }
