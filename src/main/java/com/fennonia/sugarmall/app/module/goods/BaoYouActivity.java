@@ -147,6 +147,13 @@ public class BaoYouActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                         }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+                            super.onError(e);
+                            view.finishRefresh();
+                            view.finishLoadMore();
+                        }
                     });
         }
     }
