@@ -113,6 +113,7 @@ public class HaoWuActivity extends BaseActivity {
                 // response code is checked.
                 if (indexNum == 1) {
                     taobaoQgBeans.clear();
+                    tqgAdapter.notifyDataSetChanged();
                 }
 
                 if (getHotGoodsListResponse.code == 0) {
@@ -135,6 +136,16 @@ public class HaoWuActivity extends BaseActivity {
                 }
                 // Both indicators are stopped because this callback serves refresh and load-more
                 // alike.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                if (indexNum > 1) {
+                    indexNum--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
