@@ -20,7 +20,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one HaoDanBean per item, with a video marker.
@@ -32,7 +34,7 @@ public class NineAdapterListNew extends CommonAdapter<HaoDanBean> {
         super(context, layoutId, datas);
     }
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     Drawable drawable;
 
     @Override
@@ -61,7 +63,7 @@ public class NineAdapterListNew extends CommonAdapter<HaoDanBean> {
         TextView title_child = ((TextView) holder.getView(R.id.title_child));
         title_child.setText(spannableString);
         TextView tx2_2 = ((TextView) holder.getView(R.id.tx2_2));
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥" + bean.itemprice);
         if (!TextUtils.isEmpty(bean.couponmoney)) {
             bean.couponmoney.replace(".00", "");
@@ -75,8 +77,11 @@ public class NineAdapterListNew extends CommonAdapter<HaoDanBean> {
         // Rate divided by 100, rounded to two decimals, times tkmoney: "10" with rate 35 gives
         // "约返¥3.50".
         holder.setText(R.id.tx4, "约返¥" + df.format(Double.valueOf(bean.tkmoney) * Double.parseDouble(df.format(SPUtils.get("rate", 0) / 100f))));
-        // itemsale must be an integer string here; "25000" shows "销量2.5万".
-        if (Integer.parseInt(bean.itemsale) < 10000) {
+        // itemsale, when present, must be a number string; "25000" shows "销量2.5万". A missing
+        // count leaves tx5 empty.
+        if (TextUtils.isEmpty(bean.itemsale)) {
+            holder.setText(R.id.tx5, "");
+        } else if (Float.parseFloat(bean.itemsale) < 10000) {
             holder.setText(R.id.tx5, "销量" + bean.itemsale);
         } else {
             holder.setText(R.id.tx5, "销量" + String.format("%.1f", Float.parseFloat(bean.itemsale) / 10000f) + "万");
