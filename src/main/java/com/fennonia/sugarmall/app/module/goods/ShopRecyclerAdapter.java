@@ -65,7 +65,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
        
         /**商品原价*/
         TextView tx2_2 = (TextView) holder.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥"+item.getZk_final_price());
 
         /**商品优惠券*/
@@ -73,9 +73,11 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         TextView tx2 = (TextView) holder.getView(R.id.tx2);
         try {
             // ".00" is stripped only as a literal, so "5.00" shows as ¥5 and "5.50" stays ¥5.50. A
-            // null amount is swallowed and tx3 is not set.
+            // null amount clears tx3.
             tx3.setText("¥" + item.getCoupon_amount().replace(".00",""));
-        }catch (Exception e) {}
+        }catch (Exception e) {
+            tx3.setText("");
+        }
 
         try {
             // In these three activities the rebate is computed from the stored rate and the price
@@ -96,7 +98,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
 
 
         /**销量*/
-        if (Integer.parseInt(item.getVolume()) < 10000) {
+        if (Float.parseFloat(item.getVolume()) < 10000) {
             holder.setText(R.id.tx5, "销量" + item.getVolume());
         } else {
 
