@@ -382,7 +382,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
             public void onPageSelect(int pageIndex) {
             }
         });
-        layoutManager.setChangeSelectInScrolling(true);
+        layoutManager1.setChangeSelectInScrolling(true);
         // 将LayoutManager设置到RecyclerView
         tjGrid.setLayoutManager(layoutManager1);
         PagerGridSnapHelper pageSnapHelper1 = new PagerGridSnapHelper();
@@ -859,6 +859,9 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         stopTimer();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -1026,6 +1029,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 // An empty response leaves both lists cleared and stops further load-more.
                 if (response.data.size() <= 0) {
                     hasdata = false;
+                    imageWidthTextAdapter.notifyDataSetChanged();
                     return;
                 }
                 productList.addAll(response.data);
@@ -1522,6 +1526,9 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                     // after the finger lifts unless a new touch cancels it.
                     if (!isShowFloatImage) {
                         upTime = System.currentTimeMillis();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new FloatTask(), 1000);
                     }
