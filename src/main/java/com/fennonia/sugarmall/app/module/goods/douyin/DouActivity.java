@@ -73,6 +73,8 @@ public class DouActivity extends BaseActivity {
         super.onDestroy();
         if (douAdpater != null)
             douAdpater.release();
+        if (activity == this)
+            activity = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -121,9 +123,10 @@ public class DouActivity extends BaseActivity {
     protected void initListener() {
 
         // Each tap flips play and pause. isPlay is static, so its state is shared across
-        // instances. Tapping before the first response has set douAdpater throws.
+        // instances. Taps before the first response has set douAdpater are ignored.
         vedioRecy.setOnClickListener(v -> {
              Log.i("doClick","do");
+            if (douAdpater == null) return;
             if (isPlay) {
                 douAdpater.pause();
             }else {
