@@ -68,7 +68,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.rxjava3.core.Observable;
 import me.drakeet.materialdialog.MaterialDialog;
@@ -92,7 +94,7 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
     private MaterialDialog downDilog;
     private CircleProgressBar downProgressBar;
     private View downLayout;
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private boolean isColled=false;
     private DownloadTask task;
     private boolean isDownLoadFinish = false;
@@ -242,7 +244,8 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
             public void onClick(View v) {
                 boolean wxapplet = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq") != null;
                 // The full image is saved, then inserted into MediaStore to get a content Uri for
-                // share(2). An empty path from saveImageToGallery2 counts as failure.
+                // share(2). An empty path from saveImageToGallery2 or a failed insert counts as
+                // failure.
                 if (wxapplet){
                     GlideApp.with(mContext).asBitmap()
                             .load(items.get(mCurrentPosition).itempic)
@@ -250,8 +253,9 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     String str = ImgUtils.saveImageToGallery2(mContext,resource);
-                                    if (!"".equals(str)){
-                                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), resource,null,null));
+                                    String inserted = "".equals(str) ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), resource,null,null);
+                                    if (inserted != null){
+                                        Uri uri = Uri.parse(inserted);
                                         share(2,uri);
                                     }else {
                                         T.showShort(mContext,"分享失败");
@@ -423,16 +427,15 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
 
             @Override
             public void onRenderingStart() {
-                // Width is always the screen width. Landscape height is height × (w / h), which
-                // equals the video width: 1280×720 gives 1280. Portrait height is h² / w: 720×1280
-                // gives 2275.
+                // Width is always the screen width. Height keeps the video's aspect ratio:
+                // screen width × h / w.
                 if (videoPlayer.getWidth() >= videoPlayer.getHeight()) {
                     textureView.setLayoutParams(new FrameLayout.LayoutParams(BitmapUtils.getScreenWith(mContext),
-                            (int) (videoPlayer.getHeight() * (videoPlayer.getWidth() * 1.0 / videoPlayer.getHeight()))));
+                            (int) (BitmapUtils.getScreenWith(mContext) * (videoPlayer.getHeight() * 1.0 / videoPlayer.getWidth()))));
 
                 } else {
                     textureView.setLayoutParams(new FrameLayout.LayoutParams(BitmapUtils.getScreenWith(mContext),
-                            (int) (videoPlayer.getHeight() * (videoPlayer.getHeight() * 1.0 / videoPlayer.getWidth()))));
+                            (int) (BitmapUtils.getScreenWith(mContext) * (videoPlayer.getHeight() * 1.0 / videoPlayer.getWidth()))));
                 }
                 mCurrentHolder.videoLoadingProgressbar.setVisibility(View.INVISIBLE);
             }
@@ -614,6 +617,9 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
             HttpURLConnection connection = null;
             File file;
             String dir = getDownloadDir();
+            if (dir == null) {
+                return null;
+            }
             fileName = getSaveFileName();
             file = new File(dir, fileName);
             File fatherFile = file.getParentFile();
@@ -652,8 +658,11 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
                         // Percent of Content-Length. The 100L makes the product a long, since an
                         // int would overflow past about 21 MB (30,000,000 × 100 = 3,000,000,000 >
                         // 2,147,483,647). Example: 2,048,000 of 8,192,000 bytes gives 25.
-                        int progress = (int) ((countLength * 100L) / contentLength);
-                        publishProgress(progress);
+                        if (contentLength > 0) {
+                            int progress = (int) ((countLength * 100L) / contentLength);
+                            // 100 is left to onPostExecute, once the file has been handled.
+                            publishProgress(Math.min(progress, 99));
+                        }
                     }
                     return file.getAbsolutePath();
                 }
@@ -697,8 +706,9 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
             super.onPostExecute(filePath);
             // download failed: let the handler report it
             if (filePath == null) {
-                // A null path comes from a non-200 reply or an exception while connecting or
-                // copying. The -1 is picked up by the handler on its next polling tick.
+                // A null path comes from a missing storage permission, a non-200 reply or an
+                // exception while connecting or copying. The -1 is picked up by the handler on its
+                // next polling tick.
                 downProgress = -1;
                 return;
             }
@@ -713,6 +723,7 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
             if ("haoyou".equals(shareTo)){
                 share(0,videoUri);
             }
+            downProgress = 100;
 
 
         }
