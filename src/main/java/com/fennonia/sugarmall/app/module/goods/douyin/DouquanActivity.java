@@ -230,15 +230,24 @@ public class DouquanActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Any touch while the "more" panel is open closes it and unchecks the box before the event
-        // is dispatched.
-        if (cbMore.isChecked()){
+        // Any touch outside the grid while the "more" panel is open closes it and unchecks the box
+        // before the event is dispatched.
+        if (cbMore.isChecked() && !isTouchInGrid(ev)){
             cbMore.setChecked(false);
             layMore.setVisibility(View.GONE);
 
         }
 
         return super.dispatchTouchEvent(ev);
+    }
+
+    private boolean isTouchInGrid(MotionEvent ev) {
+        int[] loc = new int[2];
+        layMore.getLocationOnScreen(loc);
+        float x = ev.getRawX();
+        float y = ev.getRawY();
+        return x >= loc[0] && x < loc[0] + layMore.getWidth()
+                && y >= loc[1] && y < loc[1] + layMore.getHeight();
     }
 
     /**
