@@ -159,6 +159,7 @@ public class DouquanFragment extends BaseLazyFragment {
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull HaodankuGetDouHuoCatResponse response) {
                 if(response.isSuccess()){
                     // This throws ClassCastException if `data` is not a ShopTabsBean.
+                    list.clear();
                     list.addAll(((ShopTabsBean) response.data).getList());
                     adapter.notifyDataSetChanged();
                     fragmentList.clear();
@@ -175,7 +176,7 @@ public class DouquanFragment extends BaseLazyFragment {
                     // A limit equal to the page count keeps every created page alive, so scrolling
                     // back does not rebuild it.
                     viewpager.setOffscreenPageLimit(fragmentList.size());
-                    MyViewPagerAdapter mPagerAdapter = new MyViewPagerAdapter(getFragmentManager(), fragmentList);
+                    MyViewPagerAdapter mPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), fragmentList);
                     viewpager.setAdapter(mPagerAdapter);
 
                     CommonNavigator commonNavigator = new CommonNavigator(getActivity());
