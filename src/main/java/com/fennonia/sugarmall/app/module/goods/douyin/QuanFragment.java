@@ -132,8 +132,10 @@ public class QuanFragment extends BaseLazyFragment {
             public void onError(@io.reactivex.rxjava3.annotations.NonNull @org.jetbrains.annotations.Nullable Throwable e) {
                 // Both finish calls stop whichever spinner, refresh or load-more, started the
                 // request.
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -161,8 +163,10 @@ public class QuanFragment extends BaseLazyFragment {
                 }else {
                     showToast(response.msg);
                 }
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
