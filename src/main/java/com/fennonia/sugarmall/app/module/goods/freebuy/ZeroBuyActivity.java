@@ -110,6 +110,9 @@ public class ZeroBuyActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (response.code != 0 || response.data == null || response.data.list == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(response.msg);
                     return;
                 }
@@ -118,6 +121,16 @@ public class ZeroBuyActivity extends BaseActivity {
                 }
                 goods.addAll(response.data.list);
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
