@@ -43,6 +43,7 @@ public class JdSearchRestultActivity extends BaseActivity {
     private JDAdapterList adapter;
     private String keyword = "";
     private int page = 1;
+    private int loads;
 
     @Override
     protected void initUI() {
@@ -110,6 +111,7 @@ public class JdSearchRestultActivity extends BaseActivity {
     private void load() {
         final int asked = page;
         final String asKeyword = keyword;
+        final int ticket = ++loads;
         RxTools.setSubscribe(Observable.fromCallable(() -> {
             DefaultJdClient client = new DefaultJdClient("https://router.jd.com/api", "",
                     "YOUR_JD_APP_KEY", "YOUR_JD_APP_SECRET");
@@ -123,6 +125,9 @@ public class JdSearchRestultActivity extends BaseActivity {
         }), new DefaultObserver<UnionOpenGoodsQueryResponse>() {
             @Override
             public void onNext(@NonNull UnionOpenGoodsQueryResponse response) {
+                if (ticket != loads) {
+                    return;
+                }
                 if (asked == 1) {
                     goods.clear();
                 }
@@ -136,6 +141,9 @@ public class JdSearchRestultActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (ticket != loads) {
+                    return;
+                }
                 page = Math.max(1, asked - 1);
                 shown();
             }
