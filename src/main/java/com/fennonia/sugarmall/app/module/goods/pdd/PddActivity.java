@@ -114,6 +114,7 @@ public class PddActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (!response.isSuccess() || response.data == null) {
                     showToast(response.msg);
+                    page = Math.max(1, asked - 1);
                     return;
                 }
                 if (asked == 1) {
@@ -129,6 +130,13 @@ public class PddActivity extends BaseActivity {
                 if (emptyView != null) {
                     emptyView.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
                 }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                page = Math.max(1, asked - 1);
             }
         });
     }
