@@ -65,8 +65,10 @@ import com.tencent.tauth.UiError;
 import com.youth.banner.Banner;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -163,7 +165,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
     SpannableString spannableString;
     String group_id;
     String mobile_url = "";
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private String pddLink = "";
     private boolean isLoad = false;
     Boolean isBind = false;
@@ -247,7 +249,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
         homeBanner.setDelayTime(3000);
         titleTv.setText(pddBean.goods_name);
         storeNameTv.setText(pddBean.mall_name);
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Prices arrive in cents and are shown with two decimals, for example 12900 becomes
         // "原价:¥129.00".
         priceTv.setText("原价:¥" + df.format((double) pddBean.min_normal_price / 100));
@@ -258,7 +260,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
         // and parsed back into a number for the total.
         String commission = df.format(pddBean.commission / 100.0F);
         tvShare.setText("约返¥" + commission);
-        price_share_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price_share_tv.getPaint().setFlags(price_share_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         price_share_tv.setText("¥" + df.format((double) pddBean.min_normal_price / 100));
         // A whole-yuan coupon drops its ".00", for example 500 gives "¥5", while 550 keeps
         // "¥5.50".
@@ -357,6 +359,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
         } else {
             gradientDrawable.setColor(Color.parseColor("#00000000"));
+            headView.getBackground().mutate().setAlpha(255);
         }
 
 
@@ -434,7 +437,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     BindPdd.create(mobile_url).show(getSupportFragmentManager(), "bindPdd");
                     return ;
                 }
-                // pddLink is filled only by the detail response, and only when it holds more than
+                // pddLink is filled only by the detail response, and only when it holds at least
                 // one URL; until then the buy buttons show a toast instead of opening a page.
                 if (pddLink != null && !"".equals(pddLink)) {
                     Intent intent1 = new Intent(PddDetailsActivity.this, WebViewActivity.class);
@@ -503,8 +506,10 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                 boolean isSuccess = ImgUtils.saveImageToGallery(this, BitmapUtils.createViewBitmap(share_fl, this));
                 if (isSuccess) {
                     System.out.println("-----saveImg1");
+                    T.showShort(this, "保存成功");
+                } else {
+                    T.showShort(this, "保存失败");
                 }
-                T.showShort(this, "保存成功");
                 break;
             case R.id.copy_friends_cicle_btn:
                 if (this.getPackageManager().getLaunchIntentForPackage("com.tencent.mm") == null) {
@@ -536,6 +541,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      */
     private void getGoodsMsgRequest() {
         String token = (String) SPUtils.get("token", "");
+        isLoad = true;
         RxTools.setSubscribe(ApiManger.taokeApi().getPDDGoodsDetail(token, pddBean.goods_sign), new DefaultObserver<GetPDDGoodsDetailResponse>() {
             @Override
             public void onNext(@NonNull GetPDDGoodsDetailResponse getPDDGoodsDetailResponse) {
@@ -571,8 +577,8 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     txtDesc.setText(Html.fromHtml(getPDDGoodsDetailResponse.data.goods_details.goods_desc));
                     ArrayList<GetPDDGoodsDetailResponse.Url> url_list = getPDDGoodsDetailResponse.data.url_list;
                     // The QR code and the buy link both come from the first entry, but only when
-                    // the list holds more than one entry.
-                    if (url_list.size() > 1) {
+                    // the list holds at least one entry.
+                    if (url_list.size() > 0) {
                         erweima_tv.setImageBitmap(ZxingUtils.createBitmap(url_list.get(0).we_app_web_view_short_url));
                         pddLink = url_list.get(0).mobile_short_url;
                     }
@@ -601,12 +607,15 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     isLoad = false;
 
                 } else {
+                    isLoad = false;
                     T.showShort(PddDetailsActivity.this, getPDDGoodsDetailResponse.msg);
                 }
             }
 
             @Override
             public void onError(@Nullable Throwable e) {
+                if (refreshLayout != null) refreshLayout.finishRefresh();
+                isLoad = false;
                 showToast(getString(R.string.error_network));
             }
         });
