@@ -65,6 +65,11 @@ public class MZBannerView<T> extends FrameLayout {
         }
     }
 
+    public void pause() {
+        started = false;
+        removeCallbacks(turnPage);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -214,9 +214,9 @@ public class PromotionDetailsActivity extends BaseActivity implements IUiListene
         double coupon = StringUtils.doStringToDouble(goods.coupon_amount);
         titleTv.setText(goods.title);
         title_share_tv.setText(goods.title);
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         priceTv.setText("原价:¥" + df.format(price));
-        price_share_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price_share_tv.getPaint().setFlags(price_share_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         price_share_tv.setText("¥" + df.format(price));
         afterCouponTv.setText("¥" + df.format(price - coupon));
         after_coupon_share_tv.setText("¥" + df.format(price - coupon));
@@ -244,6 +244,18 @@ public class PromotionDetailsActivity extends BaseActivity implements IUiListene
 
     @Override
     protected void initListener() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        homeBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        homeBanner.pause();
     }
 
     @OnClick({R.id.tv_left, R.id.to_left, R.id.txt_left4, R.id.ll_right, R.id.view_zz, R.id.lll_vip,
