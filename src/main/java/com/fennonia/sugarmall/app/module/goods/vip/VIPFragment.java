@@ -143,7 +143,8 @@ public class VIPFragment extends BaseLazyFragment {
             }
         });
         // Goods load once per view creation. getList() only appends, so each call adds to whatever
-        // the list already holds.
+        // the list already holds; it is cleared first.
+        taobaoGuesChildtBeans.clear();
         getList();
         return view;
     }
