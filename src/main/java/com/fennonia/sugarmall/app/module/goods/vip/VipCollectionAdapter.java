@@ -62,17 +62,11 @@ public class VipCollectionAdapter extends CommonAdapter<VIPBean> {
         tx2.setText(bean.getVipPrice());
         //市场价
         TextView tx2_2 = (TextView) holder.getView(R.id.tx2_2);
-        // setFlags replaces the paint's whole flag set with strike-through only; it does not add
-        // to the existing flags.
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, which are kept.
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥" + bean.getMarketPrice());
         //折扣
         TextView tx3 = (TextView) holder.getView(R.id.tx3);
-        // Both prices are read back from the views with "¥" removed, so each must be a plain
-        // number. A non-numeric price throws and the row fails to bind.
-        Double RFee = Double.parseDouble(tx2.getText().toString().replace("¥", ""));
-        Double Fee = Double.parseDouble(tx2_2.getText().toString().replace("¥", ""));
-        Double p = RFee / Fee;
         // The discount is a fraction shown in tenths, for example "0.75" * 10 gives "7.5", shown
         // as "7.5折".
         String q = String.format("%.1f", Double.parseDouble(bean.getDiscount()) * 10);
