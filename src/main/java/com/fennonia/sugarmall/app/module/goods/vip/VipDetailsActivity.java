@@ -247,7 +247,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
         } catch (Exception e) {
 
         }
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         priceTv.setText("原价:¥" + vipBean.getMarketPrice());
         afterCouponTv.setText("¥" + vipBean.getVipPrice());
         // A null commission is shown as "0.00"; otherwise it is formatted to two decimals, e.g.
@@ -255,7 +255,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
         String commission = df.format(Float.valueOf((vipBean.getCommission() == null ? "0" : vipBean.getCommission())));
         tvShare.setText("约返¥" + commission);
         txt_left5.setText("¥" + commission);
-        price_share_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price_share_tv.getPaint().setFlags(price_share_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // replace(".00", "") drops whole-yuan decimals, e.g. "99.00" becomes "99", while "99.50"
         // stays.
         price_share_tv.setText("¥" + vipBean.getMarketPrice().toString().replace(".00", ""));
@@ -377,6 +377,7 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
             headView.getBackground().mutate().setAlpha(alpha);
         } else {
             gradientDrawable.setColor(Color.parseColor("#00000000"));
+            headView.getBackground().mutate().setAlpha(255);
         }
     }
 
@@ -496,9 +497,10 @@ public class VipDetailsActivity extends BaseActivity implements MyScrollView.OnS
                 Bitmap shareBitmap = BitmapUtils.createViewBitmap(share_fl, this);
                 if (ImgUtils.saveImageToGallery(this, shareBitmap)) {
                     System.out.println("-----saveImg4");
+                    T.showShort(this, "保存成功");
+                } else {
+                    T.showShort(this, "保存失败");
                 }
-
-                T.showShort(this, "保存成功");
                 break;
             case R.id.lll_vip:
                 Intent intent2 = new Intent(this, JsWebViewActivity.class);
