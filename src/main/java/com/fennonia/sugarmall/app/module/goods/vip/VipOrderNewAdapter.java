@@ -134,6 +134,8 @@ public class VipOrderNewAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(model.getCommissiontotalcost())) {
             holder.tv_two.setText(df.format(Float.valueOf(model.getCommissiontotalcost())));
+        } else {
+            holder.tv_two.setText("");
         }
         // The static order type is read at bind time. Changing it only shows after the rows are
         // bound again.
