@@ -63,7 +63,7 @@ public class VipRecyclerAdapter extends CommonAdapter<VIPBean> {
         ((TextView) holder.getView(R.id.title_child)).setText(spannableString);
         holder.setText(R.id.tx2, vipBean.getVipPrice()); //vip价
         TextView tx2 = (TextView) holder.getView(R.id.tx2_2);
-        tx2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tx2.getPaint().setFlags(tx2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tx2.setText("¥"+vipBean.getMarketPrice());
         TextView discount = ((TextView) holder.getView(R.id.tx3));
         discount.setText("¥" + df.format(Float.valueOf(vipBean.getMarketPrice()) - Float.valueOf(vipBean.getVipPrice())).replace(".00", ""));
@@ -78,11 +78,11 @@ public class VipRecyclerAdapter extends CommonAdapter<VIPBean> {
         discount.setVisibility(zhekou <= 0 ? View.INVISIBLE : View.VISIBLE);
         holder.setText(R.id.tx5, "销量:10000");
         holder.setVisible(R.id.tx5, false);
-        // A missing storeInfo or storeName is ignored, and the card is still shown.
+        // A missing storeInfo or storeName leaves the shop name empty, and the card is still shown.
         try {
             holder.setText(R.id.shop_name, vipBean.storeInfo.getString("storeName"));
         } catch (Exception e) {
-
+            holder.setText(R.id.shop_name, "");
         }
     }
 }
