@@ -349,6 +349,9 @@ public class VipSearchResultActivity extends BaseActivity {
                             }
                             VIPBean data = tbkResponse.data;
                             List<VIPBean> model = data.getList();
+                            if (model.isEmpty()) {
+                                hasdata = false;
+                            }
                             taobaoGuesChildtBeans.addAll(model);
                             shopRecyclerAdapter.notifyDataSetChanged();
 
@@ -359,15 +362,23 @@ public class VipSearchResultActivity extends BaseActivity {
                         }
 
                         // Both are called because the same handler serves refresh and load-more.
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
 
                     }
 
                     @Override
                     public void onError(@NonNull @Nullable Throwable e) {
                         closeLoadingDialog();
-
+                        if (indexNum > 1) {
+                            indexNum--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
 
