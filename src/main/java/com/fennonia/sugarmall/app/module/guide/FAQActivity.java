@@ -82,6 +82,7 @@ public class FAQActivity extends BaseActivity {
           faqList.addAll(response.data.list);
           faqAdapter.notifyDataSetChanged();
         } else {
+          closeLoadingDialog();
           showToast(response.msg);
         }
       }
@@ -105,6 +106,9 @@ public class FAQActivity extends BaseActivity {
       CardView cardView = (CardView) holder.getView(R.id.card_view_articles);
       holder.setText(R.id.tv_faq_name, faq.cat_name);
       GlideApp.with(FAQActivity.this).load(faq.img).centerCrop().into(imageView);
+      boolean expanded = checkedCatId.containsKey(faq.cat_id);
+      cardView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+      holder.setImageResource(R.id.arrow, expanded ? R.mipmap.on : R.mipmap.the);
       // Only categories with articles get a nested list and a toggle listener; empty ones have
       // their nested adapter cleared.
       if(faq.articleList != null && faq.articleList.size() > 0){
@@ -130,6 +134,7 @@ public class FAQActivity extends BaseActivity {
         });
       }else {
         articlesRecyclerView.setAdapter(null);
+        holder.itemView.setOnClickListener(null);
       }
 
     }
