@@ -79,6 +79,12 @@ public class NewClassActivity extends BaseActivity {
                         articles.addAll(response.data.getList());
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        refreshLayout.finishRefresh();
+                    }
                 });
     }
 
