@@ -176,6 +176,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onError(@NonNull Throwable e) {
                 closeLoadingDialog();
+                showToast("注册失败，请稍后重试");
             }
         });
 
