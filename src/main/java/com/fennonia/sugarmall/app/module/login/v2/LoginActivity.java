@@ -71,6 +71,14 @@ public class LoginActivity  extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -150,6 +158,7 @@ public class LoginActivity  extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 closeLoadingDialog();
+                showToast(getResources().getString(R.string.error_network));
             }
         });
 
