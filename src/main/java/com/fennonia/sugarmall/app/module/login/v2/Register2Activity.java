@@ -241,6 +241,8 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
             @Override
             public void onError(@NonNull Throwable e) {
                 closeLoadingDialog();
+                LogUtils.d(BaseActivity.class.getSimpleName(), e.getMessage());
+                showToast("登录失败，请稍后重试");
             }
         });
     }
