@@ -66,6 +66,14 @@ public class RegisterActivity extends BaseActivity {
         llCoce.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void processError(Object e) {
 
         try {
@@ -156,6 +164,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(@NonNull @Nullable Throwable e) {
                 closeLoadingDialog();
+                processError(e);
             }
         });
     }
@@ -224,6 +233,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(@NonNull @Nullable Throwable e) {
                 closeLoadingDialog();
+                processError(e);
             }
         });
     }
