@@ -77,6 +77,14 @@ public class RetrievePasswordActivity extends BaseActivity {
         llCoce.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This expects a Throwable whose message is a JSON object. A non-Throwable argument or a
      * non-JSON message lands in the catch and is only logged. An empty "detail" shows nothing.
@@ -237,7 +245,8 @@ public class RetrievePasswordActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull @Nullable Throwable e) {
-                // A failed check only closes the dialog and shows no message.
+                // A failed check closes the dialog and shows the network error message.
+                showToast(getString(R.string.error_network));
                 closeLoadingDialog();
             }
         });
