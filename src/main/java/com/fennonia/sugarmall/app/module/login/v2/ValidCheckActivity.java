@@ -45,15 +45,17 @@ public class ValidCheckActivity extends BaseActivity {
     private final DefaultObserver<CheckSmdCodeResponse> observer = new DefaultObserver<CheckSmdCodeResponse>() {
         @Override
         public void onNext(@NonNull CheckSmdCodeResponse r) {
-            // Only a 200 reply is acted on.
+            // A non-200 reply goes to the failure branch of cacheResult.
             if (r.code != 200) {
+                cacheResult(r);
                 return;
             }
             // inputMobile tells that the user's mobile is in (as UserModel stores it, is_complete_mobile):
-            // without one nothing more happens here, otherwise the result is cached.
+            // without one only the loading dialog is closed here, otherwise the result is cached.
             boolean needBindPhone = !r.data.inputMobile;
             //判断是否绑定手机
             if (needBindPhone) {
+                closeLoadingDialog();
                 return;
             } else {
                 boolean needInviteCode = r.data.inputInviter;//是否需要填写邀请码
