@@ -111,6 +111,7 @@ public class WelActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
+                T.showShort(WelActivity.this, "授权失败");
             }
 
             @Override
@@ -144,6 +145,7 @@ public class WelActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 closeLoadingDialog();
+                T.showShort(WelActivity.this, "授权失败");
             }
         });
     }
@@ -230,6 +232,7 @@ public class WelActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString,
                                       Throwable throwable) {
+                    T.showShort(WelActivity.this, "授权失败");
                 }
 
                 @Override
