@@ -113,6 +113,7 @@ public class WelLoginActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
+                T.showShort(WelLoginActivity.this, "授权失败");
             }
 
             @Override
@@ -146,6 +147,7 @@ public class WelLoginActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 closeLoadingDialog();
+                T.showShort(WelLoginActivity.this, "登录失败");
             }
         });
     }
@@ -236,6 +238,7 @@ public class WelLoginActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString,
                                       Throwable throwable) {
+                    T.showShort(WelLoginActivity.this, "授权失败");
                 }
 
                 @Override
