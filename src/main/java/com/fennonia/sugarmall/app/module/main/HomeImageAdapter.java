@@ -91,11 +91,8 @@ public class HomeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // The header bean adds one row to the count.
-        if (headerBean != null) {
-            return data.size() + 1;
-        }
-        return data.size();
+        // The header row at position 0 is always present and adds one row to the count.
+        return data.size() + 1;
     }
 
     @Override
@@ -110,6 +107,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static class ImageHolder extends RecyclerView.ViewHolder {
 
         private final ImageView image;
+        private SimpleTarget<Bitmap> target;
 
         public ImageHolder(View view) {
             super(view);
@@ -119,7 +117,10 @@ public class HomeImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void loadImage(String url) {
             // Integer.MIN_VALUE is Glide's original-size marker, so the bitmap arrives at source
             // dimensions and setImage can use its real aspect ratio.
-            SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            if (target != null) {
+                GlideApp.with(image.getContext()).clear(target);
+            }
+            target = new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     setImage(resource);
