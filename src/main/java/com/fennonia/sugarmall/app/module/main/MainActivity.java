@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     private CaiNiaoRadioGroup rg;
     private UserModel userModel;
     private Fragment fragmentBringGoods;
-    private NavHostFragment navigationHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navLogin);
+    private NavHostFragment navigationHost;
     @Autowired
     String toPage = "";
     private long firstTime = 0;
@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
      * screen applies on return.
      */
     private boolean accessProtocol = false;
+    private boolean startupChecksDone = false;
 
 
     @Override
@@ -110,6 +111,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         ARouter.getInstance().inject(this);
         userModel = new UserModel(this);
 
+        navigationHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navLogin);
         if (navigationHost != null) {
             navController = navigationHost.getNavController();
         }
@@ -155,8 +157,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (viewModel != null) {
             viewModel.resume();
         }
-        // The version check and the permission request run on every resume once the flag is set.
-        if (accessProtocol) {
+        // The version check and the permission request run once, on the first resume with the flag set.
+        if (accessProtocol && !startupChecksDone) {
+            startupChecksDone = true;
             CheckAppVersion chek = new CheckAppVersion(getSupportFragmentManager(), this);
             chek.checkUpdate();
 
