@@ -130,8 +130,7 @@ public class MainViewModel extends AndroidViewModel {
         }), new DefaultObserver<GoodsResp>() {
             @Override
             public void onNext(@NonNull GoodsResp goodsResp) {
-
-
+                getJdGoodsMsg().postValue(goodsResp);
             }
         });
     }
