@@ -252,8 +252,8 @@ public class BindAliPayActivity extends BaseActivity {
                 if (baseResponse.code == 0) {
                     // On success the cached user info is updated to the bound name and account
                     // before closing.
-                    UserModel.Ins().getUserInfoBean().user_detail.truename = etNewpsdSure.getText().toString();
-                    UserModel.Ins().getUserInfoBean().user_msg.alipay_account = etNewpsdSure1.getText().toString();
+                    UserModel.Ins().getUserInfoBean().user_detail.truename = etNewpsdSure.getText().toString().trim();
+                    UserModel.Ins().getUserInfoBean().user_msg.alipay_account = etNewpsdSure1.getText().toString().trim();
                     finish();
                 }
                 // The server message is shown whether or not the bind succeeded.
@@ -290,5 +290,13 @@ public class BindAliPayActivity extends BaseActivity {
         }
     }
     final void submitPrivacyGrantResult(String phoneNumber) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time1 != null) {
+            time1.cancel();
+        }
+        super.onDestroy();
     }
 }
