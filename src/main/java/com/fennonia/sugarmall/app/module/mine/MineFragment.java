@@ -605,7 +605,7 @@ public class MineFragment extends BaseLazyFragment implements FixedHeadScrollVie
 
             @Override
             public void onError(@androidx.annotation.NonNull Throwable e) {
-                SPUtils.save("token", "");
+                token = SPUtils.get("token", "");
                 if (TextUtils.isEmpty(token)) {
                     ll_info2.setVisibility(View.VISIBLE);
                     ll_info.setVisibility(View.GONE);
@@ -632,6 +632,7 @@ public class MineFragment extends BaseLazyFragment implements FixedHeadScrollVie
             public void onNext(@androidx.annotation.NonNull UserPageInfoResponse getVipDataResponse) {
                 if (getVipDataResponse.code != 200) {
                     showToast(getVipDataResponse.msg);
+                    return;
                 }
                 tkReward = getVipDataResponse.data.getTkReward();
                 userInfo = getVipDataResponse.data.getUserInfo();
@@ -646,7 +647,13 @@ public class MineFragment extends BaseLazyFragment implements FixedHeadScrollVie
 
             @Override
             public void onError(@androidx.annotation.NonNull Throwable e) {
+                refreshLayout.finishRefresh();
                 super.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -888,7 +895,7 @@ public class MineFragment extends BaseLazyFragment implements FixedHeadScrollVie
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                T.showShort(context, getString(R.string.wechat_auth_failed));
             }
         });
     }
@@ -949,7 +956,7 @@ public class MineFragment extends BaseLazyFragment implements FixedHeadScrollVie
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                T.showShort(context, getString(R.string.wechat_auth_failed));
             }
         });
     }
