@@ -198,6 +198,7 @@ public class MsgListActivity extends BaseActivity {
                 // Reset to the first page and clear the rows before reloading.
                 page = 1;
                 msgList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });
@@ -260,6 +261,7 @@ public class MsgListActivity extends BaseActivity {
         RxTools.setSubscribe(ApiManger.taokeApi().readMessage(SPUtils.get("token",""), msg_id), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull BaseResponse response) {
+                adapter.readIds.add(msg_id);
                 read_view.setVisibility(View.GONE);
             }
         });
