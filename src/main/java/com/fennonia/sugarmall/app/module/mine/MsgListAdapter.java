@@ -21,7 +21,9 @@ import com.fennonia.sugarmall.utils.SPUtils;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Draws one message row. The type given here must match the layout resource, because each branch
@@ -29,6 +31,7 @@ import java.util.List;
  */
 public class MsgListAdapter extends BaseQuickAdapter<MsgBean.MsgItem, BaseViewHolder> {
     private String type;
+    final Set<String> readIds = new HashSet<>();
 
     public MsgListAdapter(int layoutResId,  @Nullable List<MsgBean.MsgItem> data, String type) {
         super(layoutResId, data);
@@ -42,6 +45,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgBean.MsgItem, BaseViewHo
             helper.setText(R.id.tv_title,item.getTitle());
             ExpandTextView etv_content = helper.getView(R.id.etv_content);
             final View new_view = helper.getView(R.id.view_is_new);
+            new_view.setTag(R.id.view_is_new, String.valueOf(item.getId()));
             // Expanding the content marks the message read. Each expand sends another request,
             // even if the message is already read.
             etv_content.setListener(new ExpandTextView.ExpandStatusListener() {
@@ -56,7 +60,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgBean.MsgItem, BaseViewHo
             etv_content.setContent(item.getContent());
             // is_read "Y" hides the new-message dot. is_read must be non-null, since equals is
             // called on it.
-            if(item.getIs_read().equals("Y")){
+            if(item.getIs_read().equals("Y") || readIds.contains(String.valueOf(item.getId()))){
                 new_view.setVisibility(View.GONE);
 
             }else{
@@ -71,7 +75,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgBean.MsgItem, BaseViewHo
             GlideApp.with(mContext).load(item.getImg()).placeholder(R.mipmap.ic_launcher).dontAnimate().into(img_iv);
             View new_view = helper.getView(R.id.view_is_new);
             View item_box = helper.getView(R.id.item_box);
-            if(item.getIs_read().equals("Y")){
+            if(item.getIs_read().equals("Y") || readIds.contains(String.valueOf(item.getId()))){
                 new_view.setVisibility(View.GONE);
             }else{
                 new_view.setVisibility(View.VISIBLE);
@@ -98,7 +102,11 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgBean.MsgItem, BaseViewHo
         RxTools.setSubscribe(ApiManger.taokeApi().readMessage(SPUtils.get("token",""), msg_id), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@NonNull BaseResponse response) {
-                read_view.setVisibility(View.GONE);
+                readIds.add(msg_id);
+                Object shownId = read_view.getTag(R.id.view_is_new);
+                if (shownId == null || msg_id.equals(shownId)) {
+                    read_view.setVisibility(View.GONE);
+                }
             }
         });
     }
