@@ -373,7 +373,7 @@ public class MyInformationActivity extends BaseActivity {
 
         conf.setMaxErrorRetry(2);
 
-        OSS oss = new OSSClient(getApplicationContext(), endpoint, ossStsTokenCredentialProvider);
+        OSS oss = new OSSClient(getApplicationContext(), endpoint, ossStsTokenCredentialProvider, conf);
 
         // With no stored uid, the key holds only the prefix, the digits and the extension.
         String uid = SPUtils.get("uid","");
@@ -467,9 +467,9 @@ public class MyInformationActivity extends BaseActivity {
         String province="",city="",county="";
         // Expects the three "-" separated parts written by the picker or by refreshUI.
         if (!"".equals(tv_address.getText().toString())){
-              province = tv_address.getText().toString().split("-")[0];
-              city = tv_address.getText().toString().split("-")[1];
-              county = tv_address.getText().toString().split("-")[2];
+              province = tv_address.getText().toString().split("-", -1)[0];
+              city = tv_address.getText().toString().split("-", -1)[1];
+              county = tv_address.getText().toString().split("-", -1)[2];
         }
         // The server message is shown either way. Code 0 broadcasts sendUserMessage and closes the
         // screen. Error and completion both close the loading dialog.
