@@ -235,6 +235,9 @@ public class MyMarketActivity extends BaseActivity {
             @Override
             public void onError(@NonNull @Nullable Throwable e) {
                 loadTeamListFinished();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -323,7 +326,8 @@ public class MyMarketActivity extends BaseActivity {
         int totalHeight = UIUtils.dp2px(this, 130.0F);
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
         int count = myMarketAdapter.getCount();
-        params.height = totalHeight * count + (mListView.getDividerHeight() * (myMarketAdapter.getCount() - 1));
+        params.height = totalHeight * count + (mListView.getDividerHeight() * Math.max(0, count - 1));
+        mListView.setLayoutParams(params);
     }
 
     /**
