@@ -416,8 +416,9 @@ public class YxFragment extends BaseLazyFragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // On error, nothing is opened and nothing is shown besides closing the dialog.
+                // On error, nothing is opened. The dialog is closed and a failure message is shown.
                 closeLoadingDialog();
+                showToast("请求失败，请稍后重试");
             }
 
             @Override
