@@ -108,8 +108,8 @@ public class AttendRecordActivity extends BaseActivity {
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else refreshLayout.finishLoadMore();
-                List<AttendRecordBean.Items> list = data.data.getList();
                 if (data.isSuccess()) {
+                    List<AttendRecordBean.Items> list = data.data.getList();
                     if (page == 1) {
                         // Page 1 replaces the data. preheader is cleared so the first header of
                         // the new data is shown again.
@@ -155,11 +155,14 @@ public class AttendRecordActivity extends BaseActivity {
 
             @Override
             public void onError(@io.reactivex.rxjava3.annotations.NonNull @Nullable Throwable e) {
-                // On error only the animation stops; the list and page number are left as they
-                // are.
+                // On error the animation stops and a failed load-more goes back one page; the list
+                // is left as it is.
                 if (page == 1)
                     refreshLayout.finishRefresh();
-                else refreshLayout.finishLoadMore();
+                else {
+                    refreshLayout.finishLoadMore();
+                    page--;
+                }
             }
         });
     }
