@@ -2,6 +2,7 @@ package com.fennonia.sugarmall.app.module.mine.bonus;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,11 +98,13 @@ public class DailyBonusActivity extends BaseActivity {
      * arrives.
      */
     String continuous_day = null;
+    private Drawable qdDefaultBackground;
 
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_bonus);
         ButterKnife.bind(this);
+        qdDefaultBackground = txtQdOne.getBackground();
         setStatusBar(Color.parseColor("#F4BD86"));
     }
 
@@ -386,6 +389,7 @@ public class DailyBonusActivity extends BaseActivity {
                     } else {
                         txtQdOne.setText("立即签到");
                         txtQdOne.setEnabled(true);
+                        txtQdOne.setBackground(qdDefaultBackground);
                     }
                 } else {
                     T.showShort(DailyBonusActivity.this, response.msg);
