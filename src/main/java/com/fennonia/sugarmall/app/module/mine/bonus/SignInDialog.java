@@ -28,6 +28,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SignInDialog extends DialogFragment {
     private String type = "";
+    private ObjectAnimator animator;
     /**
      * The text is stored under "msg" and read back in onCreateView. The dialog must be built here,
      * or getArguments() is null there.
@@ -54,7 +55,7 @@ public class SignInDialog extends DialogFragment {
         textView.setText(type);
         // The rotation ends at 359 rather than 360, so the restart at 0 does not show the same
         // angle twice. Each turn takes 3000 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f);
+        animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(3000L);
@@ -71,6 +72,15 @@ public class SignInDialog extends DialogFragment {
         set.setInterpolator(new LinearInterpolator());
         set.start();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
     }
 
     @NonNull
