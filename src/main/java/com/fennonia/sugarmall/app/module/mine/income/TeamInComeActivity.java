@@ -84,6 +84,7 @@ public class TeamInComeActivity extends BaseActivity {
             @Override
             public void onError(@NonNull @Nullable Throwable e) {
                 closeLoadingDialog();
+                showToast("加载失败，请稍后重试");
             }
 
             @Override
