@@ -103,7 +103,7 @@ public class ApplyOrderFragment extends BaseLazyFragment {
             @Override
             public void onError(@NonNull @Nullable Throwable ex) {
                 closeLoadingDialog();
-                closeLoadingDialog();
+                showToast(getResources().getString(R.string.error_network));
             }
 
             @Override
