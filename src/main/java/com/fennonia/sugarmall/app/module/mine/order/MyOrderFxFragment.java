@@ -91,8 +91,9 @@ public class MyOrderFxFragment extends BaseLazyFragment implements OnRefreshLoad
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with whatever page is current. This is in addition to the refresh
+        // Runs on every resume from the first page. This is in addition to the refresh
         // that lazyload triggers.
+        page = 1;
         getOrderList();
     }
 
@@ -113,21 +114,35 @@ public class MyOrderFxFragment extends BaseLazyFragment implements OnRefreshLoad
                     }
                     orderBeanList.addAll(response.data.list);
                     // Both indicators are finished because the callback cannot tell which gesture
-                    // started the request. This is reached only on success.
+                    // started the request.
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     myOrderAdapter.notifyDataSetChanged();
                 }else{
+                    if (page > 1) {
+                        page--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     showToast(response.msg);
                 }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
 
     @Override
     public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request so that the response is appended. It is not stepped
-        // back if the request fails.
+        // The page advances before the request so that the response is appended. It is stepped
+        // back if the request fails or the server reports an unsuccessful response.
         page++;
         getOrderList();
     }
