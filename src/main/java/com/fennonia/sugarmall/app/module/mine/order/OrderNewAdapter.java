@@ -117,9 +117,13 @@ public class OrderNewAdapter extends BaseAdapter {
             viewHolder.tv_title.setText("");
             // INVISIBLE keeps the coupon row's space, so expired orders keep the same row height.
             viewHolder.ll_coupon.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.tv_stu.setText("");
+            viewHolder.tv_title.setText("");
+            viewHolder.ll_coupon.setVisibility(View.VISIBLE);
         }
-        // Reached for every status. Statuses other than 3, 12 and 13 leave the status text, title
-        // and coupon row as the reused view last had them.
+        // Reached for every status. Statuses other than 3, 12 and 13 show an empty status text and
+        // title, and show the coupon row as a new row does.
         viewHolder.txt_code.setText("订单号:" + model.getTrade_id());
         viewHolder.title_child.setText(model.getItem_title());
         viewHolder.tv_date.setText(model.getCreate_time());
