@@ -262,17 +262,20 @@ public class MyShareUrlActivity extends BaseActivity implements IUiListener {
     }
 
     /**
-     * Renders a view to a bitmap at its natural size. For example, a page measuring 720x1280 gives
+     * Renders a view to a bitmap at its laid-out size, or at its natural size if it has not been
+     * laid out yet. For example, a page measuring 720x1280 gives
      * a 720x1280 ARGB_8888 bitmap of about 3.7 MB.
      */
     private Bitmap convertViewToBitmap(View view) {
         //指定模式
-        int wSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        //测量大小
-        view.measure(wSpec, hSpec);
-        //指定大小
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            int wSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            //测量大小
+            view.measure(wSpec, hSpec);
+            //指定大小
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         //获取view的实际大小，创建一个bitmap
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
