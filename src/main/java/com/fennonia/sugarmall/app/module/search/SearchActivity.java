@@ -125,9 +125,11 @@ public class SearchActivity extends BaseActivity {
         tvTitle.requestFocus();
         // The 600 ms delay gives the window time to take focus before the keyboard is requested. A
         // new Timer is created on every call, and onResume calls this each time.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(tvTitle, InputMethodManager.SHOW_FORCED);
             }
