@@ -59,8 +59,10 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jd.union.open.goods.query.request.GoodsReq;
 import jd.union.open.goods.query.request.UnionOpenGoodsQueryRequest;
@@ -133,7 +135,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     private String pType = "t";
     private TextView[] textViews;
     private LinearLayoutManager linearLayoutManager;
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private final List<TaobaoGuestBean.TaobaoGuesChildtBean> taobaoGuesChildtBeans = new ArrayList<>();
     private final List<PDDBean> pddChildtBeans = new ArrayList<>();
     private final List<SearchHistoryBean> historyBeans = new ArrayList<>();
@@ -216,6 +218,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     private void refresh(){
         indexNum = 1;
         pageIndex = 1;
+        hasdata = true;
         switch (pType) {
             case "t": //淘宝
                 recyclerView.setAdapter(shopRecyclerAdapter);
@@ -306,6 +309,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 indexNum = 1;
+                pageIndex = 1;
+                hasdata = true;
                 switch (pType) {
                     case "t": //淘宝
                         superSearch();
@@ -612,9 +617,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             // check them.
             if (loading_img!=null && loading_img.getVisibility() == View.VISIBLE)
                 loading_img.setVisibility(View.GONE);
-            // The Taobao request sends pageIndex, which only advances here once a call completes.
+            // The Taobao request sends pageIndex, which only advances in onNext on a 200 reply.
             // List clearing is decided by indexNum instead. refresh() resets both counters to 1.
-            pageIndex++;
             if (null != refreshLayout){
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -625,7 +629,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         public void onNext(@NonNull SuperSearchResponse superSearchResponse) {
             if (200 == superSearchResponse.code) {
                 // Only the first page (indexNum 1) replaces the list; later pages append. A code
-                // other than 200 leaves the list as it was.
+                // other than 200 leaves the list and pageIndex as they were.
+                pageIndex++;
                 if(indexNum == 1)taobaoGuesChildtBeans.clear();
                 taobaoGuesChildtBeans.addAll(superSearchResponse.data.list);
                 shopRecyclerAdapter.notifyDataSetChanged();
@@ -643,7 +648,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
      * started is finished.
      */
     private void loadPddFinished(){
-        if (loading_img .getVisibility() == View.VISIBLE)
+        if (loading_img != null && loading_img .getVisibility() == View.VISIBLE)
             loading_img.setVisibility(View.GONE);
         closeLoadingDialog();
         if(null != refreshLayout){
@@ -672,9 +677,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onNext(@NonNull GetPddListResponse getSearchListPddResponse) {
                 // Spinners are closed before the code check, so a failed response (code not 0)
-                // still stops them and leaves the list unchanged.
+                // still stops them, leaves the list unchanged and steps the page back.
                 loadPddFinished();
-                if (0 != getSearchListPddResponse.code) return;
+                if (0 != getSearchListPddResponse.code) {
+                    if (indexNum > 1) indexNum--;
+                    return;
+                }
                 if(indexNum == 1)pddChildtBeans.clear();
                 List<PDDBean> datas = getSearchListPddResponse.data.list;
                 for (PDDBean pDDBeans:datas) {
@@ -695,6 +703,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(@NonNull Throwable e) {
                 loadPddFinished();
+                if (indexNum > 1) indexNum--;
             }
         });
     }
@@ -753,13 +762,14 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 // stops even when getData() is null.
                 if(indexNum == 1){
                     jdChildtBeans.clear();
-                    refreshLayout.finishRefresh();
-                }else refreshLayout.finishLoadMore();
+                    if (null != refreshLayout) refreshLayout.finishRefresh();
+                }else if (null != refreshLayout) refreshLayout.finishLoadMore();
 
                 // A null or empty page sets hasdata to false, which makes later load-more requests
                 // show the no-more-data toast instead of calling JD.
                 if(null == unionOpenGoodsQueryResponse.getData()) {
                     hasdata = false;
+                    if (loading_img != null) loading_img.setVisibility(View.GONE);
                     return;
                 }
                 if(unionOpenGoodsQueryResponse.getData().length <=0){
@@ -768,15 +778,25 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 for (int i = 0, len = unionOpenGoodsQueryResponse.getData().length; i < len; i++) {
                     jdChildtBeans.add(unionOpenGoodsQueryResponse.getData()[i]);
                 }
-                if (loading_img .getVisibility() == View.VISIBLE)
+                if (loading_img != null && loading_img .getVisibility() == View.VISIBLE)
                     loading_img.setVisibility(View.GONE);
                 jdRecyclerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                if (loading_img != null) loading_img.setVisibility(View.GONE);
+                if (null != refreshLayout) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (indexNum > 1) indexNum--;
             }
         });
     }
 
     private void loadVipListFinished(){
-        if (loading_img .getVisibility() == View.VISIBLE)
+        if (loading_img != null && loading_img .getVisibility() == View.VISIBLE)
             loading_img.setVisibility(View.GONE);
         closeLoadingDialog();
     }
@@ -819,17 +839,25 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     vipChildtBeans.addAll(getSearchListVipResponse.data.getList());
                 } else {
                     vipChildtBeans.addAll(new ArrayList<>());
+                    if (indexNum > 1) indexNum--;
                 }
                 vipRecyclerAdapter.notifyDataSetChanged();
                 // Both indicators are finished because this callback does not track which one
                 // started the request.
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                if (null != refreshLayout) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 loadVipListFinished();
+                if (null != refreshLayout) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (indexNum > 1) indexNum--;
             }
         });
     }
