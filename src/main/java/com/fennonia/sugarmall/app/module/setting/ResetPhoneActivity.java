@@ -181,7 +181,7 @@ public class ResetPhoneActivity extends BaseActivity {
                 if (getComeActivity().isDestroyed()) return;
 
                 T.showShort(getComeActivity(), smsValidationResponse.msg);
-                if (smsValidationResponse.code == 0) {
+                if (smsValidationResponse.code == 0 && TextUtils.equals(phone, old_phone)) {
                     time1.start();
                 }
             }
@@ -304,6 +304,8 @@ public class ResetPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        time1.cancel();
+        time2.cancel();
         super.onDestroy();
     }
 }
