@@ -418,6 +418,12 @@ public class SetActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(@NonNull Throwable e) {
+                SetActivity.this.closeLoadingDialog();
+                super.onError(e);
+            }
+
+            @Override
             public void onComplete() {
                 // The loading dialog is closed in onComplete rather than onNext.
                 SetActivity.this.closeLoadingDialog();
