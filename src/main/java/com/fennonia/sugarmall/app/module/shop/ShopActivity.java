@@ -210,6 +210,10 @@ public class ShopActivity extends BaseActivity {
                         ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                     }
                     itemProductVAdapter.setEmptyView(emptyView);
+                    if (pageNo == 1) {
+                        productList.clear();
+                        itemProductVAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     // Page 1 replaces the list; later pages append to it.
                     if (pageNo == 1) productList.clear();
@@ -226,7 +230,7 @@ public class ShopActivity extends BaseActivity {
                         productItemBean.rebate = columnProductsBean.getRebate();
                         productList.add(productItemBean);
                     }
-                    itemProductVAdapter.notifyItemRangeChanged(productList.size() - 1, columnProductsRsp.data.size());
+                    itemProductVAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -234,6 +238,9 @@ public class ShopActivity extends BaseActivity {
             public void onError(@NonNull Throwable e) {
                 // Stops the spinners, then hands the error to the default handling.
                 refreshAndLoadMore();
+                if (pageNo > 1 && ShopActivity.this.pageNo == pageNo) {
+                    ShopActivity.this.pageNo = pageNo - 1;
+                }
                 super.onError(e);
             }
         });
