@@ -375,6 +375,9 @@ public class ShopKindFragment extends BaseLazyFragment {
                 textView.setTextColor(mContext.getResources().getColor(R.color.gold578));
                 service_icon.setBackgroundResource(R.drawable.shape_cate_item_active);
                 SPUtils.save("search_name", "");
+            } else {
+                helper.setTextColor(R.id.service_name, mContext.getResources().getColor(R.color.col_40));
+                service_icon.setBackgroundResource(R.drawable.shape_cate_item);
             }
 
 
@@ -499,6 +502,11 @@ public class ShopKindFragment extends BaseLazyFragment {
                 if (response.data.size() <= 0) {
 
                     hasdata = false;
+                    headerAndFooterWrapper.notifyDataSetChanged();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                     return;
                 }
 
@@ -506,9 +514,9 @@ public class ShopKindFragment extends BaseLazyFragment {
                 List<HaoDanBean> list = (List<HaoDanBean>) (List) response.data;
 
                 for (HaoDanBean item : list) {
-                    // tId holds the ids already seen, joined by "|". A substring match skips items
-                    // already shown. Example: after "12|34|", item "34" is skipped.
-                    if (!tId.contains(item.itemid)) {
+                    // tId holds the ids already seen, joined by "|". A match on a whole id skips
+                    // items already shown. Example: after "12|34|", item "34" is skipped.
+                    if (!("|" + tId).contains("|" + item.itemid + "|")) {
                         taobaoGuesChildtBeans.add(item);
                         tId = tId + item.itemid + "|";
                     }
