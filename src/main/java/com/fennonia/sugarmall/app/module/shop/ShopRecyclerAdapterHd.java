@@ -22,7 +22,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商品列表的RecyclerView适配器
@@ -33,7 +35,7 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
     /**
      * Always two decimals. For example, 19.9 shows as "19.90".
      */
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     public ShopRecyclerAdapterHd(Context context, int layoutId, List<HaoDanBean> datas) {
@@ -108,7 +110,7 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
         holder.setText(R.id.tx2, df.format(finalPrice));
         //原价
         TextView tx2_2 = holder.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥" + item.itemprice);
         //优惠券
         TextView tx3 = holder.getView(R.id.tx3);
@@ -128,11 +130,15 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
             holder.setText(R.id.tx4, "约返¥0");
         }
         //销量
-        if (Integer.parseInt(item.itemsale) < 10000) {
+        try {
+        if (Float.parseFloat(item.itemsale) < 10000) {
             holder.setText(R.id.tx5, "销量" + item.itemsale);
         } else {
             // Sales of 10000 or more are shown in 万 with one decimal, so 12345 shows as "1.2万".
             holder.setText(R.id.tx5, "销量" + String.format("%.1f", Float.parseFloat(item.itemsale) / 10000f) + "万");
+        }
+        } catch (Exception e) {
+            holder.setText(R.id.tx5, "销量0");
         }
         try {
             holder.setText(R.id.shop_name, item.shopname);
