@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     private SplashViewModel viewModel;
     private TimerHelper timer;
     private int currentItem = 0;
+    private Object handledLuckyPack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start_page);
 
         viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+        if (savedInstanceState != null && savedInstanceState.getBoolean("luckyPackHandled")) {
+            handledLuckyPack = viewModel.getLuckyPack().getValue();
+        }
         // The cached list arrives once. If it is empty, the app goes straight to the main screen.
         // Otherwise the ads run with the countdown.
         viewModel.getImages().observe(this, imgs -> {
@@ -72,6 +76,10 @@ public class SplashActivity extends AppCompatActivity {
         // This fires only after loadLuckPack. The "hongbao" flag is saved before QdActivity opens.
         // Code 0 shows the fixed text, and any other code shows the server message.
         viewModel.getLuckyPack().observe(this, it -> {
+            if (it == handledLuckyPack) {
+                return;
+            }
+            handledLuckyPack = it;
             Intent intent = new Intent(getApplication(), QdActivity.class);
             intent.putExtra("money", it.money);
             SPUtils.save("hongbao",1);
@@ -233,6 +241,13 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("luckyPackHandled",
+                handledLuckyPack != null && handledLuckyPack == viewModel.getLuckyPack().getValue());
     }
 
     @Override
