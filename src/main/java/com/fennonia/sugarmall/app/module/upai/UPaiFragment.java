@@ -77,14 +77,14 @@ public class UPaiFragment extends BaseLazyFragment {
         // Must run after the adapter is created, since loading the nickname writes to the adapter
         // straight away.
         lazyload();
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         return root;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
