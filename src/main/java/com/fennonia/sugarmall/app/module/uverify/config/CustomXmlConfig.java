@@ -87,6 +87,7 @@ public class CustomXmlConfig extends BaseUIConfig {
         // Clears configs registered earlier, so a repeated call starts from an empty set.
         mAuthHelper.removeAuthRegisterXmlConfig();
         mAuthHelper.removeAuthRegisterViewConfig();
+        isCheck = false;
         // On API 26 only, the page follows the orientation of the activity behind it instead of
         // fixed sensor portrait.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
