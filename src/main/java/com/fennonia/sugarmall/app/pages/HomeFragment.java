@@ -224,8 +224,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -305,6 +305,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 // The page resets to 1, so the response callbacks clear productList instead of
                 // appending to it.
                 recommendPageNo = 1;
+                hasdata = true;
                 int index = tab.getPosition();//选中的下标
                 // columnId is shared with onRefresh and onLoadMore, so later refreshes and
                 // load-mores stay on the selected tab.
@@ -598,7 +599,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 // This is called before the code check and again in onError, so the header and
                 // footer animations stop on every outcome.
                 loadTbkListFinished();
+                // A response for a page or tab that is no longer current is ignored.
+                if (!columnId.equals(classifyId) || pageNo != recommendPageNo) {
+                    return;
+                }
                 if (response.code != 200) {
+                    if (pageNo > 1) {
+                        recommendPageNo--;
+                    }
                     T.showShort(getContext(), response.msg);
                 } else {
                     // The first page replaces the list and later pages append to it. Each column
@@ -629,6 +637,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onError(@NonNull Throwable e) {
                 super.onError(e);
+                if (pageNo > 1 && columnId.equals(classifyId) && pageNo == recommendPageNo) {
+                    recommendPageNo--;
+                }
                 loadTbkListFinished();
             }
         });
@@ -644,14 +655,17 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onNext(@NonNull GetRecommendProductsResponse bean) {
                 loadTbkListFinished();
+                // A response for a page or tab that is no longer current is ignored.
+                if (!columnId.equals("0") || pageNo != recommendPageNo) {
+                    return;
+                }
                 // An empty page sets hasdata to false. onLoadMore then stops requesting until
                 // onRefresh sets it back to true.
                 if (bean.data.size() <= 0) {
                     hasdata = false;
                 } else {
-                    // Clearing depends on the recommendPageNo field at the time the response
-                    // arrives, not on the pageNo argument.
-                    if (recommendPageNo == 1) {
+                    // Clearing depends on the pageNo argument of this request.
+                    if (pageNo == 1) {
                         productList.clear();
                     }
                     productList.addAll(bean.data);
@@ -663,6 +677,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNo > 1 && columnId.equals("0") && pageNo == recommendPageNo) {
+                    recommendPageNo--;
+                }
                 loadTbkListFinished();
             }
 
@@ -694,7 +711,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter increases even when hasdata is false. Only onRefresh or a tab
-                // change resets it to 1.
+                // change resets it to 1; a failed request steps it back by one.
                 recommendPageNo++;
                 if (hasdata) {
                     if (columnId.equals("0")) {
