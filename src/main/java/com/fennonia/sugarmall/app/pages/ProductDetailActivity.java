@@ -232,14 +232,14 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                // Overwrites this screen's itemId and source before navigating, so later buy,
-                // share and binding checks on this screen use the tapped product's values.
-                itemId = recommendProductList.get(position).itemId;
-                source = recommendProductList.get(position).source;
+                // Reads the tapped product's itemId and source into locals, so later buy, share
+                // and binding checks on this screen keep using this screen's product.
+                String tappedItemId = recommendProductList.get(position).itemId;
+                String tappedSource = recommendProductList.get(position).source;
                 ARouter.getInstance()
                         .build("/app/ProductDetailActivity")
-                        .withString("productItemId", itemId)
-                        .withString("productSource", source)
+                        .withString("productItemId", tappedItemId)
+                        .withString("productSource", tappedSource)
                         .navigation();
             }
         });
@@ -714,6 +714,8 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
 
             @Override
             public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                closeLoadingDialog();
                 checkResStatus.checkError(e);
                 // On a request failure the detail container's content is swapped for the empty
                 // page layout.
@@ -762,13 +764,13 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
         // image below.
         spannableString = new SpannableString("   " + productInfo.getTitle());
         String source = productInfo.getSource();
-        // Only taobao fills the recommend list, and then its similar list must be non-null. The
+        // Only taobao fills the recommend list; a missing similar list leaves it empty. The
         // source must be one of these five, otherwise drawable keeps its previous value, which is
         // null on first load.
         switch (source) {
             case "taobao":
                 drawable = getResources().getDrawable(R.mipmap.label_tb);
-                List<ProductDetailBean.SimilarProductList> similarProductList = productInfo.getSimilarProductList();
+                List<ProductDetailBean.SimilarProductList> similarProductList = productInfo.getSimilarProductList() != null ? productInfo.getSimilarProductList() : new ArrayList<ProductDetailBean.SimilarProductList>();
                 recommendProductList.clear();
                 for (ProductDetailBean.SimilarProductList item : similarProductList) {
                     ProductItemBean productItemBean = new ProductItemBean();
