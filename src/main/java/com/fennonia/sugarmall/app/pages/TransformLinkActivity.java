@@ -250,7 +250,7 @@ public class TransformLinkActivity extends ClipboardParserActivity implements My
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toTransformLink:
-                convertUrl(codeLink);
+                convertUrl(transformLinkEditText.getText().toString());
                 break;
             case R.id.transformLinkBefore:
                 String inputText = transformLinkEditText.getText().toString();
@@ -324,8 +324,9 @@ public class TransformLinkActivity extends ClipboardParserActivity implements My
 
                     @Override
                     public void onError(@Nullable @NonNull Throwable e) {
-                        // The loading dialog is dismissed only in onComplete.
+                        // The loading dialog is dismissed here and in onComplete.
                         super.onError(e);
+                        dialogLoading.dismiss();
                         checkResStatus.checkError(e);
                     }
 
