@@ -207,6 +207,9 @@ public class FragmentBringGoods extends BaseLazyFragment {
             public void onError(@Nullable @io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 // On error the indicators are stopped as well, so the spinner never stays stuck.
                 refreshAndLoadMore();
+                if (page > 1 && FragmentBringGoods.this.page == page) {
+                    FragmentBringGoods.this.page = page - 1;
+                }
                 super.onError(e);
                 checkResStatus.checkError(e);
             }
