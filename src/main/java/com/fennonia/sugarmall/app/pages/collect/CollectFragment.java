@@ -102,10 +102,11 @@ public class CollectFragment extends BaseLazyFragment {
                         checkResStatus.checkResponse(baseResponse);
                         if (baseResponse.code != 200) {
                             T.showShort(context, baseResponse.msg);
+                            return;
                         }
-                        // This runs for every reply code, so the row is also removed locally after
-                        // a non-200 toast. Only onError keeps it.
-                        productList.remove(pos);
+                        // Only a 200 reply removes the row locally. The item is looked up again,
+                        // since the list may have been reloaded meanwhile.
+                        productList.remove(bean);
                         collectProductAdapter.notifyDataSetChanged();
                     }
 
@@ -162,14 +163,15 @@ public class CollectFragment extends BaseLazyFragment {
 
         // Reloads every time the screen resumes, then jumps back to the top. This can run
         // alongside the reload from lazyload.
+        page = 1;
         getCollectProducts();
 
         myCollectProducts.scrollToPosition(0);
     }
 
     /**
-     * Uses the page field. Every successful non-empty reply replaces the whole list, whichever
-     * page was asked for.
+     * Uses the page field. A successful non-empty reply for page 1 replaces the whole list;
+     * later pages are appended.
      */
     public void getCollectProducts() {
         RxTools.setSubscribe(ApiManger.sugarApi().getCollectProducts(page), new DefaultObserver<CollectProductResponse>() {
@@ -191,7 +193,9 @@ public class CollectFragment extends BaseLazyFragment {
                     collectProductAdapter.setEmptyView(emptyView);
                     return;
                 }
-                productList.clear();
+                if (page == 1) {
+                    productList.clear();
+                }
                 productList.addAll(collectProductResponse.data);
                 collectProductAdapter.notifyDataSetChanged();
             }
@@ -199,6 +203,9 @@ public class CollectFragment extends BaseLazyFragment {
             @Override
             public void onError(@Nullable @io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
                 // The error path also ends refresh and load-more.
                 refreshAndLoadMore();
                 checkResStatus.checkError(e);
