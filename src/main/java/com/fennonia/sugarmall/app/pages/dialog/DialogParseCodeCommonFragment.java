@@ -224,9 +224,9 @@ public class DialogParseCodeCommonFragment extends DialogFragment {
             parseCodeBtn.setVisibility(View.GONE);
             parseCodePddCompareBtnBox.setVisibility(View.VISIBLE);
             parseCodePddTip.setVisibility(View.VISIBLE);
-            // The string is parsed as HTML, where "\n" is plain whitespace, so the tip does not
-            // break after the first colon.
-            parseCodePddTip.setText(Html.fromHtml("温馨提示：\n该商品被判定为拼多多比价，<font color='#E93B3D'>无法获得返利</font>，可以<font color='#E93B3D'>先收藏，2小时后</font>再下单即可获得高额返利，届时我们会<font color='#E93B3D'>发送消息通知</font>。"));
+            // The string is parsed as HTML, so the tip breaks after the first colon through a
+            // <br> tag.
+            parseCodePddTip.setText(Html.fromHtml("温馨提示：<br>该商品被判定为拼多多比价，<font color='#E93B3D'>无法获得返利</font>，可以<font color='#E93B3D'>先收藏，2小时后</font>再下单即可获得高额返利，届时我们会<font color='#E93B3D'>发送消息通知</font>。"));
 
         }
 
@@ -250,6 +250,7 @@ public class DialogParseCodeCommonFragment extends DialogFragment {
 
     @OnClick({
             R.id.txt_close,
+            R.id.parse_code_self_btn,
             R.id.parseCodeCollectProduct,
             R.id.parseCodeShareBuyBox,
             R.id.parseCodeCollectTxt,
