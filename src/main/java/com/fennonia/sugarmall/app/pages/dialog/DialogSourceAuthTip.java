@@ -79,7 +79,16 @@ public class DialogSourceAuthTip extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (source == null && savedInstanceState != null) {
+            source = savedInstanceState.getString("source");
+        }
         alibcLogin = AlibcLogin.getInstance();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("source", source);
     }
 
     /**
