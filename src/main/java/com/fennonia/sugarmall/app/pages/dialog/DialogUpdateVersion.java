@@ -98,7 +98,7 @@ public class DialogUpdateVersion extends DialogFragment {
                             // NEW_TASK starts the store page in its own task.
                             marketRateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Intent chooserRate = Intent.createChooser(marketRateIntent, "您还未下载该应用，请先下载");
-                            startActivity(marketRateIntent);
+                            startActivity(chooserRate);
                             break;
                     }
                 }else {
@@ -106,7 +106,7 @@ public class DialogUpdateVersion extends DialogFragment {
                     Intent marketRateIntent = new Intent(Intent.ACTION_VIEW,marketRateUri);
                     marketRateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent chooserRate = Intent.createChooser(marketRateIntent, "您还未下载该应用，请先下载");
-                    startActivity(marketRateIntent);
+                    startActivity(chooserRate);
                 }
                 break;
             default:break;
