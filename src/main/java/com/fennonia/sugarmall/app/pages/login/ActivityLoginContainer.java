@@ -1,6 +1,7 @@
 package com.fennonia.sugarmall.app.pages.login;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -76,20 +77,27 @@ public class ActivityLoginContainer extends BaseActivity {
 
         //如果没有接受协议
         if (!ACCESS_PROTOCOL) {
-            navController.navigate(R.id.fragment_protocol);
+            navigateTo(R.id.fragment_protocol);
 
             //如果没有登录或者登录失效
         }else if (token==null || token.equals("")) {
-            navController.navigate(R.id.login_main);
+            navigateTo(R.id.login_main);
 
             //如果没有完善手机号
         } else if (!is_complete_mobile) {
-            navController.navigate(R.id.fragment_sms_login);
+            navigateTo(R.id.fragment_sms_login);
 
             //如果没有完善邀请码
         } else if (!is_complete_invite_code) {
-            navController.navigate(R.id.fragment_complete_invite_code);
+            navigateTo(R.id.fragment_complete_invite_code);
 
+        }
+    }
+
+    private void navigateTo(int destinationId) {
+        NavDestination current = navController.getCurrentDestination();
+        if (current == null || current.getId() != destinationId) {
+            navController.navigate(destinationId);
         }
     }
 
