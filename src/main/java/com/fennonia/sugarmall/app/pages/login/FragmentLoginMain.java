@@ -75,7 +75,7 @@ public class FragmentLoginMain extends BaseLazyFragment {
         activity = getActivity();
 
 
-        return null;
+        return view;
     }
 
     @Override
