@@ -163,6 +163,15 @@ public class FragmentSmsLogin extends BaseLazyFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        clickBale = true;
+        super.onDestroyView();
+    }
+
     /**
      * input_mobile and input_invite_code are bound here but have no case below, so their clicks do
      * nothing.
@@ -181,6 +190,9 @@ public class FragmentSmsLogin extends BaseLazyFragment {
                 }
                 break;
             case R.id.get_sms_code://获取验证码
+                if (!clickBale) {
+                    return;
+                }
                 // Login later sends this captured number. Edits to the field after requesting a
                 // code are not read.
                 mobile = input_mobile.getText().toString().trim();
@@ -191,6 +203,7 @@ public class FragmentSmsLogin extends BaseLazyFragment {
 
                 // The countdown starts before the request goes out, so it runs even when the
                 // server rejects the request.
+                clickBale = false;
                 timeCount.start();
 
                 SendSms sendSms = new SendSms(mobile);
@@ -207,6 +220,10 @@ public class FragmentSmsLogin extends BaseLazyFragment {
                     @Override
                     public void onError(@Nullable @NonNull Throwable e) {
                         super.onError(e);
+                        if (getView() != null) {
+                            timeCount.cancel();
+                            timeCount.onFinish();
+                        }
                     }
                 });
                 break;
