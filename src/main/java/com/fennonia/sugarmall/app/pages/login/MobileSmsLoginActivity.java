@@ -196,6 +196,8 @@ public class MobileSmsLoginActivity extends BaseActivity {
                     @Override
                     public void onError(@Nullable @io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         super.onError(e);
+                        timeCount.cancel();
+                        timeCount.onFinish();
                     }
 
                 });
@@ -310,6 +312,14 @@ public class MobileSmsLoginActivity extends BaseActivity {
             get_sms_code.setText(getResources().getString(R.string.get_verification_code));
             clickBale = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
