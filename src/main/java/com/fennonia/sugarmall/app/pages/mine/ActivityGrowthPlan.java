@@ -104,9 +104,12 @@ public class ActivityGrowthPlan extends BaseActivity {
                 checkResStatus.checkResponse(response);
                 if(response.code!=200){
                     T.showShort(getApplicationContext(),response.msg);
+                    if (response.data == null) {
+                        return;
+                    }
                 }
-                // The payload is kept even when code is not 200. The toast above does not stop the
-                // rest of this method.
+                // The payload is kept even when code is not 200. Only a reply without a payload
+                // stops after the toast above.
                 growthUpInfo = response.data;
                 applyStatus = response.data.applyStatus;
 
