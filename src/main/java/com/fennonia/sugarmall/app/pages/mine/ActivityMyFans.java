@@ -139,10 +139,14 @@ public class ActivityMyFans extends BaseActivity {
                     return;
                 }
 
-                // An empty page returns before the clear below, so rows already shown stay in
-                // place.
+                // An empty page returns early. On page 1 the rows are cleared first; on later
+                // pages rows already shown stay in place.
                 if (myFansResponse.data.size() == 0) {
                     hasData = false;
+                    if (targetPage == 1) {
+                        myFans.clear();
+                        myFansAdapter.notifyDataSetChanged();
+                    }
                     return;
                 }
 
@@ -167,6 +171,9 @@ public class ActivityMyFans extends BaseActivity {
             public void onError(@Nullable @NonNull Throwable e) {
                 super.onError(e);
                 refreshAndLoadMore();
+                if (targetPage > 1 && page == targetPage) {
+                    page = targetPage - 1;
+                }
                 checkResStatus.checkError(e);
             }
         });
