@@ -99,13 +99,18 @@ public class ActivityProductViewHistory extends BaseActivity {
 
                             if (collectProductResponse.code != 200) {
                                 T.showShort(getApplicationContext(), collectProductResponse.msg);
+                                return;
                             }
 
-                            // notifyItemRangeChanged rebinds the rows after pos whose positions
-                            // shifted. With 5 items and pos 1, it covers positions 1 to 4.
-                            productList.remove(pos);
-                            collectProductAdapter.notifyItemRemoved(pos);
-                            collectProductAdapter.notifyItemRangeChanged(pos, productList.size());
+                            // notifyItemRangeChanged rebinds the rows after the removed one whose
+                            // positions shifted. With 5 items and index 1, it covers positions 1 to 4.
+                            int index = productList.indexOf(bean);
+                            if (index < 0) {
+                                return;
+                            }
+                            productList.remove(index);
+                            collectProductAdapter.notifyItemRemoved(index);
+                            collectProductAdapter.notifyItemRangeChanged(index, productList.size());
                         }
 
                         @Override
@@ -144,11 +149,12 @@ public class ActivityProductViewHistory extends BaseActivity {
     }
 
     /**
-     * The current page is requested each time the screen returns to the foreground.
+     * The first page is requested each time the screen returns to the foreground.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getProductViewHistory(page);
     }
 
@@ -185,6 +191,10 @@ public class ActivityProductViewHistory extends BaseActivity {
                 }
 
                 if (collectProductResponse.data.size() == 0) {
+                    if (targetPage == 1) {
+                        productList.clear();
+                        collectProductAdapter.notifyDataSetChanged();
+                    }
                     // A View can have only one parent, so it is detached before being set as the
                     // empty view again; attaching it again while it still has a parent throws.
                     if (emptyView.getParent() != null) {
@@ -208,6 +218,9 @@ public class ActivityProductViewHistory extends BaseActivity {
                 super.onError(e);
                 refreshAndLoadMore();
                 checkResStatus.checkError(e);
+                if (targetPage > 1 && targetPage == page) {
+                    page = targetPage - 1;
+                }
             }
         });
     }
