@@ -125,6 +125,9 @@ public class BalanceChangeRecord extends BaseActivity {
             @Override
             public void onError(@Nullable @NonNull Throwable e) {
                 super.onError(e);
+                if (page > 1 && BalanceChangeRecord.this.page == page) {
+                    BalanceChangeRecord.this.page--;
+                }
                 refreshAndLoadMore();
                 checkResStatus.checkError(e);
             }
@@ -146,8 +149,8 @@ public class BalanceChangeRecord extends BaseActivity {
         balanceChangeRecordBox.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-                // The page counter advances before hasData is checked. Only a refresh sets it back
-                // to 1.
+                // The page counter advances before hasData is checked. A failed request steps it
+                // back by one; a refresh sets it back to 1.
                 page++;
                 if (hasData) {
                     getBalanceRecordChange(page);
