@@ -97,6 +97,12 @@ public class FragmentAlipay extends BaseLazyFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        timeCount.cancel();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.alipaySetVerifyBtn, R.id.alipaySetBindBtn, R.id.alipayTip})
     public void click(View view) {
 
