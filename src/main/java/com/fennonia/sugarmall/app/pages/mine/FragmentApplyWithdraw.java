@@ -136,6 +136,10 @@ public class FragmentApplyWithdraw extends BaseLazyFragment {
         switch (view.getId()) {
             case R.id.withdrawAll:
                 // Fills in the full balance as the amount to withdraw.
+                if (withdrawInfoBean == null) {
+                    getWithdrawInfo();
+                    break;
+                }
                 withdrawAmount.setText(withdrawInfoBean.getBalance());
                 withdrawAmount.setSelection(withdrawAmount.getText().length());
                 break;
@@ -147,7 +151,17 @@ public class FragmentApplyWithdraw extends BaseLazyFragment {
                 if (withdrawAmount.getText() == null || withdrawAmount.getText().toString().equals("")) {
                     T.showShortNew(context,"提现金额不能小于1元");
                 } else {
-                    float amount = Float.parseFloat(withdrawAmount.getText().toString());
+                    if (withdrawInfoBean == null) {
+                        getWithdrawInfo();
+                        return;
+                    }
+                    float amount;
+                    try {
+                        amount = Float.parseFloat(withdrawAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        T.showShortNew(context,"提现金额不能小于1元");
+                        return;
+                    }
                     float total = Float.parseFloat(withdrawInfoBean.getBalance());
                     // The balance limit is checked before the minimum of 1, so its message wins
                     // when both apply.
