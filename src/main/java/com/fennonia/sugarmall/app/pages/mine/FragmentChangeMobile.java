@@ -214,6 +214,17 @@ public class FragmentChangeMobile extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (topBarRight != null) {
+            topBarRight.setOnClickListener(null);
+        }
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void lazyload() {
 
     }
