@@ -225,6 +225,9 @@ public class FragmentSetting extends BaseLazyFragment {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
+                if (userBasicInfoBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // This reads the user info that getUserInfo stores when its response arrives.
                 bundle.putString("oldMobile", userBasicInfoBean.getMobile());
