@@ -93,6 +93,7 @@ public class FragmentWithdrawRecord extends BaseLazyFragment {
                 // empty later page appends nothing and leaves the list as it was.
                 if (withdrawRecordResponse.data.size() == 0 && page == 1) {
                     withdrawRecordBeanArrayList.clear();
+                    withdrawRecordAdapter.notifyDataSetChanged();
                     // Clearing first keeps repeated empty refreshes from stacking several empty
                     // pages.
                     withdrawRecordList.removeAllViews();
@@ -103,6 +104,10 @@ public class FragmentWithdrawRecord extends BaseLazyFragment {
                     // the first page replaces what was loaded before
                     if (page == 1) {
                         withdrawRecordBeanArrayList.clear();
+                        withdrawRecordList.removeAllViews();
+                    }
+                    if (withdrawRecordResponse.data.size() == 0) {
+                        hasData = false;
                     }
                     withdrawRecordBeanArrayList.addAll(withdrawRecordResponse.data);
                     withdrawRecordAdapter.notifyDataSetChanged();
@@ -113,6 +118,9 @@ public class FragmentWithdrawRecord extends BaseLazyFragment {
             public void onError(@Nullable @io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 super.onError(e);
                 checkResStatus.checkError(e);
+                if (page > 1 && FragmentWithdrawRecord.this.page == page) {
+                    FragmentWithdrawRecord.this.page = page - 1;
+                }
                 refreshAndLoadMore();
             }
         });
