@@ -77,6 +77,7 @@ public class ActivityOrderSearch extends BaseActivity {
     private ItemOrderAdapter itemOrderAdapter;
     private String type = "all";
     private String searchKey = "";
+    private Timer inputTimer;
 
     @Override
     protected void initUI() {
@@ -105,6 +106,15 @@ public class ActivityOrderSearch extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (inputTimer != null) {
+            inputTimer.cancel();
+            inputTimer = null;
+        }
+    }
+
+    @Override
     protected void initListener() {
         topSearchCenterView.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -125,7 +135,11 @@ public class ActivityOrderSearch extends BaseActivity {
         topSearchCenterView.setFocusableInTouchMode(true);
         topSearchCenterView.requestFocus();
 
-        new Timer().schedule(new TimerTask() {
+        if (inputTimer != null) {
+            inputTimer.cancel();
+        }
+        inputTimer = new Timer();
+        inputTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -188,6 +202,9 @@ public class ActivityOrderSearch extends BaseActivity {
             @Override
             public void onError(@Nullable @NonNull Throwable e) {
                 super.onError(e);
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 refreshAndLoadMore();
                 checkResStatus.checkError(e);
             }
