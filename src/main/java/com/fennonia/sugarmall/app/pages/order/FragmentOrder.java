@@ -62,6 +62,9 @@ public class FragmentOrder extends BaseLazyFragment {
     private String[] typeArr = {"all", "paid", "settled", "invalid"};
     private boolean hasData = true;
 
+    public FragmentOrder() {
+    }
+
     //构造接收 order页面传来的数据
     public FragmentOrder(String t) {
         this.type = t;
@@ -120,6 +123,7 @@ public class FragmentOrder extends BaseLazyFragment {
             @Override
             public void onError(@Nullable @io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 super.onError(e);
+                if (pageNo > 1) pageNo = pageNo - 1;
                 refreshAndLoadMore();
                 checkResStatus.checkError(e);
             }
