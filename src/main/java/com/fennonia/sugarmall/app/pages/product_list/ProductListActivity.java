@@ -120,6 +120,7 @@ public class ProductListActivity extends BaseActivity {
                 }
                 // A new search starts again from page 1 with an empty list.
                 productList.clear();
+                itemProductVAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 keywords = topSearchCenter.getText().toString();
                 saveKeyword();
@@ -159,13 +160,16 @@ public class ProductListActivity extends BaseActivity {
         // Enter does the same reset and search as the search button, but without the fast-click
         // check. It then consumes the event.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            productList.clear();
-            pageNo = 1;
-            keywords = topSearchCenter.getText().toString();
-            saveKeyword();
-            searchProducts();
-            //隐藏软键盘
-            hideInputMethod();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                productList.clear();
+                itemProductVAdapter.notifyDataSetChanged();
+                pageNo = 1;
+                keywords = topSearchCenter.getText().toString();
+                saveKeyword();
+                searchProducts();
+                //隐藏软键盘
+                hideInputMethod();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -205,6 +209,9 @@ public class ProductListActivity extends BaseActivity {
                         itemProductVAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                     T.showShort(getApplication(), productResponse.msg);
                 }
             }
@@ -217,6 +224,9 @@ public class ProductListActivity extends BaseActivity {
                     parent.removeView(emptyView);
                 }
                 itemProductVAdapter.setEmptyView(emptyView);
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 checkResStatus.checkError(e);
                 refreshAndLoadMore();
             }
@@ -248,6 +258,7 @@ public class ProductListActivity extends BaseActivity {
                 // again.
                 pageNo = 1;
                 productList.clear();
+                itemProductVAdapter.notifyDataSetChanged();
                 hasData = true;
                 searchProducts();
             }
