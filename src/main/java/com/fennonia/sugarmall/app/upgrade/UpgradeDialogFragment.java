@@ -88,7 +88,7 @@ public class UpgradeDialogFragment extends DialogFragment {
             digester.update(byteBuffer);
             BigInteger bi = new BigInteger(1, digester.digest());
             value = bi.toString(16);
-            if (value.length() == 31) {
+            while (value.length() < 32) {
                 value = "0" + value;
             }
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class UpgradeDialogFragment extends DialogFragment {
     private final View.OnClickListener updateClickCallback = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            String fileName = newVersionUrl.substring(newVersionUrl.lastIndexOf("/"));
+            String fileName = newVersionUrl.substring(newVersionUrl.lastIndexOf("/") + 1);
             if (TextUtils.isEmpty(fileName)) {
                 T.showShort(getContext(), getString(R.string.update_error_try_later));
                 dismissAllowingStateLoss();
