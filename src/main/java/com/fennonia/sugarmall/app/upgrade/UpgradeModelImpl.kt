@@ -82,7 +82,7 @@ class UpgradeModelImpl : UpgradeModel() {
 
 
     /**
-     * Stores the current time and a count one above stored pop_times for the row with this md5.
+     * Stores the current time and a count one above stored already_pop_times for the row with this md5.
      * Nothing is written when no row matches.
      */
     override fun countPopTimes(md5: String) {
@@ -94,7 +94,7 @@ class UpgradeModelImpl : UpgradeModel() {
                 override fun onSubscribe(disposable: Disposable?) {}
                 override fun onSuccess(res: VersionInfo) {
                     Log.e(TAG, "update pop times success")
-                    Db.Ins().versionDao.updatePopTime(md5, System.currentTimeMillis(), res.pop_times+1)
+                    Db.Ins().versionDao.updatePopTime(md5, System.currentTimeMillis(), res.already_pop_times+1)
                 }
 
                 override fun onError(e: Throwable?) {
