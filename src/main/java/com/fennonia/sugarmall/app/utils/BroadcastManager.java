@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class BroadcastManager {
 
-    private static BroadcastManager instance;
+    private static volatile BroadcastManager instance;
     private Map<String,BroadcastReceiver> receiverMap;
     private Context mContext;
 
