@@ -47,7 +47,15 @@ class Downloader private constructor() {
         // If this url is already in downloadingCache, the filter drops it and the observer gets
         // only onComplete, with no values.
         Observable.just(url)
-            .filter { t -> !downloadingCache.containsKey(t!!) } //过滤正在下载的文件
+            .filter { t ->                                      //过滤正在下载的文件
+                synchronized(downloadingCache) {
+                    if (downloadingCache.containsKey(t!!)) false
+                    else {
+                        downloadingCache[t] = client.newCall(Request.Builder().url(t).build())
+                        true
+                    }
+                }
+            }
             .flatMap { Observable.just(path) }                  //下载路径
             .map { t ->                                         //存在文件路径，删除已存在文件
                 deleteCacheFile(t)                              //返回文件路径
@@ -76,11 +84,15 @@ class Downloader private constructor() {
             val call = client.newCall(request)              //新建call
             // The call is registered before execute so that a second download() of the same url is
             // filtered out while this one runs.
-            downloadingCache[url] = call                    //保持正在下载的call
+            synchronized(downloadingCache) { downloadingCache[url] = call } //保持正在下载的call
 
 
             try {
                 val response = call.execute()                //网络请求
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP " + response.code)
+                }
                 val body = response.body
                 if (body == null) {
                     e.onError(Throwable("body is null"))
@@ -103,8 +115,10 @@ class Downloader private constructor() {
                     fos.write(bytes, 0, n)
                     sum += n.toLong()
                     // For example, 1024 bytes of a 2048-byte body gives 50.
-                    val progress = (sum * 1.0f / contentLength * 100).toInt() // 下载中
-                    e.onNext(progress)
+                    if (contentLength > 0) {
+                        val progress = (sum * 1.0f / contentLength * 100).toInt() // 下载中
+                        e.onNext(progress)
+                    }
                 }
                 fos.flush()
                 // 101 sits above the 0..100 percentages that the loop sends when contentLength
@@ -130,7 +144,7 @@ class Downloader private constructor() {
 
             // Removing the url only after the streams are closed allows the same url to be
             // downloaded again.
-            downloadingCache.remove(url)      //下载完成移除
+            synchronized(downloadingCache) { downloadingCache.remove(url) } //下载完成移除
             e.onComplete()
         }
     }
