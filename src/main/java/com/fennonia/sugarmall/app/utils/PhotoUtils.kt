@@ -48,7 +48,7 @@ object PhotoUtils {
             } ?: return null
             return insertUri
         } else {
-            return Uri.parse(MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "title", "desc"))
+            return MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "title", "desc")?.let { Uri.parse(it) }
         }
     }
 
