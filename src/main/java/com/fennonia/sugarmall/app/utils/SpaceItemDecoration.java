@@ -56,9 +56,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRow(RecyclerView parent, int itemPosition, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Rounds the count down to whole rows. For example, 10 items with 3 spans gives 9, so
+            // Finds the first position of the last row. For example, 10 items with 3 spans gives 9, so
             // only position 9 counts as the last row.
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (itemPosition >= childCount) {
                 return true;
             }
@@ -66,7 +66,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 //是最后一行
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (itemPosition >= childCount) {
                     return true;
                 }
@@ -106,7 +106,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 //是最后一列
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (itemPosition >= childCount) {
                     return true;
                 }
@@ -115,6 +115,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         return false;
     }
 
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        getItemOffsets(outRect, parent.getChildAdapterPosition(view), view, parent, state);
+    }
 
     @Deprecated
     public void getItemOffsets(Rect outRect, int itemPosition, View view, RecyclerView parent, RecyclerView.State state) {
