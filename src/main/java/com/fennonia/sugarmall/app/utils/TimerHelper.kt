@@ -24,8 +24,9 @@ class TimerHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DefaultObserver<Long>() {
                     override fun onSubscribe(d: Disposable?) {
-                        // Calling start again overwrites this reference without disposing the
-                        // earlier countdown.
+                        // Calling start again disposes the earlier countdown before replacing
+                        // this reference.
+                        mDisposable?.dispose()
                         mDisposable = d
                     }
 
