@@ -87,7 +87,7 @@ public class NativeBridge {
         JSONObject data = (JSONObject) msg;
         try {
             String title = data.getString("title");
-            ((JsWebViewActivity) ctx).tvTitle.setText(title);
+            ((JsWebViewActivity) ctx).runOnUiThread(() -> ((JsWebViewActivity) ctx).tvTitle.setText(title));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -305,7 +305,8 @@ public class NativeBridge {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("id", "0");
                         intent = new Intent(ctx, DouActivity.class);
-                        ctx.startActivity(intent, bundle2);
+                        intent.putExtras(bundle2);
+                        ctx.startActivity(intent);
                         break;
                     case "28":
                         // 唯品会
