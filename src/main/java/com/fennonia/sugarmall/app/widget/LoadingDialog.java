@@ -70,6 +70,14 @@ public class LoadingDialog extends Dialog {
         }
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (customProgressDialog == this) {
+            customProgressDialog = null;
+        }
+    }
+
     public LoadingDialog setTitile(String strTitle) {
         return customProgressDialog;
     }
