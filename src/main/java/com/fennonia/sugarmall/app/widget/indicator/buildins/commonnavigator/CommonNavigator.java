@@ -31,6 +31,11 @@ public class CommonNavigator extends FrameLayout {
     private IPagerIndicator indicator;
     private boolean skimOver;
     private int selected;
+    private final View.OnLayoutChangeListener layoutListener = (v, l, t, r, b, ol, ot, or, ob) -> {
+        if (indicator != null) {
+            indicator.onPositionDataProvide(titles);
+        }
+    };
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -86,11 +91,8 @@ public class CommonNavigator extends FrameLayout {
         indicator = adapter.getIndicator(getContext());
         if (indicator != null) {
             content.addView((View) indicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            titleContainer.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-                if (indicator != null) {
-                    indicator.onPositionDataProvide(titles);
-                }
-            });
+            titleContainer.removeOnLayoutChangeListener(layoutListener);
+            titleContainer.addOnLayoutChangeListener(layoutListener);
         }
         if (selected >= count) {
             selected = 0;
