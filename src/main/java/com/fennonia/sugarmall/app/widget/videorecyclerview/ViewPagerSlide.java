@@ -23,16 +23,16 @@ public class ViewPagerSlide extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When isSlide is true, the pager takes every touch away from its children.
+        // When isSlide is true, the pager intercepts touches the way a normal ViewPager does.
         if (isSlide)
-            return true;
+            return super.onInterceptTouchEvent(ev);
         else
             return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Never consumes a touch, so swipes never turn pages; pages change only through code.
-        return false;
+        // Consumes touches only when isSlide is true; otherwise pages change only through code.
+        return isSlide && super.onTouchEvent(ev);
     }
 }
