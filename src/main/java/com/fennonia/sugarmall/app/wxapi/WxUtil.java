@@ -85,9 +85,10 @@ public class WxUtil {
     public static byte[] getHtmlByteArray(String htmlURL) {
         URL myFileUrl;
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             myFileUrl = new URL(htmlURL);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             // Any other status leaves the stream null, and inputStreamToByte then returns null; an
             // IOException gives null the same way.
             if (200 == conn.getResponseCode()) {
@@ -97,7 +98,18 @@ public class WxUtil {
             e.printStackTrace();
         }
 
-        return inputStreamToByte(inputStream);
+        byte[] data = inputStreamToByte(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (conn != null) {
+            conn.disconnect();
+        }
+        return data;
     }
 
     /**
@@ -259,7 +271,7 @@ public class WxUtil {
 
             Log.i(TAG, "bitmap decoded size=" + bmp2.getWidth() + "x" + bmp2.getHeight());
             bmp = Bitmap.createScaledBitmap(bmp2, desWidth, desHeight, true);
-            if (bmp != null) {
+            if (bmp != null && bmp != bmp2) {
                 bmp2.recycle();
                 bmp2 = bmp;
             }
@@ -271,7 +283,7 @@ public class WxUtil {
                 int y = bmp2.getHeight() - thumbHeight;
 
                 bmp = Bitmap.createBitmap(bmp2, x >> 1, y >> 1, thumbWidth, thumbHeight);
-                if (bmp != null) {
+                if (bmp != null && bmp != bmp2) {
                     bmp2.recycle();
                     bmp2 = bmp;
                     Log.i(TAG, "bitmap croped size=" + bmp2.getWidth() + "x" + bmp2.getHeight());
