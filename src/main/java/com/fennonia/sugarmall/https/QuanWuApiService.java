@@ -55,7 +55,6 @@ public interface QuanWuApiService {
                                       @Field("auth_code") String auth_code, @Field("code") String code);
 
     //注册接口（无参）
-    @Multipart
     @POST("/api/tuitui/app/register")
     Observable<RegisterBean> register();
 
