@@ -493,7 +493,6 @@ public interface TaoKeApiService {
             @Field("store_id") String id
     );
 
-    @FormUrlEncoded
     @POST("/app.php?c=StoreReview&a=check")
     Observable<BaseResponse> storeReviewCheck();
 
