@@ -41,13 +41,13 @@ public abstract class onOKJsonHttpResponseHandler<T> extends TextHttpResponseHan
             // Gson returns null for an empty body, so the abstract onSuccess can receive a null
             // response.
             response = gson.fromJson(responseString, fromJson.getType());
-            onSuccess(statusCode, response);
         } catch (Exception e) {
-            // Parse errors and exceptions thrown from the subclass callback are both reported as
-            // status 404, whatever the real status was.
-            onFailure(404, headers, responseString, e);
+            // Parse errors are reported as failures with the real status code.
+            onFailure(statusCode, headers, responseString, e);
             e.printStackTrace();
+            return;
         }
+        onSuccess(statusCode, response);
     }
 
     abstract public void onSuccess(int statusCode, ResponseWithData<T> response);
