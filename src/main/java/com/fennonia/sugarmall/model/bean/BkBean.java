@@ -25,7 +25,7 @@ public class BkBean implements Serializable {
      * itemendprice have none. Prices, rates and volume are Strings, so parse them before any
      * arithmetic.
      */
-    public static class BKItem {
+    public static class BKItem implements Serializable {
         public String goods_id;
         public String goods_name;
         public String zk_final_price;
