@@ -8,6 +8,6 @@ import com.fennonia.sugarmall.base.ResponseWithData;
 public class GetDrawAmountResponse extends ResponseWithData<GetDrawAmountResponse.Amount> {
 
     public static class Amount {
-        public static String amount;
+        public String amount;
     }
 }
