@@ -31,9 +31,9 @@ public class PointRecordList {
         //对数据按月份进行分组，并标记每个分组的第一项
         HashMap<String, List<PointRecordBean>> groups = new HashMap<>();
         for (PointRecordBean temp : list) {
-            // The key holds only the month, so the same month in different years shares one group
-            // and one header.
-            String key = temp.getMonth();
+            // The key holds the year and the month, so the same month in different years gets its
+            // own group and header.
+            String key = temp.getCreate_time().substring(0, 7);
             List<PointRecordBean> group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -47,17 +47,17 @@ public class PointRecordList {
         for (String key : groups.keySet()) {
             for (int i = 0; i < groups.get(key).size(); i++) {
                 PointRecordBean pill = groups.get(key).get(i);
-                // Headers are picked by input order within each group. The sort below reorders
-                // records without re-marking them.
+                // Headers are picked by input order within each group. They are marked again after
+                // the sort below.
                 pill.is_header = i == 0;
-                pill.header = i == 0 ? key : "";
+                pill.header = i == 0 ? pill.getMonth() : "";
                 dataList.add(pill);
             }
         }
 
         //按创建时间倒序排序
         Collections.sort(dataList, (PointRecordBean bean1, PointRecordBean bean2) -> {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date date1 = sdf.parse(bean1.getCreate_time());
                 Date date2 = sdf.parse(bean2.getCreate_time());
@@ -68,6 +68,12 @@ public class PointRecordList {
                 return 0;
             }
         });
+        for (int i = 0; i < dataList.size(); i++) {
+            PointRecordBean pill = dataList.get(i);
+            pill.is_header = i == 0 || !pill.getCreate_time().substring(0, 7)
+                    .equals(dataList.get(i - 1).getCreate_time().substring(0, 7));
+            pill.header = pill.is_header ? pill.getMonth() : "";
+        }
         Log.i("PointRecord", dataList.toString());
 
         return dataList;
