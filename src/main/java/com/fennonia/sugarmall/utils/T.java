@@ -40,7 +40,7 @@ public class T {
         if (lastToast != null) {
             lastToast.cancel();
         }
-        lastToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        lastToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         lastToast.show();
     }
 }
