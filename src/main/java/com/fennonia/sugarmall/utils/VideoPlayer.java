@@ -67,6 +67,12 @@ public class VideoPlayer {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                if (prepared) {
+                    player.setSurface(null);
+                }
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 return true;
             }
