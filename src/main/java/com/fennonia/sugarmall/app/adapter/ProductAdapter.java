@@ -55,6 +55,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         // rebate and couponAmount are shown as raw strings, with no currency sign.
         myHolder.rebate.setText(productItemBean.rebate);
         myHolder.couponAmount.setText(productItemBean.couponAmount);
+        myHolder.payPrice.setText(productItemBean.payPrice);
         myHolder.shopTitleView.setText(productItemBean.shopName);
 
         String source = productItemBean.source;
