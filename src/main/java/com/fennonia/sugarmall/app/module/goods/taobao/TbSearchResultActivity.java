@@ -97,6 +97,7 @@ public class TbSearchResultActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (200 != response.code || response.data == null) {
                     showToast(response.msg);
+                    page = Math.max(1, asked - 1);
                     return;
                 }
                 if (asked == 1) {
@@ -108,6 +109,14 @@ public class TbSearchResultActivity extends BaseActivity {
                     goods.addAll(response.data.list);
                 }
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                page = Math.max(1, asked - 1);
             }
         });
     }
