@@ -160,6 +160,7 @@ public class VIPActivity extends BaseActivity {
                             view.finishLoadMore();
                             if (!response.isSuccess() || response.data == null) {
                                 showToast(response.msg);
+                                page = Math.max(1, asked - 1);
                                 return;
                             }
                             if (asked == 1) {
@@ -172,6 +173,14 @@ public class VIPActivity extends BaseActivity {
                                 goods.addAll(more);
                             }
                             adapter.notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+                            super.onError(e);
+                            view.finishRefresh();
+                            view.finishLoadMore();
+                            page = Math.max(1, asked - 1);
                         }
                     });
         }
