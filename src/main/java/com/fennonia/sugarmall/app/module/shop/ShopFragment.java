@@ -146,6 +146,15 @@ public class ShopFragment extends BaseLazyFragment {
                         }
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 }
