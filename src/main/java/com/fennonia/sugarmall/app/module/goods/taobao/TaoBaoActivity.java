@@ -131,6 +131,13 @@ public class TaoBaoActivity extends BaseActivity {
                             // HaoDanKu's goods list succeeds with its own code 1, as UWuFragment reads it
                             show(response.code == 1, response.msg, response.data, response.min_id, first);
                         }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+                            super.onError(e);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     });
         } else {
             RxTools.setSubscribe(ApiManger.taokeApi().haodankuSuperSearch(token, keyword, String.valueOf(PAGE_SIZE), minId, "0"),
@@ -138,6 +145,13 @@ public class TaoBaoActivity extends BaseActivity {
                         @Override
                         public void onNext(@NonNull HaodankuSuperSearchResponse response) {
                             show(response.isSuccess(), response.msg, response.data, response.min_id, first);
+                        }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+                            super.onError(e);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     });
         }
