@@ -1,6 +1,7 @@
 package com.fennonia.sugarmall.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.fennonia.sugarmall.app.pages.order.OrderActivity;
 import com.fennonia.sugarmall.standin.Store;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -307,5 +309,19 @@ public class MineTest {
         assertEquals("APPLY_FAIL", status.getStringExtra("growthUpStatus"));
         assertTrue(statusShown(status).contains("申请未通过"));
         assertEquals(1, user.level);
+    }
+
+    @Test
+    public void aMessageArrivingAfterAnEmptyListReplacesTheEmptyViewOnARefresh() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000909");
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        StandInTestSupport.idleUntil(() -> messages.findViewById(R.id.tit_empty) != null);
+        assertEquals("暂无数据", text(messages.getWindow().getDecorView(), R.id.tit_empty));
+
+        store.message(user, "系统通知", "欢迎使用");
+        ((SmartRefreshLayout) messages.findViewById(R.id.messageContainer)).autoRefresh(); // a pull down
+        RecyclerView list = listFilled(messages, R.id.fragmentMessageList);
+        assertEquals("系统通知", texts(list, R.id.itemMessageTitle).get(0));
+        assertNull(messages.findViewById(R.id.tit_empty));
     }
 }
