@@ -324,4 +324,23 @@ public class MineTest {
         assertEquals("系统通知", texts(list, R.id.itemMessageTitle).get(0));
         assertNull(messages.findViewById(R.id.tit_empty));
     }
+
+    @Test
+    public void anOrderRowReboundToAnInvalidOrderDropsTheLastOrdersRebateLines() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000914");
+        store.setOrderStatus(store.placeOrder(user, "1003", LocalDateTime.now().minusDays(4)), "invalid", LocalDateTime.now());
+        store.setOrderStatus(store.placeOrder(user, "1001", LocalDateTime.now().minusDays(2)), "confirm", LocalDateTime.now());
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView all = listFilled(orders, R.id.fragmentOrderList);
+        StandInTestSupport.idleUntil(() -> all.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) all.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(all, 0);
+        rows.bindViewHolder(row, 0);
+        assertEquals("等待商家提供返利", text(row.itemView, R.id.itemOrderType));
+
+        rows.bindViewHolder(row, 1); // the row recycled for the invalid order
+        assertEquals("已失效", text(row.itemView, R.id.itemOrderStatus));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.itemOrderType).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.orderSettlementTimeBox).getVisibility());
+    }
 }
