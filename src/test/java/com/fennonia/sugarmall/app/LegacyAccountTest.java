@@ -357,4 +357,16 @@ public class LegacyAccountTest {
         assertEquals("如何提现返利", article.tvTitle.getText().toString());
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("绑定支付宝后即可提现"));
     }
+
+    @Test
+    public void aWrongCodeOnValidCheckShowsTheAnswerAndClearsTheCode() throws Exception {
+        SPUtils.save("token", "");
+        String code = store.sendSmsCode("13712120190");
+        Intent check = new Intent(app, ValidCheckActivity.class).putExtra(ValidCheckActivity.PARAM_PHONE, "13712120190");
+        ValidCheckActivity valid = Robolectric.buildActivity(ValidCheckActivity.class, check).setup().get();
+        type(valid, R.id.ed_verify, code.equals("000000") ? "111111" : "000000");
+        StandInTestSupport.idleUntil(() -> "wrong sms code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wrong sms code", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) valid.findViewById(R.id.ed_verify)).getText().toString());
+    }
 }
