@@ -22,6 +22,7 @@ import com.fennonia.sugarmall.app.R;
 import com.fennonia.sugarmall.app.ShareTest;
 import com.fennonia.sugarmall.app.module.mine.balance.CommissionActivity;
 import com.fennonia.sugarmall.app.module.main.MainActivity;
+import com.fennonia.sugarmall.app.module.mine.bonus.AttendRecordActivity;
 import com.fennonia.sugarmall.app.module.mine.bonus.DailyBonusActivity;
 import com.fennonia.sugarmall.app.module.mine.collection.CollectionActivity;
 import com.fennonia.sugarmall.app.module.mine.income.InComeActivity;
@@ -321,4 +322,15 @@ public class LegacyMineTest {
                 && "充电宝".contentEquals(((TextView) orders.getChildAt(0).findViewById(R.id.title_child)).getText()));
         assertEquals(View.VISIBLE, orders.getVisibility());
     }
+
+    @Test
+    public void theSignInRecordsOfAnUnknownLoginShowTheAnswerAndClose() throws Exception {
+        StandInTestSupport.logIn("13900002403");
+        SPUtils.save("token", "expired");
+        AttendRecordActivity page = Robolectric.buildActivity(AttendRecordActivity.class).setup().get();
+        idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
 }
