@@ -333,4 +333,18 @@ public class LegacyMineTest {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aProfileWhoseRegionHasNoCountyIsSaved() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900002404");
+        user.profile.put("province", "浙江省");
+        user.profile.put("city", "杭州市");
+        MyInformationActivity page = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        TextView region = page.findViewById(R.id.tv_address);
+        idleUntil(() -> "浙江省-杭州市-".contentEquals(region.getText()));
+        ((TextView) page.findViewById(R.id.et_seven)).setText("天天省钱");
+        page.findViewById(R.id.tv_right).performClick();
+        idleUntil(page::isFinishing);
+        assertEquals("天天省钱", user.profile.get("signature"));
+        assertEquals("杭州市", user.profile.get("city"));
+    }
 }
