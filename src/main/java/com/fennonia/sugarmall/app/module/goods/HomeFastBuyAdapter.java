@@ -19,7 +19,9 @@ import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one HaoDanBean into a list row.
@@ -29,7 +31,7 @@ public class HomeFastBuyAdapter extends CommonAdapter<HaoDanBean> {
         super(context, layoutId, datas);
     }
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     Drawable drawable;
 
     @Override
@@ -53,8 +55,8 @@ public class HomeFastBuyAdapter extends CommonAdapter<HaoDanBean> {
         spannableString.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView title_child = ((TextView) holder.getView(R.id.title_child));
         title_child.setText(spannableString);
-        if (bean.itemsale != null) {
-            if (Integer.parseInt(bean.itemsale) < 10000) {
+        if (!TextUtils.isEmpty(bean.itemsale)) {
+            if (Float.parseFloat(bean.itemsale) < 10000) {
                 holder.setText(R.id.tx5, "销量" + bean.itemsale);
             } else
 
@@ -68,7 +70,7 @@ public class HomeFastBuyAdapter extends CommonAdapter<HaoDanBean> {
         holder.setText(R.id.title_sort, bean.itemshorttitle);
         holder.setText(R.id.tx2, bean.itemendprice);//现价
         TextView tx2_2 = ((TextView) holder.getView(R.id.tx2_2));
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥" + bean.itemprice);//原价
         holder.setVisible(R.id.miaosha_icon, true);
         holder.setVisible(R.id.tx5, false);
