@@ -396,4 +396,19 @@ public class GoodsTest {
         assertEquals("0", ((TextView) transform.findViewById(R.id.transformFailNum)).getText().toString());
         assertEquals("买它 " + store.link(store.product("1003")) + "&rid=" + user.inviteCode, input.getText().toString());
     }
+
+    @Test
+    public void buyingAfterOpeningASimilarProductStillBuysTheProductShown() throws Exception {
+        user.boundSources.add("taobao");
+        ProductDetailActivity detail = detail("1004", "taobao");
+        RecyclerView similar = detail.findViewById(R.id.productDetailRecommendList);
+        StandInTestSupport.idleUntil(() -> similar.getChildCount() > 0);
+        similar.getChildAt(0).performClick();
+        assertEquals("1001", next().getStringExtra("productItemId"));
+
+        detail.findViewById(R.id.txt_tobuy).performClick();
+        Fragment jump = dialogOf(detail, "DialogDownloadAppFragment");
+        assertEquals("¥2.71", ((TextView) jump.getView().findViewById(R.id.dialogDownloadAppRebate)).getText().toString());
+    }
+
 }
