@@ -411,4 +411,20 @@ public class GoodsTest {
         assertEquals("¥2.71", ((TextView) jump.getView().findViewById(R.id.dialogDownloadAppRebate)).getText().toString());
     }
 
+    @Test
+    public void transformAgainConvertsTheLinkNowInTheField() throws Exception {
+        Store store = StandInTestSupport.backend().store;
+        TransformLinkActivity transform = Robolectric.buildActivity(TransformLinkActivity.class).setup().get();
+        EditText input = transform.findViewById(R.id.transformLinkEditText);
+        input.setText("买它 " + store.link(store.product("1003")));
+        transform.findViewById(R.id.transformLinkBefore).performClick();
+        TextView success = transform.findViewById(R.id.transformSuccessNum);
+        StandInTestSupport.idleUntil(() -> success.length() > 0);
+
+        String converted = "再来 " + store.link(store.product("1012")) + "&rid=" + user.inviteCode;
+        input.setText("再来 " + store.link(store.product("1012")));
+        transform.findViewById(R.id.toTransformLink).performClick();
+        StandInTestSupport.idleUntil(() -> converted.equals(input.getText().toString()));
+        assertEquals(converted, input.getText().toString());
+    }
 }
