@@ -369,4 +369,19 @@ public class LegacyAccountTest {
         assertEquals("wrong sms code", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) valid.findViewById(R.id.ed_verify)).getText().toString());
     }
+
+    @Test
+    public void theNewNumbersCodeLeavesTheOldNumbersCodeButtonFree() throws Exception {
+        StandInTestSupport.logIn("13712120190");
+        loadServerConfig();
+        ResetPhoneActivity reset = Robolectric.buildActivity(ResetPhoneActivity.class).setup().get();
+        type(reset, R.id.et_newpsd_sure, "13712120191");
+        int toasts = ShadowToast.shownToastCount();
+        tap(reset, R.id.get_new_sms);
+        StandInTestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+
+        TextView old = reset.findViewById(R.id.get_old_sms);
+        assertEquals(reset.getString(R.string.get_verification_code), old.getText().toString());
+        assertTrue(old.isClickable());
+    }
 }
