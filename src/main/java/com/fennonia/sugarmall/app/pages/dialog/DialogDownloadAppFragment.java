@@ -208,8 +208,7 @@ public class DialogDownloadAppFragment extends DialogFragment {
                     // 未安装时跳转到应用市场
                     marketIntent = new Intent(Intent.ACTION_VIEW, uri);
                     marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Intent.createChooser(marketIntent, "您还未下载该应用，请先下载");
-                    startActivity(marketIntent);
+                    startActivity(Intent.createChooser(marketIntent, "您还未下载该应用，请先下载"));
                 }
             }
         }
