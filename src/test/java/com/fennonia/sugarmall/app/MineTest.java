@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -342,5 +344,30 @@ public class MineTest {
         assertEquals("已失效", text(row.itemView, R.id.itemOrderStatus));
         assertEquals(View.GONE, row.itemView.findViewById(R.id.itemOrderType).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.orderSettlementTimeBox).getVisibility());
+    }
+
+    @Test
+    public void pullingUpTheFavouritesAddsTheNextPageBelowTheFirst() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000920");
+        for (int n = 1; n <= 12; n++) { // 12 favourites: a page of 10, then 2
+            String itemId = String.valueOf(1000 + n);
+            JsonObject favourite = store.product(itemId).deepCopy();
+            favourite.addProperty("id", itemId);
+            favourite.addProperty("couponAmount", 3);
+            favourite.addProperty("userFee", "1.00");
+            user.collected.add(0, favourite);
+        }
+        ActivityMineCollect collect = Robolectric.buildActivity(ActivityMineCollect.class).setup().get();
+        RecyclerView list = listFilled(collect, R.id.myCollectProducts);
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        StandInTestSupport.idleUntil(() -> !list.isLayoutRequested());
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 100, 20, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 100, 20, 0));
+        StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
