@@ -405,4 +405,19 @@ public class WithdrawSettingsTest {
         assertTrue(Arrays.equals(image, store.objects.get(key)));
         assertEquals("http://example-bucket.oss-cn-hangzhou.example/" + key.substring("example-bucket/".length()), user.avatar);
     }
+
+    @Test
+    public void aLonePointAsTheAmountIsRefusedWithTheMinimumsMessage() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900010030");
+        setBalance(user, "50.00");
+        user.alipayId = "zhao@example.com";
+        user.alipayRealName = "赵六";
+        ActivityApplyWithdraw page = withdrawPage(user);
+
+        type(page, R.id.withdrawAmount, ".");
+        page.findViewById(R.id.applyWithDrawBtn).performClick();
+        assertEquals("提现金额不能小于1元", toast());
+        assertEquals(R.id.fragment_apply_withdraw, nav(page, R.id.applyWithdrawFragment).getCurrentDestination().getId());
+        assertTrue(user.withdrawRecords.isEmpty());
+    }
 }
