@@ -427,4 +427,19 @@ public class GoodsTest {
         StandInTestSupport.idleUntil(() -> converted.equals(input.getText().toString()));
         assertEquals(converted, input.getText().toString());
     }
+
+    @Test
+    public void theBindTipStaysWhenTheDetailScreenIsRecreated() throws Exception {
+        StandInTestSupport.logIn("13900000071"); // taobao not bound
+        ARouter.getInstance().build("/app/ProductDetailActivity")
+                .withString("productItemId", "1004").withString("productSource", "taobao").navigation();
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class, next()).setup();
+        TextView price = screen.get().findViewById(R.id.productDetailPrice);
+        StandInTestSupport.idleUntil(() -> price.length() > 0 && !price.getText().toString().equals(screen.get().getString(R.string.app_name)));
+        screen.get().findViewById(R.id.txt_tobuy).performClick();
+        assertTrue(dialogOf(screen.get(), "DialogSourceAuthTip") != null);
+
+        screen.recreate(); // e.g. the device turned
+        assertTrue(dialogOf(screen.get(), "DialogSourceAuthTip").getView() != null);
+    }
 }
