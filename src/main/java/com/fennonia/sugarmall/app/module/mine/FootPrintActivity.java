@@ -531,6 +531,9 @@ public class FootPrintActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (page2 > 1) {
+                    page2--;
+                }
                 loadFootPrintOver();
             }
 
@@ -587,6 +590,9 @@ public class FootPrintActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (page3 > 1) {
+                    page3--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -612,6 +618,9 @@ public class FootPrintActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (page4 > 1) {
+                    page4--;
+                }
                 loadFootPrintOver();
             }
 
@@ -735,6 +744,9 @@ public class FootPrintActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (page1 > 1) {
+                    page1--;
+                }
                 loadFootPrintOver();
             }
 
