@@ -496,6 +496,9 @@ public class CollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(@Nullable Throwable e) {
+                        if (page2 > 1) {
+                            page2--;
+                        }
                         loadOver();
                     }
                 });
@@ -536,6 +539,9 @@ public class CollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(@Nullable Throwable e) {
+                        if (page3 > 1) {
+                            page3--;
+                        }
                         showToast(getString(R.string.error_network));
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
