@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
+import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.standin.Store;
 
 import java.lang.reflect.Method;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app's H5 page and its JS bridge (NativeBridge through DSBridge's "_dsbridge" interface). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +39,22 @@ public class JsWebViewActivityTest {
 
         assertEquals(0, answer.getInt("code"));
         assertEquals(user.token, answer.getString("data"));
+    }
+
+    @Test
+    public void aPageJumpingToTheDouyinGoodsHandsThatScreenItsId() throws Exception {
+        JsWebViewActivity page = Robolectric.buildActivity(JsWebViewActivity.class,
+                new Intent().putExtra("title", "会员中心").putExtra("url", "about:blank")).setup().get();
+        WebView web = page.findViewById(R.id.protocolWebPage);
+
+        // what DSBridge's script does for dsBridge.call("jump", {type: "goods", id: "27"})
+        Object dsbridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = dsbridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(dsbridge, "jump", "{\"data\":{\"type\":\"goods\",\"id\":\"27\"}}");
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DouActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("id"));
     }
 }
