@@ -370,4 +370,14 @@ public class MineTest {
         StandInTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theOrdersPageListsTheOrdersAgainAfterARotation() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000909");
+        store.placeOrder(user, "1001", LocalDateTime.now().minusDays(1));
+
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().recreate().get();
+        RecyclerView all = listFilled(orders, R.id.fragmentOrderList);
+        assertEquals(1, all.getAdapter().getItemCount());
+    }
 }
