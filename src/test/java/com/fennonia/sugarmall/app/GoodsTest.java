@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -441,5 +442,25 @@ public class GoodsTest {
 
         screen.recreate(); // e.g. the device turned
         assertTrue(dialogOf(screen.get(), "DialogSourceAuthTip").getView() != null);
+    }
+
+    @Test
+    public void enterInTheListsSearchBoxSearchesOnce() throws Exception {
+        Store store = StandInTestSupport.backend().store;
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent(app, ProductListActivity.class).putExtra("keywords", "耳机").putExtra("source", "")).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.productList)).getAdapter();
+        StandInTestSupport.idleUntil(() -> !adapter.getData().isEmpty());
+        int searched = store.searches.getOrDefault("键盘", 0);
+
+        ((EditText) list.findViewById(R.id.topSearchCenter)).setText("键盘");
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        StandInTestSupport.idleUntil(() -> !adapter.getData().isEmpty()
+                && "1011".equals(((ProductItemBean) adapter.getData().get(0)).itemId));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        // the key's release neither clears the list nor searches again
+        assertEquals(1, adapter.getData().size());
+        assertEquals(searched + 1, (int) store.searches.get("键盘"));
     }
 }
