@@ -19,11 +19,13 @@ import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class TodayHighlightsChildAdapter extends CommonAdapter<HaoDanBean> {
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     Drawable drawable;
 
     public TodayHighlightsChildAdapter(Context context, int layoutId, List<HaoDanBean> datas) {
@@ -73,7 +75,7 @@ public class TodayHighlightsChildAdapter extends CommonAdapter<HaoDanBean> {
 
         /**商品原价*/
         TextView tx2_2 = (TextView) holder.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥"+item.itemprice);
 
         /**商品优惠券*/
