@@ -18,7 +18,9 @@ import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grid cell used by TodayHighlightsAdapter. It differs from TodayHighlightsChildAdapter in its
@@ -26,7 +28,7 @@ import java.util.List;
  */
 public class TodayHighlightsChildAdapter2 extends CommonAdapter<HaoDanBean> {
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     SpannableString spannableString;
     Drawable drawable;
 
@@ -62,7 +64,7 @@ public class TodayHighlightsChildAdapter2 extends CommonAdapter<HaoDanBean> {
 
         /**商品原价*/
         TextView tx2_2 = (TextView) holder.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥"+item.itemprice);
 
         /**商品优惠券*/
