@@ -15,12 +15,14 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class PddFooterAdapter extends CommonAdapter<PDDBean> {
     private OnDeleteClickLister mDeleteClickListener;
     SpannableString spannableString;
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     Drawable drawable;
 
     public interface OnDeleteClickLister {
