@@ -57,7 +57,7 @@ public class PHBAdapterList extends CommonAdapter<PhbBean> {
         // Current price is computed as final price minus coupon: "39.90" and "10" show "¥29.90".
         holder.setText(R.id.tx2, "¥" + String.format("%.2f", StringUtils.doStringToDouble(bean.getZk_final_price()) - StringUtils.doStringToDouble(bean.getCoupon_amount())));//现价
         TextView tx2_2 = ((TextView) holder.getView(R.id.tx2_2));
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥" + bean.getZk_final_price());
         TextView tx3 = holder.getView(R.id.tx3);
         tx3.setText(bean.getCoupon_amount());
