@@ -61,7 +61,7 @@ public class SnRecyclerAdapter extends CommonAdapter<SnBean> {
        
         /**商品原价*/
         TextView tx2_2 = (TextView) holder.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tx2_2.setText("¥"+item.commodityInfo.commodityPrice);
 
         /**商品优惠券*/
