@@ -40,7 +40,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean> {
         ((TextView) holder.getView(R.id.title_child)).setText(title);
         holder.setText(R.id.tx2, df.format((bean.min_group_price - bean.coupon_discount) / 100.0));
         TextView price = holder.getView(R.id.tx2_2);
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         price.setText("¥" + df.format(bean.min_group_price / 100.0));
         holder.setText(R.id.tx3, "¥" + df.format(bean.coupon_discount / 100.0));
         holder.setText(R.id.tx4, "约返¥" + df.format(bean.commission / 100.0f));
