@@ -70,7 +70,7 @@ public class RecmomendAdapterList extends CommonAdapter<HaoDanBean> {
         //原价
         TextView tv2_2 = holder.getView(R.id.tx2_2);
         TextPaint tv2p = tv2_2.getPaint();
-        tv2p.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv2p.setFlags(tv2p.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv2_2.setText("¥" + bean.itemprice);
 
         //优惠卷
