@@ -30,7 +30,7 @@ public class ShopMallGoodsRecyclerAdapter extends CommonAdapter<ShopMallGoodsBea
         holder.setText(R.id.title_child, bean.goods_name);
         holder.setText(R.id.tx2, "¥" + bean.price);
         TextView oldPrice = holder.getView(R.id.tx2_2);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         oldPrice.setText("¥" + bean.old_price);
         holder.setText(R.id.tx5, "已售" + (bean.sales_volume == null ? "0" : bean.sales_volume));
     }
