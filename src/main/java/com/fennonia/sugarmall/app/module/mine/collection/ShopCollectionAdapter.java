@@ -63,7 +63,7 @@ public class ShopCollectionAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoG
                 StringUtils.doStringToDouble(child.getCoupon_amount()))));
 
         TextView tx2_2 = holder.getView(R.id.tx2_2);
-        tx2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tx2_2.getPaint().setFlags(tx2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tx2_2.setText("¥" + child.getZk_final_price());
         TextView tx3 = holder.getView(R.id.tx3);
