@@ -535,4 +535,15 @@ public class LegacyGoodsTest {
     private static boolean shown(RecyclerView images, int position) {
         return ((ImageView) images.getChildAt(position).findViewById(R.id.itemShareImg)).getDrawable() != null;
     }
+
+    @Test
+    public void douyinVideoTapBeforeTheListArrivesLeavesTheListToCome() throws Exception {
+        DouActivity dou = Robolectric.buildActivity(DouActivity.class, new Intent().putExtra("id", "0")).create().get();
+        RecyclerView videos = dou.findViewById(R.id.vedio_recy);
+        videos.performClick();
+        int seeded = store.seed.getAsJsonObject("taoke").getAsJsonArray("douyinVideos").size();
+        StandInTestSupport.idleUntil(() -> videos.getAdapter() != null);
+
+        assertEquals(seeded, videos.getAdapter().getItemCount());
+    }
 }
