@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -545,5 +547,28 @@ public class LegacyGoodsTest {
         StandInTestSupport.idleUntil(() -> videos.getAdapter() != null);
 
         assertEquals(seeded, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void douquanMoreGridCellOpensItsCategory() throws Exception {
+        DouquanActivity dou = Robolectric.buildActivity(DouquanActivity.class, new Intent().putExtra("id", "0")).setup().get();
+        ViewPager pager = dou.findViewById(R.id.viewpager);
+        RecyclerView grid = dou.findViewById(R.id.lay_more);
+        StandInTestSupport.idleUntil(() -> pager.getAdapter() != null);
+        dou.findViewById(R.id.cb_more).performClick();
+        StandInTestSupport.idleUntil(() -> grid.getChildCount() > 1 && grid.getChildAt(1).getWidth() > 0);
+
+        View cell = grid.getChildAt(1);
+        int[] at = new int[2];
+        cell.getLocationOnScreen(at);
+        float x = at[0] + cell.getWidth() / 2f;
+        float y = at[1] + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        dou.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dou.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        StandInTestSupport.idleUntil(() -> pager.getCurrentItem() == 1);
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, grid.getVisibility());
     }
 }
