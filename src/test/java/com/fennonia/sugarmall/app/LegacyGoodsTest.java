@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyGoodsTest {
@@ -570,5 +571,23 @@ public class LegacyGoodsTest {
 
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    @Test
+    public void pddDetailOpensUnderALocaleWithADecimalComma() throws Exception {
+        PddActivity pdd = Robolectric.buildActivity(PddActivity.class).setup().get();
+        RecyclerView list = pdd.findViewById(R.id.recyclerView);
+        StandInTestSupport.idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PddDetailsActivity detail = Robolectric.buildActivity(PddDetailsActivity.class,
+                    shadowOf(pdd).getNextStartedActivity()).setup().get();
+
+            assertEquals("¥26.90", text(detail, R.id.after_coupon_tv));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
