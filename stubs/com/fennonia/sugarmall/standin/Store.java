@@ -35,7 +35,7 @@ public class Store {
         public final List<String> shared = new ArrayList<>();
         /** favourites, newest first */
         public final List<JsonObject> collected = new ArrayList<>();
-        // login and profile (issue 6): password of the password login ("" = none set), WeChat unionid of
+        // login and profile: password of the password login ("" = none set), WeChat unionid of
         // wxLogin/bindWxInfo, and the profile fields the user's basic info (/api/user/userInfo) reports
         public String password = "";
         public String unionid = "";
@@ -155,7 +155,7 @@ public class Store {
         return usersByToken.get(token);
     }
 
-    // login (issue 6): users by mobile ("" = none yet) and by WeChat unionid, passwords, the inviter
+    // login: users by mobile ("" = none yet) and by WeChat unionid, passwords, the inviter
 
     /** WeChat users by unionid */
     public final Map<String, User> usersByUnionid = new HashMap<>();
@@ -417,7 +417,7 @@ public class Store {
         return fans;
     }
 
-    // ---- the TaoKe side of the older Mine screens (issue 13): a user's sign-ins, favourites,
+    // ---- the TaoKe side of the older Mine screens: a user's sign-ins, favourites,
     // footprints, and orders, kept apart from the Sugar data above ----
     public static class Mine {
         /** days signed in, oldest first */
