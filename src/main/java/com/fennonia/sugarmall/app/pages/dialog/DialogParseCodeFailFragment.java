@@ -153,9 +153,9 @@ public class DialogParseCodeFailFragment extends DialogFragment {
      * A null wantTransformLink leaves the key out, which keeps the transform button as the layout
      * defines it.
      */
-    public static void showDialog(FragmentManager fragmentManager, String peel, String wantTransformLink) {
+    public static void showDialog(FragmentManager fragmentManager, String code, String wantTransformLink) {
         Bundle bundle = new Bundle();
-        bundle.putString("code", peel);
+        bundle.putString("code", code);
 
         // 转链用
         if (wantTransformLink != null) {
