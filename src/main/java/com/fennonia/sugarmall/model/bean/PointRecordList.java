@@ -46,12 +46,12 @@ public class PointRecordList {
         List<PointRecordBean> dataList = new ArrayList<>();
         for (String key : groups.keySet()) {
             for (int i = 0; i < groups.get(key).size(); i++) {
-                PointRecordBean pill = groups.get(key).get(i);
+                PointRecordBean record = groups.get(key).get(i);
                 // Headers are picked by input order within each group. They are marked again after
                 // the sort below.
-                pill.is_header = i == 0;
-                pill.header = i == 0 ? pill.getMonth() : "";
-                dataList.add(pill);
+                record.is_header = i == 0;
+                record.header = i == 0 ? record.getMonth() : "";
+                dataList.add(record);
             }
         }
 
@@ -69,10 +69,10 @@ public class PointRecordList {
             }
         });
         for (int i = 0; i < dataList.size(); i++) {
-            PointRecordBean pill = dataList.get(i);
-            pill.is_header = i == 0 || !pill.getCreate_time().substring(0, 7)
+            PointRecordBean record = dataList.get(i);
+            record.is_header = i == 0 || !record.getCreate_time().substring(0, 7)
                     .equals(dataList.get(i - 1).getCreate_time().substring(0, 7));
-            pill.header = pill.is_header ? pill.getMonth() : "";
+            record.header = record.is_header ? record.getMonth() : "";
         }
         Log.i("PointRecord", dataList.toString());
 
