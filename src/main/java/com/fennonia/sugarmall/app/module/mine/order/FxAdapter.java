@@ -40,26 +40,26 @@ public class FxAdapter extends CommonAdapter<FxBean> {
 
 
     @Override
-    protected void convert(ViewHolder holder, FxBean requisition, int position) {
+    protected void convert(ViewHolder holder, FxBean order, int position) {
 
 
-        holder.setText(R.id.tv_name, "订单号:" + requisition.order_num);
-        holder.setText(R.id.tv_stu, requisition.status_zh);
+        holder.setText(R.id.tv_name, "订单号:" + order.order_num);
+        holder.setText(R.id.tv_stu, order.status_zh);
         // The order_num view is always hidden in this list, and so is txt_copy1 further down.
         holder.getView(R.id.order_num).setVisibility(View.GONE);
-        holder.setText(R.id.title_child, requisition.title);
-        holder.setText(R.id.tv_date, requisition.add_time);
-        if (requisition.profit_price != null) {
-            holder.setText(R.id.tv_one, requisition.profit_price);
+        holder.setText(R.id.title_child, order.title);
+        holder.setText(R.id.tv_date, order.add_time);
+        if (order.profit_price != null) {
+            holder.setText(R.id.tv_one, order.profit_price);
         }
-        if (requisition.order_price != null) {
-            holder.setText(R.id.tv_two, requisition.order_price);
+        if (order.order_price != null) {
+            holder.setText(R.id.tv_two, order.order_price);
         }
-        if (requisition.rate != null) {
-            if (!TextUtils.isEmpty(requisition.rate)) {
+        if (order.rate != null) {
+            if (!TextUtils.isEmpty(order.rate)) {
                 // The rate is divided by 10 before it is shown. For example "125" becomes 12.5,
                 // which is shown as "12.50%".
-                float rate = Float.valueOf(requisition.rate);
+                float rate = Float.valueOf(order.rate);
                 float v = rate / 10;
                 StringBuffer rateB = new StringBuffer();
                 holder.setText(R.id.tv_three, rateB.append(df.format(v)).append("%").toString());
@@ -81,10 +81,10 @@ public class FxAdapter extends CommonAdapter<FxBean> {
         }
         // Image paths that start with "http" are loaded directly. Any other path gets the host put
         // in front and shows a placeholder while it loads.
-        if (requisition.img != null && requisition.img.startsWith("http")) {
-            GlideApp.with(context).load(requisition.img).dontAnimate().into((ImageView) holder.getView(R.id.shop_image));
+        if (order.img != null && order.img.startsWith("http")) {
+            GlideApp.with(context).load(order.img).dontAnimate().into((ImageView) holder.getView(R.id.shop_image));
         } else {
-            GlideApp.with(context).load("https://shop.example" + requisition.img).placeholder(R.drawable.no_banner).dontAnimate().into((ImageView) holder.getView(R.id.shop_image));
+            GlideApp.with(context).load("https://shop.example" + order.img).placeholder(R.drawable.no_banner).dontAnimate().into((ImageView) holder.getView(R.id.shop_image));
         }
         holder.getView(R.id.txt_copy1).setVisibility(View.GONE);
     }
