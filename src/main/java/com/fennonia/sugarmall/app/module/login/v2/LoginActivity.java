@@ -118,22 +118,22 @@ public class LoginActivity  extends BaseActivity {
         }
     }
 
-    private void getData(String phone_numb, String verifyCode) {
+    private void getData(String phone_numb, String password) {
         if (!CommonUtils.isNetworkAvailable(this)) {
             showToast(getResources().getString(R.string.error_network));
             return;
         }
-        if ("".equals(verifyCode.trim())) {
+        if ("".equals(password.trim())) {
             T.showShort(this, "请输入密码");
             return;
         }
 
         RequestParams params = new RequestParams();
         params.put("account", phone_numb);
-        params.put("pwd", verifyCode);
+        params.put("pwd", password);
         showLoadingDialog();
 
-        RxTools.setSubscribe(ApiManger.taokeApi().login(phone_numb, verifyCode), new DefaultObserver<LoginResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().login(phone_numb, password), new DefaultObserver<LoginResponse>() {
             @Override
             public void onNext(@NonNull LoginResponse loginResponse) {
                 closeLoadingDialog();
