@@ -148,9 +148,9 @@ public class RegisterActivity extends BaseActivity {
 
     private void getData() {
         String phone = etPhone.getText().toString().trim();
-        String uid = SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         showLoadingDialog();
-        RxTools.setSubscribe(ApiManger.taokeApi().mobPhoneLogin(uid, phone), new DefaultObserver<BaseResponse>() {
+        RxTools.setSubscribe(ApiManger.taokeApi().mobPhoneLogin(token, phone), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@NonNull BaseResponse response) {
                 closeLoadingDialog();
@@ -214,8 +214,8 @@ public class RegisterActivity extends BaseActivity {
 
     public void checkSMS(final String tel, final String code) {
         showLoadingDialog();
-        String uid = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().smsValidation(uid, tel, code), new DefaultObserver<SmsValidationResponse>() {
+        String token = SPUtils.get("token", "");
+        RxTools.setSubscribe(ApiManger.taokeApi().smsValidation(token, tel, code), new DefaultObserver<SmsValidationResponse>() {
             @Override
             public void onNext(@NonNull SmsValidationResponse response) {
                 closeLoadingDialog();
@@ -240,8 +240,8 @@ public class RegisterActivity extends BaseActivity {
 
 
     public void sendCode(String mobile) {
-        String uid = SPUtils.get("token", "");
-        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(uid, mobile), new com.fennonia.sugarmall.app.base.DefaultObserver<SmsValidationResponse>() {
+        String token = SPUtils.get("token", "");
+        RxTools.setSubscribe(ApiManger.taokeApi().sendAliSms(token, mobile), new com.fennonia.sugarmall.app.base.DefaultObserver<SmsValidationResponse>() {
             @Override
             public void onNext(@NonNull SmsValidationResponse response) {
                 if (getComeActivity().isDestroyed()) return;
