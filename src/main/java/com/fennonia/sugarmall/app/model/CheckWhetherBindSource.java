@@ -426,7 +426,7 @@ public class CheckWhetherBindSource {
                 // The invite code comes from SPUtils. An empty itemId or source is left out of the
                 // query. For example, code "A1", item "42" and source "pdd" give
                 // invite_code=A1&item_id=42&source=pdd.
-                String link = "https://h5.mall.example/share/index.html?invite_code={invite_code}".replace("{invite_code}", (String) SPUtils.get("invite_code", ""));
+                String link = "https://h5.mall.example/share/index.html?invite_code={invite_code}".replace("{invite_code}", SPUtils.get("invite_code", ""));
                 if (!itemId.equals("")) {
                     link += "&item_id=" + itemId;
                 }
@@ -440,7 +440,7 @@ public class CheckWhetherBindSource {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         sharePosterQrCodeImg.setImageBitmap(resource);
-                        sharePosterQrCode.setText((String) SPUtils.get("invite_code", ""));
+                        sharePosterQrCode.setText(SPUtils.get("invite_code", ""));
 
                         // Renders the reused poster view offscreen, after both image views are
                         // filled.

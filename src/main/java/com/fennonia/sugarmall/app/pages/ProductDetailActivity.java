@@ -276,7 +276,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
     @Override
     protected void initData() {
 
-        group_id = (String) SPUtils.get("group_id", "");
+        group_id = SPUtils.get("group_id", "");
 
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_back_while);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -370,7 +370,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
         super.onResume();
         // The token is re-read on every resume, so clearing it while away sends the user to login
         // on return.
-        token = (String) SPUtils.get("token", "");
+        token = SPUtils.get("token", "");
         if (TextUtils.isEmpty(token)) {
             gotoLogin();
         }
@@ -630,7 +630,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
                         sharePosterImg.setImageBitmap(productBitmap);
                         // An 80 by 80 pixel QR code for the share page, carrying the stored invite
                         // code.
-                        Bitmap qrCodeBitmap = new ShareModel().createQRCode("https://h5q.shop-invite.example/share/index.html?invite_code=" + (String) SPUtils.get("invite_code", ""), 80, 80);
+                        Bitmap qrCodeBitmap = new ShareModel().createQRCode("https://h5q.shop-invite.example/share/index.html?invite_code=" + SPUtils.get("invite_code", ""), 80, 80);
                         GlideApp
                                 .with(ProductDetailActivity.this)
                                 .asBitmap()
@@ -639,7 +639,7 @@ public class ProductDetailActivity extends BaseActivity implements MyScrollView.
                                     @Override
                                     public void onResourceReady(Bitmap qrCodeBitmap, Transition<? super Bitmap> transition) {
                                         sharePosterQrCodeImg.setImageBitmap(qrCodeBitmap);
-                                        sharePosterQrCode.setText((String) SPUtils.get("invite_code", ""));
+                                        sharePosterQrCode.setText(SPUtils.get("invite_code", ""));
                                         Bitmap bitmap = BitmapUtils.createNoInitView(sharePosterView, ProductDetailActivity.this);
                                         // A millisecond timestamp name keeps repeated posters from
                                         // overwriting each other.

@@ -335,7 +335,7 @@ public class RouterUtils {
      * msg in a dialog that can copy it. Any other code shows msg as a toast.
      */
     private void isChecked(int type) {
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
 
         RxTools.setSubscribe(ApiManger.taokeApi().isStoreCheck(token), new DefaultObserver<BaseResponse>() {
             @Override

@@ -412,7 +412,7 @@ public class ShopKindFragment extends BaseLazyFragment {
 
     private void gets() {
         showLoadingDialog();
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().getTbSubListByParent(token, pid), new DefaultObserver<GetTbSubListByParentResponse>() {
 
             @Override
@@ -481,7 +481,7 @@ public class ShopKindFragment extends BaseLazyFragment {
             return;
         }
 
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         // Slashes are removed from the keyword before it is sent.
         String should_name = keyword.replace("/","");
         RxTools.setSubscribe(ApiManger.taokeApi().haodankuSuperSearch(token, should_name, "10", min_id, sort), new DefaultObserver<HaodankuSuperSearchResponse>() {

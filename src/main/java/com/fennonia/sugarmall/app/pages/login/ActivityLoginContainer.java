@@ -69,7 +69,7 @@ public class ActivityLoginContainer extends BaseActivity {
         //是否接受了隐私政策
         boolean ACCESS_PROTOCOL = (boolean) SPUtils.get("ACCESS_PROTOCOL", Boolean.valueOf(false));
         //是否已登录
-        String token = (String) SPUtils.get("token","");
+        String token = SPUtils.get("token","");
         //是否完善手机号
         boolean is_complete_mobile = (boolean) SPUtils.get("is_complete_mobile", Boolean.valueOf(false));
         //是否完善邀请码

@@ -317,7 +317,7 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
     }
 
     private void collect() {
-        String token = (String) SPUtils.get("token","");
+        String token = SPUtils.get("token","");
         Observable<BaseResponse> baseResponseObservable = ApiManger.taokeApi().tbCollect(token,items.get(mCurrentPosition).itemid);
         RxTools.setSubscribe(baseResponseObservable, new DefaultObserver<BaseResponse>() {
             @Override
@@ -338,7 +338,7 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
     }
 
     private void cancelCollect() {
-        String token = (String) SPUtils.get("token","");
+        String token = SPUtils.get("token","");
         Observable<BaseResponse> baseResponseObservable = ApiManger.taokeApi().tbCancelCollect(token,items.get(mCurrentPosition).itemid);
         RxTools.setSubscribe(baseResponseObservable, new DefaultObserver<BaseResponse>() {
             @Override
@@ -370,7 +370,7 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
     }
 
     private void isCollectRequest(String item_id) {
-        String token = (String) SPUtils.get("token","");
+        String token = SPUtils.get("token","");
         Observable<IsTbCollectResponse> isTbCollectResponseObservable = ApiManger.taokeApi().isTbcollect(token,item_id);
         RxTools.setSubscribe(isTbCollectResponseObservable, new DefaultObserver<IsTbCollectResponse>() {
             @Override

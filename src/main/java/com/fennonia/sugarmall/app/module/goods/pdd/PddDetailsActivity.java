@@ -218,8 +218,8 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
         pddBean = (PDDBean) getIntent()
                 .getBundleExtra("goods")
                 .get("goods");
-        token = (String) SPUtils.get("token", "");
-        group_id = (String) SPUtils.get("group_id", "");
+        token = SPUtils.get("token", "");
+        group_id = SPUtils.get("group_id", "");
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_back_while);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvLeft.setCompoundDrawables(drawable, null, null, null);
@@ -307,7 +307,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Without a stored token, refreshing sends the user to login and stops the spinner
                 // right away; otherwise the spinner is stopped when the detail response arrives.
-                if (TextUtils.isEmpty((String) SPUtils.get("token", ""))) {
+                if (TextUtils.isEmpty(SPUtils.get("token", ""))) {
                     gotoLogin();
                     refreshLayout.finishRefresh();
                 } else {
@@ -371,7 +371,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      * @param goods_sign
      */
     private void addFootList(String goods_sign) {
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().addFootPrint(token, goods_sign, "pdd"), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull BaseResponse baseResponse) {
@@ -540,7 +540,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      * 获取商品详情
      */
     private void getGoodsMsgRequest() {
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         isLoad = true;
         RxTools.setSubscribe(ApiManger.taokeApi().getPDDGoodsDetail(token, pddBean.goods_sign), new DefaultObserver<GetPDDGoodsDetailResponse>() {
             @Override
@@ -627,7 +627,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      * @param goods_sign
      */
     private void isCollectRequest(String goods_sign) {
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().isPDDCollect(token, goods_sign), new DefaultObserver<IsPddCollectResponse>() {
             @Override
             public void onNext(@NonNull IsPddCollectResponse isPddCollectResponse) {
@@ -664,7 +664,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
         // The loading dialog is closed on both success and error; on failure the collect state
         // stays as it was.
         showLoadingDialog();
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().pddCollect(token, goods_sign), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull BaseResponse baseResponse) {
@@ -694,7 +694,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      */
     private void cancelCollectRequest(String goods_sign) {
         showLoadingDialog();
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().cancelPDDCollect(token, goods_sign), new DefaultObserver<BaseResponse>() {
             @Override
             public void onNext(@NonNull BaseResponse baseResponse) {
@@ -721,7 +721,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      * 获取备案链接
      */
     private void getRecordLink() {
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().getRecordLink(token), new DefaultObserver<GetRecordLinkResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull GetRecordLinkResponse getRecordLinkResponse) {
@@ -737,7 +737,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
      * 查询是否绑定拼多多
      */
     private void whetherBindingPdd() {
-        String token = (String) SPUtils.get("token", "");
+        String token = SPUtils.get("token", "");
         RxTools.setSubscribe(ApiManger.taokeApi().whetherBindingPdd(token), new DefaultObserver<WhetherBindPddResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull WhetherBindPddResponse getRecordLinkResponse) {
