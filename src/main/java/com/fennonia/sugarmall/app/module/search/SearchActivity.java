@@ -35,7 +35,6 @@ import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.https.HttpUtils;
 import com.fennonia.sugarmall.https.response.KeywordsResponse;
-import com.fennonia.sugarmall.model.bean.KeywordsBean;
 import com.fennonia.sugarmall.utils.LogUtils;
 import com.fennonia.sugarmall.utils.RxTools;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -376,7 +375,7 @@ public class SearchActivity extends BaseActivity {
                 if (keywordsResponse.code == 200) {
                     // This replaces the reference, so the empty list bound to the history grid in
                     // initData is not affected.
-                    hotKeywords = ((KeywordsBean) keywordsResponse.data).getKeywords();
+                    hotKeywords = keywordsResponse.data.getKeywords();
                     setHotSearchTag(hotKeywords);
                 } else {
                     T.showShort(getApplicationContext(), keywordsResponse.msg);

@@ -47,7 +47,6 @@ import com.fennonia.sugarmall.model.bean.GetTbSubListByParentResponse;
 import com.fennonia.sugarmall.model.bean.HaoDanBean;
 import com.fennonia.sugarmall.model.bean.HaodankuSuperSearchResponse;
 import com.fennonia.sugarmall.model.bean.ProductItemBean;
-import com.fennonia.sugarmall.model.bean.SubListByParentBean;
 import com.fennonia.sugarmall.model.bean.SubListByParentChildBean;
 import com.fennonia.sugarmall.utils.RxTools;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -419,7 +418,7 @@ public class ShopKindFragment extends BaseLazyFragment {
             public void onNext(@NonNull GetTbSubListByParentResponse response) {
                 closeLoadingDialog();
                 if (response.isSuccess()) {
-                    List<SubListByParentChildBean> beans = ((SubListByParentBean) response.data).getList();
+                    List<SubListByParentChildBean> beans = response.data.getList();
                     subListByParentChildBeans.clear();
                     subListByParentChildBeans.addAll(beans);
                 } else {

@@ -827,7 +827,7 @@ public class DouAdpater extends VideoPlayAdapter<DouAdpater.ViewHolder> {
                 // This endpoint reports success with 200, unlike the collect calls, which use 0.
                 // On failure spTkl keeps its previous value.
                 if (tbAs.code==200){
-                    TaoKouLingBean.Pwd pwd = (TaoKouLingBean.Pwd) tbAs.data;
+                    TaoKouLingBean.Pwd pwd = tbAs.data;
                     spTkl = pwd.tbk_pwd;
                 }
             }

@@ -39,7 +39,6 @@ import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titl
 import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.bean.HaodankuGetDouHuoCatResponse;
-import com.fennonia.sugarmall.model.bean.ShopTabsBean;
 import com.fennonia.sugarmall.model.bean.ShopTabsChildBean;
 import com.fennonia.sugarmall.utils.RxTools;
 import com.fennonia.sugarmall.utils.SPUtils;
@@ -101,7 +100,7 @@ public class DouquanActivity extends BaseActivity {
                 if (response.isSuccess()){
                     // Categories are appended to list, while fragmentList is rebuilt from scratch.
                     // Grid, tabs and pages all index into this same list.
-                    list.addAll(((ShopTabsBean) response.data).getList());
+                    list.addAll(response.data.getList());
                     adapter.notifyDataSetChanged();
                     fragmentList.clear();
                     for (int i = 0; i < list.size(); i++) {

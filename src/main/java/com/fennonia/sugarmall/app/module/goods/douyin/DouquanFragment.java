@@ -160,7 +160,7 @@ public class DouquanFragment extends BaseLazyFragment {
                 if(response.isSuccess()){
                     // This throws ClassCastException if `data` is not a ShopTabsBean.
                     list.clear();
-                    list.addAll(((ShopTabsBean) response.data).getList());
+                    list.addAll(response.data.getList());
                     adapter.notifyDataSetChanged();
                     fragmentList.clear();
                     for(int i = 0; i < list.size(); i++) {

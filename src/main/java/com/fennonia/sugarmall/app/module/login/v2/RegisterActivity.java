@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", tel);
                     bundle.putString("code", code);
-                    bundle.putString("status", ((SmsValidationResponse.Status) response.data).status);
+                    bundle.putString("status", response.data.status);
                     openActivity(Register2Activity.class, bundle);
                 }
             }
