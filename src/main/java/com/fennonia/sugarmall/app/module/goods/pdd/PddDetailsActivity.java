@@ -553,7 +553,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                 }
                 if (getPDDGoodsDetailResponse.code == 0) {
                     // VIP commission is in cents, for example 250 shows "¥2.50".
-                    tv_num.setText("¥" + df.format((float) getPDDGoodsDetailResponse.data.commission_vip / 100));
+                    tv_num.setText("¥" + df.format(getPDDGoodsDetailResponse.data.commission_vip / 100));
                     ArrayList<String> goods_gallery_urls = getPDDGoodsDetailResponse.data.goods_details.goods_gallery_urls;
                     List<String> list = new ArrayList<>();
                     StringBuilder sb = new StringBuilder();
