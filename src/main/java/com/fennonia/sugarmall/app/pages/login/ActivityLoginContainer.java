@@ -67,13 +67,13 @@ public class ActivityLoginContainer extends BaseActivity {
     private void checkUserStatus() {
 
         //是否接受了隐私政策
-        boolean ACCESS_PROTOCOL = (boolean) SPUtils.get("ACCESS_PROTOCOL", Boolean.valueOf(false));
+        boolean ACCESS_PROTOCOL = SPUtils.get("ACCESS_PROTOCOL", false);
         //是否已登录
         String token = SPUtils.get("token","");
         //是否完善手机号
-        boolean is_complete_mobile = (boolean) SPUtils.get("is_complete_mobile", Boolean.valueOf(false));
+        boolean is_complete_mobile = SPUtils.get("is_complete_mobile", false);
         //是否完善邀请码
-        boolean is_complete_invite_code = (boolean) SPUtils.get("is_complete_invite_code", Boolean.valueOf(false));
+        boolean is_complete_invite_code = SPUtils.get("is_complete_invite_code", false);
 
         //如果没有接受协议
         if (!ACCESS_PROTOCOL) {
