@@ -44,11 +44,10 @@ public class PddFooterAdapter extends CommonAdapter<PDDBean> {
         ((TextView) holder.getView(R.id.title_child)).setText(this.spannableString);
         ((TextView) holder.getView(R.id.title_child)).setText(bean.goods_name);
         TextView tx2 = (TextView) holder.getView(R.id.tx2);
-        DecimalFormat decimalFormat = this.df;
         // Both amounts are rounded to two decimals, parsed back, subtracted and formatted again,
         // so the result is the difference of the rounded values: 12.5 and 3 become "12.50" minus
         // "3.00", shown as "9.50".
-        tx2.setText(decimalFormat.format(Double.valueOf(decimalFormat.format(bean.min_group_price / 100)).doubleValue() - Double.valueOf(this.df.format(bean.coupon_discount / 100)).doubleValue()));
+        tx2.setText(this.df.format(Double.valueOf(this.df.format(bean.min_group_price / 100)).doubleValue() - Double.valueOf(this.df.format(bean.coupon_discount / 100)).doubleValue()));
         // Dividing by 100.0f keeps the fraction: 1234 shows as "约返¥12.34".
         holder.setText(R.id.tx4, "约返¥" + this.df.format(bean.commission / 100.0f));
         // The tag carries the position at bind time; the click handler reads it back to tell the
