@@ -47,7 +47,7 @@ public class PddFooterAdapter extends CommonAdapter<PDDBean> {
         // Both amounts are rounded to two decimals, parsed back, subtracted and formatted again,
         // so the result is the difference of the rounded values: 12.5 and 3 become "12.50" minus
         // "3.00", shown as "9.50".
-        tx2.setText(this.df.format(Double.valueOf(this.df.format(bean.min_group_price / 100)).doubleValue() - Double.valueOf(this.df.format(bean.coupon_discount / 100)).doubleValue()));
+        tx2.setText(this.df.format(Double.parseDouble(this.df.format(bean.min_group_price / 100)) - Double.parseDouble(this.df.format(bean.coupon_discount / 100))));
         // Dividing by 100.0f keeps the fraction: 1234 shows as "约返¥12.34".
         holder.setText(R.id.tx4, "约返¥" + this.df.format(bean.commission / 100.0f));
         // The tag carries the position at bind time; the click handler reads it back to tell the
