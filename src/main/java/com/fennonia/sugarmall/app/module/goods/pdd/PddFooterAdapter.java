@@ -52,13 +52,13 @@ public class PddFooterAdapter extends CommonAdapter<PDDBean> {
         holder.setText(R.id.tx4, "约返¥" + this.df.format(bean.commission / 100.0f));
         // The tag carries the position at bind time; the click handler reads it back to tell the
         // listener which row was tapped.
-        holder.getView(R.id.iv_delect).setTag(Integer.valueOf(position));
+        holder.getView(R.id.iv_delect).setTag(position);
         final View del_item = holder.getView(R.id.del_item);
         holder.getView(R.id.iv_delect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (PddFooterAdapter.this.mDeleteClickListener != null) {
-                    PddFooterAdapter.this.mDeleteClickListener.onDeleteClick(v, ((Integer) v.getTag()).intValue());
+                    PddFooterAdapter.this.mDeleteClickListener.onDeleteClick(v, (Integer) v.getTag());
                     // The overlay is hidden (8 is View.GONE) only when a listener is set; with
                     // none, tapping the icon does nothing.
                     del_item.setVisibility(8);
