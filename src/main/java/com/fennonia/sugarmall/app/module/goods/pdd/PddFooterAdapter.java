@@ -3,6 +3,7 @@ package com.fennonia.sugarmall.app.module.goods.pdd;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class PddFooterAdapter extends CommonAdapter<PDDBean> {
         this.spannableString = new SpannableString("    " + bean.goods_name);
         this.drawable = this.mContext.getResources().getDrawable(R.mipmap.label_pdd);
         this.drawable.setBounds(0, 0, this.drawable.getMinimumWidth(), this.drawable.getMinimumHeight());
-        this.spannableString.setSpan(new VerticalImageSpan(this.drawable), 0, 1, 33);
+        this.spannableString.setSpan(new VerticalImageSpan(this.drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) holder.getView(R.id.title_child)).setText(this.spannableString);
         ((TextView) holder.getView(R.id.title_child)).setText(bean.goods_name);
         TextView tx2 = (TextView) holder.getView(R.id.tx2);
