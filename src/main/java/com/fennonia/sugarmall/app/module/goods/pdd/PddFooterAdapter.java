@@ -60,9 +60,9 @@ public class PddFooterAdapter extends CommonAdapter<PDDBean> {
             public void onClick(View v) {
                 if (PddFooterAdapter.this.mDeleteClickListener != null) {
                     PddFooterAdapter.this.mDeleteClickListener.onDeleteClick(v, (Integer) v.getTag());
-                    // The overlay is hidden (8 is View.GONE) only when a listener is set; with
+                    // The overlay is hidden only when a listener is set; with
                     // none, tapping the icon does nothing.
-                    del_item.setVisibility(8);
+                    del_item.setVisibility(View.GONE);
                 }
             }
         });
@@ -70,7 +70,7 @@ public class PddFooterAdapter extends CommonAdapter<PDDBean> {
             @Override
             public void onClick(View v) {
                 // Tapping the overlay itself only hides it and never notifies the listener.
-                del_item.setVisibility(8);
+                del_item.setVisibility(View.GONE);
             }
         });
     }
