@@ -131,6 +131,7 @@ import com.fennonia.sugarmall.utils.UIUtils;
 import com.uuch.adlibrary.AdManager;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.ZoomOutTranformer;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
@@ -297,8 +298,8 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
                 }
             }
         });
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         view1.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
 
