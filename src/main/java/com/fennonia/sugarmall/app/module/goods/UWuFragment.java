@@ -354,7 +354,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
 
         // Per-page grid of 1 row by 5 columns. The snap helper below makes the RecyclerView stop
         // on whole pages.
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 5, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 5, PagerGridLayoutManager.HORIZONTAL);
         layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
             public void onPageSizeChanged(int pageSize) {
@@ -373,7 +373,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
         pageSnapHelper.attachToRecyclerView(homeGrid);
         // 创建GridLayoutManager
         PagerGridLayoutManager layoutManager1 = new PagerGridLayoutManager(
-                1, 5, 1);
+                1, 5, PagerGridLayoutManager.HORIZONTAL);
         layoutManager1.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
             public void onPageSizeChanged(int pageSize) {
