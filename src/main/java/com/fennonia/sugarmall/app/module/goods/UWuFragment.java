@@ -93,6 +93,7 @@ import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.Comm
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.indicators.UWuPagerIndicator;
 import com.fennonia.sugarmall.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
@@ -759,7 +760,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 UWuPagerIndicator indicator = new UWuPagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(Color.WHITE);
                 return indicator;
             }
@@ -796,7 +797,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 UWuPagerIndicator indicator = new UWuPagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(getResources().getColor(R.color.theme_color));
                 return indicator;
             }

@@ -185,7 +185,7 @@ public class DouquanActivity extends BaseActivity {
                         @Override
                         public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator indicator = new LinePagerIndicator(context);
-                            indicator.setMode(2);
+                            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                             // A transparent line leaves the pill background as the only sign of
                             // selection.
                             indicator.setColors(Color.TRANSPARENT);
