@@ -233,9 +233,9 @@ public class MyInformationActivity extends BaseActivity {
         if (imgSlect.handleTakePhotoResult(requestCode, resultCode, data)) {
             return;
         }
-        // -1 is Activity.RESULT_OK. The cropped path arrives under "url". It is shown in iv_avater
+        // The cropped path arrives under "url". It is shown in iv_avater
         // at once and then uploaded.
-        if (resultCode == -1 && requestCode == 1000 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 1000 && data != null) {
             avaterFile = new File(data.getStringExtra("url"));
             GlideApp.with(getComeActivity()).
                     load(data.getStringExtra("url")).
