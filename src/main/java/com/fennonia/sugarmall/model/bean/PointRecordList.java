@@ -23,8 +23,8 @@ public class PointRecordList {
     }
 
     /**
-     * Groups records by month and marks the first record of each group as its header, then sorts
-     * everything newest first. The list must be non-null, and every create_time must start with
+     * Groups records by year and month, sorts everything newest first, then marks the first
+     * record of each month as its header. The list must be non-null, and every create_time must start with
      * "yyyy-MM".
      */
     public static List<PointRecordBean> groupList(List<PointRecordBean> list){
@@ -46,12 +46,7 @@ public class PointRecordList {
         List<PointRecordBean> dataList = new ArrayList<>();
         for (String key : groups.keySet()) {
             for (int i = 0; i < groups.get(key).size(); i++) {
-                PointRecordBean record = groups.get(key).get(i);
-                // Headers are picked by input order within each group. They are marked again after
-                // the sort below.
-                record.is_header = i == 0;
-                record.header = i == 0 ? record.getMonth() : "";
-                dataList.add(record);
+                dataList.add(groups.get(key).get(i));
             }
         }
 
