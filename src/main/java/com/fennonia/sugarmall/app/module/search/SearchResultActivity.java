@@ -799,6 +799,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         if (loading_img != null && loading_img .getVisibility() == View.VISIBLE)
             loading_img.setVisibility(View.GONE);
         closeLoadingDialog();
+        // Both indicators are finished because the VIP callbacks do not track which one
+        // started the request.
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
     private void getVipListRequst() {
         // VIP uses only codes "2"–"5": sortMode 0 for "2" and "4", 1 for "3" and "5". Other codes
@@ -842,21 +848,11 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     if (indexNum > 1) indexNum--;
                 }
                 vipRecyclerAdapter.notifyDataSetChanged();
-                // Both indicators are finished because this callback does not track which one
-                // started the request.
-                if (null != refreshLayout) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 loadVipListFinished();
-                if (null != refreshLayout) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
                 if (indexNum > 1) indexNum--;
             }
         });
