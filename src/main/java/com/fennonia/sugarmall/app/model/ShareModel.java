@@ -41,7 +41,6 @@ import java.util.List;
 public class ShareModel {
 
     private Bitmap mBitmap;
-    private List<File> files = new ArrayList<>();
     private Activity activity;
     private String imageUrl;
     private ArrayList<Bitmap> shareImageBitmapList = new ArrayList<>();
