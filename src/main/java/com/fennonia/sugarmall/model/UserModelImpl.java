@@ -41,7 +41,7 @@ class UserModelImpl extends UserModel{
                 .map(response -> {
                     if (response.code == 0) {
                         SPUtils.save("phone", phone);
-                        SPUtils.save("pwd", pwd);
+                        SPUtils.del("pwd");
 
                         UserModel.Ins().setUserBean(new UserBean(response.uid, response.group_id, response.token));
 

@@ -153,6 +153,7 @@ public class LegacyAccountTest {
         assertEquals("secret99", user.password);
         assertEquals(inviter.inviteCode, user.inviter);
         assertEquals(user.token, SPUtils.get("token", ""));
+        assertEquals("", SPUtils.get("pwd", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         SPUtils.save("token", "");
@@ -168,6 +169,7 @@ public class LegacyAccountTest {
         tap(login, R.id.btn_login);
         StandInTestSupport.idleUntil(login::isFinishing);
         assertEquals(user.token, SPUtils.get("token", ""));
+        assertEquals("", SPUtils.get("pwd", ""));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class LoginActivity  extends BaseActivity {
                 closeLoadingDialog();
                 if (loginResponse.code == 0) {
                     SPUtils.save("phone", et_account.getText().toString());
-                    SPUtils.save("pwd", et_psd.getText().toString());
+                    SPUtils.del("pwd");
                     SPUtils.save("group_id", loginResponse.group_id);
                     SPUtils.save("accout", phone_numb);
                     SPUtils.save("token", loginResponse.token);

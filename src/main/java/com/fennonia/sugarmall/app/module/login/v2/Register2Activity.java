@@ -222,7 +222,7 @@ public class Register2Activity extends BaseActivity implements TextWatcher {
                     SPUtils.save("token", response.token);
                     SPUtils.save("uid", response.uid);
                     SPUtils.save("phone", account);
-                    SPUtils.save("pwd", password);
+                    SPUtils.del("pwd");
                     UserModel.Ins().setUserBean(new UserBean(response.uid, response.group_id, response.token));
                     SPUtils.save("group_id", response.group_id);
                     SPUtils.save("accout", account);
