@@ -83,6 +83,9 @@ class SettingsRoutes {
             if (call.param("alipayId").isEmpty() || call.param("alipayRealName").isEmpty()) {
                 return fail(BAD_REQUEST, "请填写支付宝账号和姓名");
             }
+            if (!user.mobile.equals(call.param("mobile")) || !store.useSmsCode(user.mobile, call.param("sms"))) {
+                return fail(BAD_REQUEST, "验证码错误");
+            }
             user.alipayId = call.param("alipayId");
             user.alipayRealName = call.param("alipayRealName");
             return ok(null);

@@ -155,6 +155,11 @@ public class WithdrawSettingsTest {
         type(page, R.id.alipayUserAccount, "wang@example.com");
         page.findViewById(R.id.alipaySetVerifyBtn).performClick();
         idleUntil(() -> store.smsCodes.containsKey(user.mobile));
+        type(page, R.id.alipaySetVerify, store.smsCodes.get(user.mobile).equals("000000") ? "111111" : "000000");
+        page.findViewById(R.id.alipaySetBindBtn).performClick();
+        idleUntil(() -> toast().equals("验证码错误"));
+        assertEquals("验证码错误", toast());
+        assertEquals("", user.alipayId);
         type(page, R.id.alipaySetVerify, store.smsCodes.get(user.mobile));
         page.findViewById(R.id.alipaySetBindBtn).performClick();
         idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_apply_withdraw

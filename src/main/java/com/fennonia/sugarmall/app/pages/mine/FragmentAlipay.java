@@ -170,7 +170,7 @@ public class FragmentAlipay extends BaseLazyFragment {
     public void alipayBind() {
         String name = alipayUserName.getText().toString();
         String account = alipayUserAccount.getText().toString();
-        BindAlipayRequest bindAlipayRequest = new BindAlipayRequest(name, account);
+        BindAlipayRequest bindAlipayRequest = new BindAlipayRequest(name, account, userMobile, alipaySetVerify.getText().toString());
         RxTools.setSubscribe(ApiManger.sugarApi().bindAlipayInfo(bindAlipayRequest), new DefaultObserver<BaseResponse>() {
 
             @Override
