@@ -1,10 +1,13 @@
 package com.fennonia.sugarmall.app.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.R;
@@ -56,5 +59,19 @@ public class JsWebViewActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DouActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOnThePagesHostStaysWithTheBridge() throws Exception {
+        JsWebViewActivity page = Robolectric.buildActivity(JsWebViewActivity.class, new Intent()
+                .putExtra("title", "会员中心").putExtra("url", "https://h5.example/Public/h5app/#/vip")).setup().get();
+        WebView web = page.findViewById(R.id.protocolWebPage);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://h5.example/Public/h5app/#/order"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/page"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://other.example/page", next.getDataString());
     }
 }
