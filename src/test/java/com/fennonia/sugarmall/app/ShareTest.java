@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,10 @@ public class ShareTest {
 
     /** The share screen as product detail opens it, with two images of product 1001 of the stand-in. */
     private ShareActivity openShare() throws Exception {
+        return shareScreen().get();
+    }
+
+    private ActivityController<ShareActivity> shareScreen() throws Exception {
         String images = backend().url() + "/images/1001_";
         ARouter.getInstance().build("/app/ShareActivity")
                 .withStringArrayList("shareImages", new ArrayList<>(Arrays.asList(images + "0.png", images + "1.png")))
@@ -75,7 +80,7 @@ public class ShareTest {
                 .navigation();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShareActivity.class, intent).setup();
     }
 
     private static String clipboard(Context context) {
@@ -116,6 +121,24 @@ public class ShareTest {
         assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, gallery.files.size());
         for (File file : gallery.files) assertTrue(file + " written", file.length() > 0);
+    }
+
+    @Test
+    public void theWeChatDialogOfImagesSavedWhileAwayShowsOnComingBack() throws Exception {
+        logIn("13800000084");
+        ActivityController<ShareActivity> share = shareScreen();
+        RecyclerView images = share.get().findViewById(R.id.activityShareImgList);
+        images.getChildAt(1).findViewById(R.id.itemShareImg).performClick();
+        Thread.sleep(850);
+        shadowOf(Looper.getMainLooper()).idle();
+        share.get().findViewById(R.id.copy_friends_cicle_btn).performClick();
+
+        share.pause().stop(); // the user leaves before the images are downloaded
+        idleUntil(() -> gallery.files.size() == 2);
+        share.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogToWxFragment toWx = (DialogToWxFragment) share.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("已保存2张图片到相册", ((TextView) toWx.getView().findViewById(R.id.dialogToWxImageNum)).getText().toString());
     }
 
     @Test

@@ -303,7 +303,8 @@ public class ShareActivity extends BaseActivity {
                     }
                     closeLoadingDialog();
                     DialogToWxFragment dialogToWxFragment = new DialogToWxFragment(String.valueOf(saveCount));
-                    dialogToWxFragment.show(getSupportFragmentManager(), "");
+                    // The user may have left meanwhile: the dialog then shows on coming back.
+                    getSupportFragmentManager().beginTransaction().add(dialogToWxFragment, "").commitAllowingStateLoss();
                     break;
                 default:
                     break;
