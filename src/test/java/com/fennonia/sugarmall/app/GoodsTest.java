@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -442,6 +444,19 @@ public class GoodsTest {
 
         screen.recreate(); // e.g. the device turned
         assertTrue(dialogOf(screen.get(), "DialogSourceAuthTip").getView() != null);
+    }
+
+    @Test
+    public void aJumpDialogClosedByBackJumpsNowhere() throws Exception {
+        user.boundSources.add("pdd");
+        ProductDetailActivity detail = detail("1003", "pdd");
+        detail.findViewById(R.id.txt_tobuy).performClick();
+        DialogFragment jump = (DialogFragment) dialogOf(detail, "DialogDownloadAppFragment");
+        shadowOf(app).clearNextStartedActivities();
+
+        jump.requireDialog().cancel(); // back, or a touch outside
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

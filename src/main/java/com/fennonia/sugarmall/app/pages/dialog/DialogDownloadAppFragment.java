@@ -131,6 +131,13 @@ public class DialogDownloadAppFragment extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Closing by back or an outside touch stops the jump too.
+        timeCountDow.cancel();
+    }
+
     @OnClick(R.id.dialogDownloadClose)
     public void click(View view) {
         switch (view.getId()) {
