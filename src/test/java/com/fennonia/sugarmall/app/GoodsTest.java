@@ -263,12 +263,17 @@ public class GoodsTest {
     }
 
     private ProductDetailActivity detail(String itemId, String source) throws Exception {
+        return detailScreen(itemId, source).get();
+    }
+
+    private ActivityController<ProductDetailActivity> detailScreen(String itemId, String source) throws Exception {
         ARouter.getInstance().build("/app/ProductDetailActivity")
                 .withString("productItemId", itemId).withString("productSource", source).navigation();
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next()).setup().get();
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class, next()).setup();
+        ProductDetailActivity detail = screen.get();
         TextView price = detail.findViewById(R.id.productDetailPrice);
         StandInTestSupport.idleUntil(() -> price.length() > 0 && !price.getText().toString().equals(detail.getString(R.string.app_name)));
-        return detail;
+        return screen;
     }
 
     @Test
@@ -444,6 +449,18 @@ public class GoodsTest {
 
         screen.recreate(); // e.g. the device turned
         assertTrue(dialogOf(screen.get(), "DialogSourceAuthTip").getView() != null);
+    }
+
+    @Test
+    public void theJumpDialogComesBackWhenRecreated() throws Exception {
+        user.boundSources.add("taobao");
+        ActivityController<ProductDetailActivity> buy = detailScreen("1004", "taobao");
+        buy.get().findViewById(R.id.txt_tobuy).performClick();
+        dialogOf(buy.get(), "DialogDownloadAppFragment");
+        buy.recreate(); // e.g. the device turned
+        View jump = find(buy.get(), "DialogDownloadAppFragment").getView();
+        assertEquals("¥2.71", ((TextView) jump.findViewById(R.id.dialogDownloadAppRebate)).getText().toString());
+        assertEquals("跳转到淘宝", ((TextView) jump.findViewById(R.id.dialogDownloadTag)).getText().toString());
     }
 
     @Test

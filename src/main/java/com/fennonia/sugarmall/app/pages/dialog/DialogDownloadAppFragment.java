@@ -60,10 +60,15 @@ public class DialogDownloadAppFragment extends DialogFragment {
     private String rebate;
     private String jumpUrl;
 
+    public DialogDownloadAppFragment() {
+    }
+
     public DialogDownloadAppFragment(String type, String rebate, String jumpUrl) {
-        this.type = type;
-        this.rebate = rebate;
-        this.jumpUrl = jumpUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("rebate", rebate);
+        arguments.putString("jumpUrl", jumpUrl);
+        setArguments(arguments);
     }
 
     private  TimeCountDow timeCountDow;
@@ -73,6 +78,9 @@ public class DialogDownloadAppFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_download_app, container, false);
         ButterKnife.bind(this, view);
+        type = requireArguments().getString("type");
+        rebate = requireArguments().getString("rebate");
+        jumpUrl = requireArguments().getString("jumpUrl");
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
             getDialog().getWindow().requestFeature(DialogFragment.STYLE_NO_TITLE);
