@@ -361,18 +361,18 @@ public class GoodsTest {
         assertTrue(dialogOf(apply, "BindTaoBao") != null);
     }
 
-    private SearchActivity withClipboard(String text) throws Exception {
+    private ActivityController<SearchActivity> withClipboard(String text) throws Exception {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         controller.windowFocusChanged(true);
-        return controller.get();
+        return controller;
     }
 
     @Test
     public void clipboardTextWithAProductLinkOpensTheProductPopup() throws Exception {
         Store store = StandInTestSupport.backend().store;
-        SearchActivity search = withClipboard("快来看 " + store.link(store.product("1006")) + " 好吃");
+        SearchActivity search = withClipboard("快来看 " + store.link(store.product("1006")) + " 好吃").get();
         Fragment popup = dialogOf(search, "DialogParseCodeCommonFragment");
 
         assertEquals("手工饺子", ((TextView) popup.getView().findViewById(R.id.parse_code_title)).getText().toString());
@@ -381,7 +381,7 @@ public class GoodsTest {
 
     @Test
     public void otherClipboardTextOpensTheFailDialog() throws Exception {
-        SearchActivity search = withClipboard("今天天气不错");
+        SearchActivity search = withClipboard("今天天气不错").get();
         Fragment fail = dialogOf(search, "DialogParseCodeFailFragment");
 
         assertEquals("今天天气不错", ((TextView) fail.getView().findViewById(R.id.dialogParseCodeFailTitle)).getText().toString());
@@ -452,7 +452,7 @@ public class GoodsTest {
     }
 
     @Test
-    public void theJumpDialogComesBackWhenRecreated() throws Exception {
+    public void theJumpDialogAndTheProductPopupComeBackWhenRecreated() throws Exception {
         user.boundSources.add("taobao");
         ActivityController<ProductDetailActivity> buy = detailScreen("1004", "taobao");
         buy.get().findViewById(R.id.txt_tobuy).performClick();
@@ -461,6 +461,13 @@ public class GoodsTest {
         View jump = find(buy.get(), "DialogDownloadAppFragment").getView();
         assertEquals("¥2.71", ((TextView) jump.findViewById(R.id.dialogDownloadAppRebate)).getText().toString());
         assertEquals("跳转到淘宝", ((TextView) jump.findViewById(R.id.dialogDownloadTag)).getText().toString());
+
+        Store store = StandInTestSupport.backend().store;
+        ActivityController<SearchActivity> search = withClipboard("快来看 " + store.link(store.product("1006")) + " 好吃");
+        dialogOf(search.get(), "DialogParseCodeCommonFragment");
+        search.recreate();
+        View popup = find(search.get(), "DialogParseCodeCommonFragment").getView();
+        assertEquals("手工饺子", ((TextView) popup.findViewById(R.id.parse_code_title)).getText().toString());
     }
 
     @Test

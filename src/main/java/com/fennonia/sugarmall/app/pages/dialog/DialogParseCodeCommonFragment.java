@@ -52,7 +52,8 @@ import com.fennonia.sugarmall.utils.T;
 /**
  * Dialog for a product parsed from copied text. It shows price, coupon, rebate and a per-source
  * label, and offers collect, share-to-earn and buy actions. The bean comes in through the
- * constructor and must be non-null, since onCreate and onCreateView read it without checks.
+ * constructor, which keeps it in the arguments, and must be non-null, since onCreate and
+ * onCreateView read it without checks.
  */
 public class DialogParseCodeCommonFragment extends DialogFragment {
 
@@ -122,8 +123,13 @@ public class DialogParseCodeCommonFragment extends DialogFragment {
     }
     OnDialogListener onDialogListener;
 
+    public DialogParseCodeCommonFragment() {
+    }
+
     public DialogParseCodeCommonFragment(ParseCopyContentBean parseCopyContentBean) {
-        this.parseCopyContentBean = parseCopyContentBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("parseCopyContentBean", parseCopyContentBean);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -241,6 +247,7 @@ public class DialogParseCodeCommonFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        parseCopyContentBean = (ParseCopyContentBean) requireArguments().getSerializable("parseCopyContentBean");
 
         // The collect-status request starts here, before the view is inflated. Its callback writes
         // to parseCodeCollectProduct, which is bound in onCreateView.
