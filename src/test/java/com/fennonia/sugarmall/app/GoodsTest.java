@@ -452,7 +452,7 @@ public class GoodsTest {
     }
 
     @Test
-    public void theJumpDialogAndTheProductPopupComeBackWhenRecreated() throws Exception {
+    public void theJumpDialogAndTheProductPopupComeBackAndThePosterSheetClosesWhenRecreated() throws Exception {
         user.boundSources.add("taobao");
         ActivityController<ProductDetailActivity> buy = detailScreen("1004", "taobao");
         buy.get().findViewById(R.id.txt_tobuy).performClick();
@@ -468,6 +468,15 @@ public class GoodsTest {
         search.recreate();
         View popup = find(search.get(), "DialogParseCodeCommonFragment").getView();
         assertEquals("手工饺子", ((TextView) popup.findViewById(R.id.parse_code_title)).getText().toString());
+
+        // the poster is not kept for a re-created share sheet, which closes: the poster is in the gallery already
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        ActivityController<ProductDetailActivity> share = detailScreen("1008", "taobao");
+        share.get().findViewById(R.id.productDetailShareBtn).performClick();
+        dialogOf(share.get(), "DialogShareFragment");
+        share.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(share.get(), "DialogShareFragment"));
     }
 
     @Test

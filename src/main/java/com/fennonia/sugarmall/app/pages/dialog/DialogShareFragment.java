@@ -46,22 +46,33 @@ public class DialogShareFragment extends DialogFragment {
 
     private ShareModel shareModel;
 
+    public DialogShareFragment() {
+    }
+
     /**
      * The constructor used picks the share mode. A bitmap means image share with the save button
-     * shown; otherwise content is shared as text and saving is hidden.
+     * shown; otherwise content is shared as text and saving is hidden. The content travels in the
+     * arguments; the bitmap is too large for saved state, so a re-created image share closes.
      */
     public DialogShareFragment(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     public DialogShareFragment(String content) {
-        this.content = content;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", content);
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            content = getArguments().getString("content");
+        } else if (bitmap == null) {
+            dismiss();
+        }
     }
 
     @Nullable
