@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,6 +117,18 @@ public class LoginTest {
         assertFalse(SPUtils.get("ACCESS_PROTOCOL", false));
         assertEquals("", SPUtils.get("sdkInit", ""));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theDeclineDialogKeepsItsTextsWhenThePageIsRecreated() throws Exception {
+        ActivityController<ProtocolActivity> page = Robolectric.buildActivity(ProtocolActivity.class).setup();
+        tap(page.get(), R.id.protocolNotAccess);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.recreate(); // e.g. the device turned
+        View dialog = page.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("很抱歉，您需要同意此页面中的用户隐私政策", ((TextView) dialog.findViewById(R.id.dialogCommonContent)).getText().toString());
+        assertEquals("残忍离开", ((TextView) dialog.findViewById(R.id.dialogCommonBtn1)).getText().toString());
     }
 
     @Test

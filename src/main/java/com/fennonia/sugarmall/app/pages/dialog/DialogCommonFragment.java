@@ -43,15 +43,20 @@ public class DialogCommonFragment extends DialogFragment {
     private String btn1str;
     private String btn2str;
 
+    public DialogCommonFragment() {
+    }
+
     /**
-     * The texts are held in fields and applied in onCreateView. A null value shows as an empty
-     * TextView.
+     * The texts travel in the arguments, so a dialog the system re-creates shows them again, and
+     * are applied in onCreateView. A null value shows as an empty TextView.
      */
     public DialogCommonFragment(String title, String content, String btn1str, String btn2str) {
-        this.title = title;
-        this.content = content;
-        this.btn1str = btn1str;
-        this.btn2str = btn2str;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("content", content);
+        arguments.putString("btn1str", btn1str);
+        arguments.putString("btn2str", btn2str);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -67,6 +72,10 @@ public class DialogCommonFragment extends DialogFragment {
             getDialog().getWindow().requestFeature(DialogFragment.STYLE_NO_TITLE);
         }
 
+        title = requireArguments().getString("title");
+        content = requireArguments().getString("content");
+        btn1str = requireArguments().getString("btn1str");
+        btn2str = requireArguments().getString("btn2str");
         dialogCommonTitle.setText(title);
         dialogCommonContent.setText(content);
         dialogCommonBtn1.setText(btn1str);
