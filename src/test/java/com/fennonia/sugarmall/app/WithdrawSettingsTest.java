@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -264,13 +265,13 @@ public class WithdrawSettingsTest {
         return false;
     }
 
-    private FragmentActivity checkUpdateAgainst(String version) throws Exception {
+    private ActivityController<SettingActivity> checkUpdateAgainst(String version) throws Exception {
         String channel = Build.MANUFACTURER.toLowerCase();
         store.seed.getAsJsonObject("modules").addProperty("10004", "[{\"channel\":\"" + channel + "\",\"version\":\""
                 + version + "\",\"authVersion\":\"1.0.0\",\"moduleContent1\":\"更快\",\"moduleContent2\":\"更稳\"}]");
         SPUtils.del("lastOpenTime");
-        FragmentActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        new CheckAppVersion(host.getSupportFragmentManager(), host).checkUpdate();
+        ActivityController<SettingActivity> host = Robolectric.buildActivity(SettingActivity.class).setup();
+        new CheckAppVersion(host.get().getSupportFragmentManager(), host.get()).checkUpdate();
         return host;
     }
 
@@ -278,17 +279,32 @@ public class WithdrawSettingsTest {
     public void aNewerVersionAtTheStandInOpensTheUpdateDialog() throws Exception {
         StandInTestSupport.logIn("13900010010");
         try {
-            FragmentActivity host = checkUpdateAgainst("1.0.119");
+            FragmentActivity host = checkUpdateAgainst("1.0.119").get();
             idleUntil(() -> updateDialogShown(host));
             assertTrue(updateDialogShown(host));
             assertEquals("1.更快;\n\n2.更稳;", ((TextView) host.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof DialogUpdateVersion).findFirst().get()
                     .getView().findViewById(R.id.versionContentTv)).getText().toString());
 
-            FragmentActivity sameVersion = checkUpdateAgainst("1.0.118");
+            FragmentActivity sameVersion = checkUpdateAgainst("1.0.118").get();
             long until = System.currentTimeMillis() + 1500;
             idleUntil(() -> System.currentTimeMillis() > until);
             assertTrue(!updateDialogShown(sameVersion));
+        } finally {
+            store.seed.getAsJsonObject("modules").addProperty("10004", "[]");
+        }
+    }
+
+    @Test
+    public void theUpdateDialogKeepsItsNotesWhenTheScreenIsRecreated() throws Exception {
+        StandInTestSupport.logIn("13900010031");
+        try {
+            ActivityController<SettingActivity> host = checkUpdateAgainst("1.0.119");
+            idleUntil(() -> updateDialogShown(host.get()));
+            host.recreate(); // e.g. the device turned
+            assertEquals("1.更快;\n\n2.更稳;", ((TextView) host.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof DialogUpdateVersion).findFirst().get()
+                    .getView().findViewById(R.id.versionContentTv)).getText().toString());
         } finally {
             store.seed.getAsJsonObject("modules").addProperty("10004", "[]");
         }

@@ -2,11 +2,13 @@ package com.fennonia.sugarmall.app.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
+
 /**
  * fastjson maps each JSON key through the JSONField name. Renaming a Java field keeps the mapping
  * as long as its annotation keeps the key.
  */
-public class VersionInfo {
+public class VersionInfo implements Serializable {
 
     @JSONField(name = "channel")
     private String channel;

@@ -38,6 +38,9 @@ public class DialogUpdateVersion extends DialogFragment {
     private VersionInfo newVersionInfo;
     private String date;
 
+    public DialogUpdateVersion() {
+    }
+
     /**
      * newVersionInfo must be non-null. The version and date are saved under "lastOpenTime" as JSON
      * when the dialog is constructed, even if it is never shown.
@@ -45,6 +48,9 @@ public class DialogUpdateVersion extends DialogFragment {
     public DialogUpdateVersion(VersionInfo newVersionInfo,String date) {
         this.newVersionInfo = newVersionInfo;
         this.date = date;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("newVersionInfo", newVersionInfo);
+        setArguments(arguments);
         LastOpenApp lastOpenApp = new LastOpenApp();
         lastOpenApp.setVersion(this.newVersionInfo.getVersion());
         lastOpenApp.setDate(date);
@@ -62,6 +68,7 @@ public class DialogUpdateVersion extends DialogFragment {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
+        newVersionInfo = (VersionInfo) requireArguments().getSerializable("newVersionInfo");
         // Example: contents "A" and "B" give "1.A;\n\n2.B;", with a blank line between the notes.
         versionContentTv.setText("1."+newVersionInfo.getModuleContent1()+";\n\n"+"2."+newVersionInfo.getModuleContent2()+";");
 
