@@ -124,7 +124,7 @@ public class ShareTest {
     }
 
     @Test
-    public void theWeChatDialogOfImagesSavedWhileAwayShowsOnComingBack() throws Exception {
+    public void theWeChatDialogOfImagesSavedWhileAwayShowsOnComingBackAndStaysOnARotation() throws Exception {
         logIn("13800000084");
         ActivityController<ShareActivity> share = shareScreen();
         RecyclerView images = share.get().findViewById(R.id.activityShareImgList);
@@ -138,6 +138,10 @@ public class ShareTest {
         share.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         DialogToWxFragment toWx = (DialogToWxFragment) share.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("已保存2张图片到相册", ((TextView) toWx.getView().findViewById(R.id.dialogToWxImageNum)).getText().toString());
+
+        share.recreate(); // e.g. the device turned
+        toWx = (DialogToWxFragment) share.get().getSupportFragmentManager().findFragmentByTag("");
         assertEquals("已保存2张图片到相册", ((TextView) toWx.getView().findViewById(R.id.dialogToWxImageNum)).getText().toString());
     }
 

@@ -34,10 +34,15 @@ public class DialogToWxFragment extends DialogFragment {
     @BindView(R.id.dialogToWxBtn)
     RoundTextView dialogToWxBtn;
 
-    private final String imageNum;
+    private String imageNum;
+
+    public DialogToWxFragment() {
+    }
 
     public DialogToWxFragment(String imageNum) {
-        this.imageNum = imageNum;
+        Bundle arguments = new Bundle();
+        arguments.putString("imageNum", imageNum);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -49,6 +54,7 @@ public class DialogToWxFragment extends DialogFragment {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
+        imageNum = requireArguments().getString("imageNum");
         dialogToWxImageNum.setText("已保存" + imageNum + "张图片到相册");
         return view;
     }
