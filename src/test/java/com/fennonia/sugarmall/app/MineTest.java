@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -199,6 +200,19 @@ public class MineTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("订单号:" + paid.get("outOrderPid").getAsString(), texts(list, R.id.itemOrderCode).get(0));
         assertEquals("已付款", texts(list, R.id.itemOrderStatus).get(0));
+    }
+
+    @Test
+    public void anOrdersTagExplanationStaysWhenThePageIsRecreated() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900000930");
+        store.setOrderStatus(store.placeOrder(user, "1003", LocalDateTime.now().minusDays(1)), "invalid", LocalDateTime.now());
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        listFilled(orders.get(), R.id.fragmentOrderList).getChildAt(0).findViewById(R.id.itemOrderRefund).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        orders.recreate(); // e.g. the device turned
+        DialogOrderInstruction dialog = (DialogOrderInstruction) orders.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("退款订单", text(dialog.getView(), R.id.orderInstructionTitle));
     }
 
     @Test

@@ -18,10 +18,15 @@ import com.fennonia.sugarmall.app.R;
  * Explains an order tag: type "comparePrice", "punish" or "refund" picks the title and text.
  */
 public class DialogOrderInstruction extends DialogFragment {
-    private final String type;
+    private String type;
+
+    public DialogOrderInstruction() {
+    }
 
     public DialogOrderInstruction(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -34,6 +39,7 @@ public class DialogOrderInstruction extends DialogFragment {
         }
         TextView title = view.findViewById(R.id.orderInstructionTitle);
         TextView content = view.findViewById(R.id.orderInstructionContent);
+        type = requireArguments().getString("type");
         switch (type) {
             case "comparePrice":
                 title.setText("比价订单");
