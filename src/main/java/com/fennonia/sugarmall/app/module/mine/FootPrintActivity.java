@@ -702,11 +702,9 @@ public class FootPrintActivity extends BaseActivity {
                         return;
                     }
                     int len = response.getData().length;
-                    // Page 1 replaces the list, and later pages append to it.
-                    if (!(page2 == 1)) {
-                    } else {
-                        jdList.clear();
-                    }
+                    // The goods are collected here; jdList, which the adapter reads, changes only
+                    // on the main thread.
+                    List<GoodsResp> found = new ArrayList<>();
                     {
                         // 按足迹中的商品 ID 顺序追加
                         for (int i = 0; i < str.length; i++) {
@@ -716,11 +714,22 @@ public class FootPrintActivity extends BaseActivity {
                             // is added once per repetition.
                             for (int j = 0; j < len; j++) {
                                 if (str[i].equals(response.getData()[j].getSkuId())) {
-                                    jdList.add(response.getData()[j]);
+                                    found.add(response.getData()[j]);
                                 }
                             }
                         }
                     }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Page 1 replaces the list, and later pages append to it.
+                            if (!(page2 == 1)) {
+                            } else {
+                                jdList.clear();
+                            }
+                            jdList.addAll(found);
+                        }
+                    });
                     handler.sendEmptyMessage(0);
                 } catch (JdException e) {
                     e.printStackTrace();
