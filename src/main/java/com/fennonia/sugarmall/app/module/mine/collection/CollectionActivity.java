@@ -644,11 +644,9 @@ public class CollectionActivity extends BaseActivity {
                     if (response.getData() == null) return;
                     if (response.getData().length <= 0) return;
                     int plen = response.getData().length;
-                    // Page 1 replaces the list. Later pages append the queried goods after the
-                    // ones already shown.
-                    if (page2== 1) {
-                        jdList.clear();
-                    }
+                    // The goods are collected here; jdList, which the adapter reads, changes only
+                    // on the main thread.
+                    List<GoodsResp> found = new ArrayList<>();
 
                     // keep the goods in the order of the collected ids
                     for (int i = 0; i < goodsId.length; i++) {
@@ -657,10 +655,18 @@ public class CollectionActivity extends BaseActivity {
                         // goods twice, and ids the query did not return are skipped.
                         for (int j = 0; j < plen; j++) {
                             if (goodsId[i].equals(response.getData()[j].getSkuId())) {
-                                jdList.add(response.getData()[j]);
+                                found.add(response.getData()[j]);
                             }
                         }
                     }
+                    handler.post(() -> {
+                        // Page 1 replaces the list. Later pages append the queried goods after the
+                        // ones already shown.
+                        if (page2== 1) {
+                            jdList.clear();
+                        }
+                        jdList.addAll(found);
+                    });
                     // Second message, so the adapter redraws with the goods just added.
                     handler.sendEmptyMessage(0);
                 } catch (JdException e) {
