@@ -60,6 +60,25 @@ public final class StandInTestSupport {
         return user;
     }
 
+    /** Steps of a test that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps with the stand-in not listening, as when the network is down: the app's
+     * requests fail. It listens again on its address afterwards.
+     */
+    public static void whileDown(Steps steps) throws Exception {
+        StandInBackend down = backend();
+        down.stop();
+        try {
+            steps.run();
+        } finally {
+            down.start(URI.create(System.getProperty("sugarmall.backend")).getPort());
+        }
+    }
+
     /**
      * Runs the main looper, its clock going on 10 ms a round, until the condition holds: results
      * are delivered there, and the screens post delayed work.

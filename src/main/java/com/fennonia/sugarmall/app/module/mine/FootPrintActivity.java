@@ -813,6 +813,7 @@ public class FootPrintActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                closeLoadingDialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -833,7 +834,7 @@ public class FootPrintActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                // The loading dialog opened above is closed only in onComplete.
+                // The loading dialog opened above is closed here, or in onError on a failure.
                 closeLoadingDialog();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -863,7 +864,13 @@ public class FootPrintActivity extends BaseActivity {
         RxTools.setSubscribe(ApiManger.taokeApi().deleteAllFootprint(token), new DefaultObserver<BaseResponse>() {
 
             @Override
+            public void onError(@NonNull Throwable e) {
+                delFooterFinished();
+            }
+
+            @Override
             public void onNext(@NonNull BaseResponse response) {
+                delFooterFinished();
                 if (response.code == 0) {
                     taobaoGuesChildtBeans.clear();
                     shopRecyclerAdapter.notifyDataSetChanged();

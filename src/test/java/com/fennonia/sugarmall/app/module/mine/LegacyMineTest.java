@@ -2,9 +2,12 @@ package com.fennonia.sugarmall.app.module.mine;
 
 import static com.fennonia.sugarmall.StandInTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older Mine screens (module.mine) against the stand-in's TaoKe actions. */
@@ -256,6 +260,36 @@ public class LegacyMineTest {
         RecyclerView vip = page.findViewById(R.id.recyclerView_vip);
         idleUntil(() -> vip.getAdapter().getItemCount() == 2);
         assertEquals(2, vip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFootprintDeleteThatFailsAndClearingAllFootprintsCloseTheLoadingDialog() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900002406");
+        ApiManger.taokeApi().addFootPrint(user.token, "1001", "tb").blockingFirst();
+        ApiManger.taokeApi().addFootPrint(user.token, "1004", "tb").blockingFirst();
+        Store.Mine mine = StandInTestSupport.backend().store.mine(user);
+        FootPrintActivity page = Robolectric.buildActivity(FootPrintActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        StandInTestSupport.whileDown(() -> {
+            list.getChildAt(0).performLongClick();
+            list.getChildAt(0).findViewById(R.id.iv_delect).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            idleUntil(() -> !loading.isShowing());
+            assertFalse(loading.isShowing());
+        });
+        assertEquals(2, mine.footprints("tb").size());
+
+        StandInTestSupport.backend(); // reopens the click gates
+        page.findViewById(R.id.tv_right).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> mine.footprints("tb").isEmpty() && list.getAdapter().getItemCount() == 0 && !loading.isShowing());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(loading.isShowing());
     }
 
     @Test
