@@ -36,9 +36,12 @@ import com.fennonia.sugarmall.https.ApiManger;
 import com.fennonia.sugarmall.model.UserModel;
 import com.fennonia.sugarmall.standin.Store;
 import com.fennonia.sugarmall.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -260,6 +263,36 @@ public class LegacyMineTest {
         RecyclerView vip = page.findViewById(R.id.recyclerView_vip);
         idleUntil(() -> vip.getAdapter().getItemCount() == 2);
         assertEquals(2, vip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTaobaoFavouritesLoadMoreThatFailedIsAskedForTheSamePageAgain() throws Exception {
+        Store.User user = StandInTestSupport.logIn("13900002405");
+        for (String id : new String[]{"1001", "1004", "1005", "1008", "1009", "1012"}) {
+            ApiManger.taokeApi().tbCollect(user.token, id).blockingFirst();
+        }
+        // a seventh, older favourite: the second page of six
+        List<JsonObject> favourites = StandInTestSupport.backend().store.mine(user).collects("tb");
+        JsonObject older = favourites.get(0).deepCopy();
+        older.addProperty("id", "1999");
+        older.addProperty("num_iid", "1999");
+        older.addProperty("title", "旧款连衣裙");
+        favourites.add(older);
+        CollectionActivity page = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        SlideRecyclerView list = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+
+        StandInTestSupport.whileDown(() -> {
+            refresh.onNestedScroll(list, 0, 0, 0, 100); // a drag past the end of the list
+            long failed = System.currentTimeMillis() + 1000;
+            idleUntil(() -> System.currentTimeMillis() > failed);
+        });
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        refresh.onNestedScroll(list, 0, 0, 0, 100);
+        idleUntil(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 
     @Test

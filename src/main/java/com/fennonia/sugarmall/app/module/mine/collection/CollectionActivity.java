@@ -583,6 +583,14 @@ public class CollectionActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(@Nullable Throwable e) {
+                        if (page4 > 1) {
+                            page4--;
+                        }
+                        loadCollectFinished();
+                    }
                 });
     }
 
@@ -707,7 +715,10 @@ public class CollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull @Nullable Throwable e) {
-                        closeLoadingDialog();
+                        if (page1 > 1) {
+                            page1--;
+                        }
+                        loadFinished();
                     }
                 });
     }
