@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +31,7 @@ import com.fennonia.sugarmall.app.module.goods.douyin.DouActivity;
 import com.fennonia.sugarmall.app.module.goods.jd.JdActivity;
 import com.fennonia.sugarmall.app.module.goods.jd.JdDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.douyin.DouquanActivity;
+import com.fennonia.sugarmall.app.module.goods.douyin.DouquanFragment;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddDetailsActivity;
 import com.fennonia.sugarmall.app.module.goods.pdd.PddSearchResultActivity;
@@ -571,6 +573,22 @@ public class LegacyGoodsTest {
 
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    @Test
+    public void aDragOnTheMainScreenAfterTheDouquanTabWasLeftIsHandled() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DouquanFragment douquan = new DouquanFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, douquan).commitNow();
+        ViewPager pager = douquan.getView().findViewById(R.id.viewpager);
+        StandInTestSupport.idleUntil(() -> pager.getAdapter() != null);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Fragment()).commitNow();
+
+        // the left tab's views are unbound: the drag reaches the screen now shown, and nothing throws
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
     @Test

@@ -18,10 +18,15 @@ public class TouchDispatcherActivity extends WithLoadingActivity {
     }
 
     /**
-     * Listeners stay registered for the life of the activity.
+     * A listener stays registered until it is unregistered, at the latest for the life of the
+     * activity.
      */
     public void registerMyTouchListener(MyTouchListener listener) {
         myTouchListeners.add(listener);
+    }
+
+    public void unregisterMyTouchListener(MyTouchListener listener) {
+        myTouchListeners.remove(listener);
     }
 
     @Override

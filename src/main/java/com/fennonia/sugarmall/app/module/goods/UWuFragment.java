@@ -860,6 +860,7 @@ public class UWuFragment extends BaseLazyFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((MainActivity) getActivity()).unregisterMyTouchListener(myTouchListener);
         stopTimer();
         if (timer != null) {
             timer.cancel();

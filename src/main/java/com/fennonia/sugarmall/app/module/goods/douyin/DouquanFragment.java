@@ -78,6 +78,7 @@ public class DouquanFragment extends BaseLazyFragment {
     private List<ShopTabsChildBean> list = new ArrayList<>();
     private String tabTitle;
     private LayMoreAdapter adapter;
+    private TouchDispatcherActivity.MyTouchListener listener;
 
     public DouquanFragment() {
     }
@@ -89,7 +90,7 @@ public class DouquanFragment extends BaseLazyFragment {
         View view = inflater.inflate(R.layout.frg_douquan, container, false);
         // Any drag while the grid is open closes it and unchecks the box, so the two stay in step.
         // The cast below throws unless the host is MainActivity.
-        TouchDispatcherActivity.MyTouchListener listener = new TouchDispatcherActivity.MyTouchListener() {
+        listener = new TouchDispatcherActivity.MyTouchListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
                 if (cbMore.isChecked() && event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -282,6 +283,7 @@ public class DouquanFragment extends BaseLazyFragment {
     public void onDestroyView() {
         // After unbind, the @BindView fields are null.
         super.onDestroyView();
+        ((MainActivity) getActivity()).unregisterMyTouchListener(listener);
         unbinder.unbind();
     }
 }
