@@ -258,6 +258,22 @@ public class WithdrawSettingsTest {
         assertEquals("https://sample-bucket.oss.example/" + stored.getKey().substring("sample-bucket/".length()), user.avatar);
     }
 
+    @Test
+    public void profileTapsBeforeTheProfileHasArrivedDoNothing() throws Exception {
+        StandInTestSupport.logIn("13900010012");
+        StandInTestSupport.whileDown(() -> {
+            ActivityUserInfo page = Robolectric.buildActivity(ActivityUserInfo.class).setup().get();
+            long failed = System.currentTimeMillis() + 1000;
+            idleUntil(() -> System.currentTimeMillis() > failed);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            for (int id : new int[]{R.id.improveUserInfoTab, R.id.userInfoGender, R.id.userInfoBirthdayBox}) {
+                StandInTestSupport.backend(); // reopens the click gates
+                page.findViewById(id).performClick();
+            }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        });
+    }
+
     private boolean updateDialogShown(FragmentActivity host) {
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogUpdateVersion) return true;

@@ -157,7 +157,9 @@ public class ActivityUserInfo extends BaseActivity implements OnNumberPickedList
                 finish();
                 break;
             case R.id.improveUserInfoTab:
-                // Reads userBasicInfoBean, which only a successful getUserInfo fills.
+                // Reads userBasicInfoBean, which only a successful getUserInfo fills; until then
+                // this tap, and those on gender and birthday, do nothing.
+                if (userBasicInfoBean == null) return;
                 ARouter.getInstance().build("/app/ActivityEditUserInfo")
                         .withString("nickName", userBasicInfoBean.getNickname()).navigation();
                 break;
@@ -178,6 +180,7 @@ public class ActivityUserInfo extends BaseActivity implements OnNumberPickedList
 
                 break;
             case R.id.userInfoGender://修改性别
+                if (userBasicInfoBean == null) return;
                 picker.setBodyWidth(140);
                 picker.setIncludeSecrecy(false);// 去除保密选项
                 // Preselects the current gender. Any value other than "m" shows 女, the same as the
@@ -202,6 +205,7 @@ public class ActivityUserInfo extends BaseActivity implements OnNumberPickedList
                 picker.show();
                 break;
             case R.id.userInfoBirthdayBox: //修改生日
+                if (userBasicInfoBean == null) return;
 
                 //初始化窗口
                 BirthdayPicker birthdayPicker = new BirthdayPicker(this);
