@@ -8,6 +8,8 @@ import com.fennonia.sugarmall.base.ResponseWithData;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.lang.reflect.ParameterizedType;
+
 public abstract class onOKJsonHttpResponseHandler<T> extends TextHttpResponseHandler {
     private ResponseWithData<T> response;
     private Gson gson;
@@ -25,11 +27,13 @@ public abstract class onOKJsonHttpResponseHandler<T> extends TextHttpResponseHan
     }
 
     /**
-     * This constructor leaves fromJson null, so every success callback ends in
-     * NullPointerException.
+     * Takes T from the type argument of the subclass, as in new onOKJsonHttpResponseHandler<Foo>() {...}.
      */
+    @SuppressWarnings("unchecked")
     public onOKJsonHttpResponseHandler() {
         this.gson = new Gson();
+        this.fromJson = (TypeToken<ResponseWithData<T>>) TypeToken.getParameterized(ResponseWithData.class,
+                ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
     }
 
     @Override

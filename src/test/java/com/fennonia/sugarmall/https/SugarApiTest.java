@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import com.fennonia.sugarmall.StandInTestSupport;
 import com.fennonia.sugarmall.app.base.DefaultObserver;
 import com.fennonia.sugarmall.base.BaseResponse;
+import com.fennonia.sugarmall.base.ResponseWithData;
 import com.fennonia.sugarmall.https.RequestParams.CheckSmsCode;
 import com.fennonia.sugarmall.https.RequestParams.SendSms;
 import com.fennonia.sugarmall.model.bean.CheckSmdCodeResponse;
+import com.fennonia.sugarmall.model.bean.UserBasicInfoBean;
 import com.fennonia.sugarmall.standin.StandInBackend;
 import com.fennonia.sugarmall.utils.RxTools;
 import com.fennonia.sugarmall.utils.SPUtils;
+
+import cz.msebera.android.httpclient.Header;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -65,5 +69,23 @@ public class SugarApiTest {
         assertEquals(400, login.code);
         assertNotNull(login.msg);
         assertNull(login.data);
+    }
+
+    @Test
+    public void aJsonHandlerMadeWithoutATypeTokenParsesTheAnswerAsItsTypeArgument() {
+        AtomicReference<ResponseWithData<UserBasicInfoBean>> parsed = new AtomicReference<>();
+        new onOKJsonHttpResponseHandler<UserBasicInfoBean>() {
+            @Override
+            public void onSuccess(int statusCode, ResponseWithData<UserBasicInfoBean> response) {
+                parsed.set(response);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            }
+        }.onSuccess(200, new Header[0], "{\"code\":200,\"msg\":\"success\",\"data\":{\"nickname\":\"糖糖\"}}");
+
+        assertEquals(200, parsed.get().code);
+        assertEquals("糖糖", parsed.get().data.getNickname());
     }
 }
