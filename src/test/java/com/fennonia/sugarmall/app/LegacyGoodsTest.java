@@ -57,6 +57,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -589,6 +591,23 @@ public class LegacyGoodsTest {
         main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
         main.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
         main.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    @Test
+    public void theDouquanTabLeftBeforeItsCategoriesArriveLetsTheirAnswerGo() throws Exception {
+        // an error in a result's handling on the main thread, which ends the app on a device
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new DouquanFragment()).commitNow();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Fragment()).commitNow();
+            long answered = System.currentTimeMillis() + 1000;
+            StandInTestSupport.idleUntil(() -> System.currentTimeMillis() > answered);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), errors);
     }
 
     @Test

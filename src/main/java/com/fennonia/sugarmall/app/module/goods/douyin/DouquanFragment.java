@@ -158,6 +158,8 @@ public class DouquanFragment extends BaseLazyFragment {
         RxTools.setSubscribe(ApiManger.taokeApi().haodankuGetDouHuoCat(token), new DefaultObserver<HaodankuGetDouHuoCatResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull HaodankuGetDouHuoCatResponse response) {
+                // An answer that comes after the view was destroyed (views unbound) is let go.
+                if (viewpager == null) return;
                 if(response.isSuccess()){
                     // This throws ClassCastException if `data` is not a ShopTabsBean.
                     list.clear();
