@@ -35,6 +35,11 @@ public class MineViewModel extends ViewModel {
         return bindTaoBaoResult;
     }
 
+    /** The experience that getExpMsg loaded last. */
+    public LiveData<UserExpInfo> getUserExpInfo() {
+        return expMsg;
+    }
+
     /** Asks the server whether the Taobao account is bound ("Y"); a failed answer counts as not bound. */
     public void whetherBondTaoBao() {
         RxTools.setSubscribe(ApiManger.taokeApi().whetherBindingTaobao(SPUtils.get("token", "")),

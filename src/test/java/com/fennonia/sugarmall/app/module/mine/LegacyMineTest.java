@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -157,12 +158,15 @@ public class LegacyMineTest {
     public void theOlderMineTabShownInAnActivityShowsTheBalanceAndOpensItsEntries() throws Exception {
         Store.User user = StandInTestSupport.logIn("13900001306");
         StandInTestSupport.backend().store.changeBalance(user, new BigDecimal("8.80"), "返利", "订单返利");
+        StandInTestSupport.backend().store.mine(user).points = 120;
         QdActivity host = Robolectric.buildActivity(QdActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         TextView balance = mine.getView().findViewById(R.id.txt_ye);
-        idleUntil(() -> "8.80".contentEquals(balance.getText()));
+        MineViewModel state = new ViewModelProvider(mine).get(MineViewModel.class);
+        idleUntil(() -> "8.80".contentEquals(balance.getText()) && state.getUserExpInfo().getValue() != null);
         assertEquals("8.80", balance.getText().toString());
+        assertEquals("120", state.getUserExpInfo().getValue().user_exp);
 
         mine.getView().findViewById(R.id.ll_fp).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
