@@ -170,11 +170,13 @@ public class CollectFragment extends BaseLazyFragment {
     }
 
     /**
-     * Uses the page field. A successful non-empty reply for page 1 replaces the whole list;
-     * later pages are appended.
+     * Asks for the page field's page. A successful non-empty reply for page 1 replaces the whole
+     * list; later pages are appended. The page asked for decides, since the field may have moved
+     * on by the time the reply arrives.
      */
     public void getCollectProducts() {
-        RxTools.setSubscribe(ApiManger.sugarApi().getCollectProducts(page), new DefaultObserver<CollectProductResponse>() {
+        final int asked = page;
+        RxTools.setSubscribe(ApiManger.sugarApi().getCollectProducts(asked), new DefaultObserver<CollectProductResponse>() {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull CollectProductResponse collectProductResponse) {
                 checkResStatus.checkResponse(collectProductResponse);
@@ -193,7 +195,7 @@ public class CollectFragment extends BaseLazyFragment {
                     collectProductAdapter.setEmptyView(emptyView);
                     return;
                 }
-                if (page == 1) {
+                if (asked == 1) {
                     productList.clear();
                 }
                 productList.addAll(collectProductResponse.data);
